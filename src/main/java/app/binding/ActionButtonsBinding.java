@@ -1,0 +1,152 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds two buttons and six text views under a ConstraintLayout root. An instance exists only when
+ * all eight children were found.
+ */
+public final class ActionButtonsBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton adjustment;
+
+  @NonNull
+  public final MaterialButton cancel;
+
+  @NonNull
+  public final MaterialTextView dateMa;
+
+  @NonNull
+  public final MaterialTextView nameMa;
+
+  @NonNull
+  public final MaterialTextView valuesMa;
+
+  @NonNull
+  public final MaterialTextView view14;
+
+  @NonNull
+  public final MaterialTextView view15;
+
+  @NonNull
+  public final MaterialTextView view16;
+
+  /**
+   * adjustment and cancel share a type, as do the six MaterialTextViews, so the compiler cannot
+   * catch a swapped argument here.
+   */
+  private ActionButtonsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton adjustment, @NonNull MaterialButton cancel,
+      @NonNull MaterialTextView dateMa, @NonNull MaterialTextView nameMa,
+      @NonNull MaterialTextView valuesMa, @NonNull MaterialTextView view14,
+      @NonNull MaterialTextView view15, @NonNull MaterialTextView view16) {
+    this.rootView = rootView;
+    this.adjustment = adjustment;
+    this.cancel = cancel;
+    this.dateMa = dateMa;
+    this.nameMa = nameMa;
+    this.valuesMa = valuesMa;
+    this.view14 = view14;
+    this.view15 = view15;
+    this.view16 = view16;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActionButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionButtonsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that bind receives the new root rather than the parent.
+    View root = inflater.inflate(2131493161, parent, false);
+    // A true flag requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionButtonsBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its resource name.
+    int id;
+    // Lookups run in this order and only the first missing child is reported, even if later ones
+    // are missing too.
+    missingId: {
+      id = 2131296604;
+      // Only a null result counts as missing. A view of another type at this id throws
+      // ClassCastException instead.
+      MaterialButton adjustment = (MaterialButton) n0.a_2.a(rootView, id);
+      if (adjustment == null) {
+        break missingId;
+      }
+
+      id = 2131296676;
+      MaterialButton cancel = (MaterialButton) n0.a_2.a(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = 2131297316;
+      MaterialTextView dateMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (dateMa == null) {
+        break missingId;
+      }
+
+      id = 2131297318;
+      MaterialTextView nameMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (nameMa == null) {
+        break missingId;
+      }
+
+      id = 2131297319;
+      MaterialTextView valuesMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (valuesMa == null) {
+        break missingId;
+      }
+
+      id = 2131298516;
+      MaterialTextView view14 = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (view14 == null) {
+        break missingId;
+      }
+
+      id = 2131298519;
+      MaterialTextView view15 = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (view15 == null) {
+        break missingId;
+      }
+
+      id = 2131298522;
+      MaterialTextView view16 = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (view16 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ActionButtonsBinding((ConstraintLayout) rootView, adjustment, cancel, dateMa,
+          nameMa, valuesMa, view14, view15, view16);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1025 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Holds typed references to the views of one inflated bottom-sheet layout. Instances come only
+ * from bind, which checks every lookup before construction, so every public field is non-null once
+ * an instance exists.
+ */
+public final class BottomSheetBinding {
+  /**
+   * Private so callers reach the root only through getRoot. bind casts it to CoordinatorLayout, so
+   * the layout's root must be that class.
+   */
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView1;
+
+  @NonNull
+  public final FrameLayout frameLayout1;
+
+  @NonNull
+  public final MaterialButton materialButton1;
+
+  @NonNull
+  public final MaterialButton materialButton2;
+
+  @NonNull
+  public final MaterialButton materialButton3;
+
+  @NonNull
+  public final MaterialButton materialButton4;
+
+  @NonNull
+  public final MaterialButton materialButton5;
+
+  @NonNull
+  public final MaterialButton materialButton6;
+
+  @NonNull
+  public final MaterialButton materialButton7;
+
+  @NonNull
+  public final MaterialButton materialButton8;
+
+  @NonNull
+  public final MaterialButton materialButton9;
+
+  @NonNull
+  public final MaterialButton materialButton10;
+
+  @NonNull
+  public final MaterialButton materialButton11;
+
+  @NonNull
+  public final MaterialButton materialButton12;
+
+  @NonNull
+  public final MaterialButton materialButton13;
+
+  @NonNull
+  public final MaterialButton materialButton14;
+
+  @NonNull
+  public final MaterialButton materialButton15;
+
+  @NonNull
+  public final MaterialCardView materialCardView1;
+
+  @NonNull
+  public final MaterialCardView materialCardView2;
+
+  @NonNull
+  public final MaterialCardView materialCardView3;
+
+  @NonNull
+  public final MaterialCardView materialCardView4;
+
+  @NonNull
+  public final MaterialCardView materialCardView5;
+
+  /**
+   * The drag handle is looked up and cast like any other child. The layout must declare it as a
+   * BottomSheetDragHandleView or a subclass, or bind throws ClassCastException.
+   */
+  @NonNull
+  public final BottomSheetDragHandleView materialDragHandleView;
+
+  /**
+   * Typed as plain View, so bind does no cast here and any view class with this ID is accepted.
+   */
+  @NonNull
+  public final View materialSpaceMiddle;
+
+  @NonNull
+  public final AppCompatImageView router1;
+
+  @NonNull
+  public final AppCompatImageView router2;
+
+  @NonNull
+  public final MaterialTextView textView1;
+
+  @NonNull
+  public final MaterialTextView textView2;
+
+  @NonNull
+  public final MaterialTextView textView3;
+
+  @NonNull
+  public final MaterialTextView textView4;
+
+  @NonNull
+  public final MaterialTextView textView5;
+
+  @NonNull
+  public final MaterialTextView textView6;
+
+  @NonNull
+  public final MaterialTextView textView7;
+
+  @NonNull
+  public final MaterialTextView textView8;
+
+  @NonNull
+  public final MaterialTextView textView9;
+
+  @NonNull
+  public final MaterialTextView textView10;
+
+  @NonNull
+  public final MaterialTextView textView11;
+
+  @NonNull
+  public final MaterialTextView textView12;
+
+  @NonNull
+  public final MaterialTextView textView13;
+
+  @NonNull
+  public final MaterialTextView textView14;
+
+  @NonNull
+  public final MaterialTextView textView15;
+
+  @NonNull
+  public final ConstraintLayout volumeView;
+
+  @NonNull
+  public final FlexboxLayout volumeView2;
+
+  @NonNull
+  public final ConstraintLayout volumeView3;
+
+  @NonNull
+  public final ConstraintLayout volumeView4;
+
+  /**
+   * This field holds a nested binding, not a view. Reach the views of that section through
+   * VideoCardBinding's own fields. Its root is found by ID in this layout first.
+   */
+  @NonNull
+  public final VideoCardBinding volumeView5;
+
+  @NonNull
+  public final LinearLayout volumeView6;
+
+  @NonNull
+  public final FlexboxLayout volumeView7;
+
+  @NonNull
+  public final LinearLayout volumeView8;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final FlexboxLayout buttonCollection;
+
+  @NonNull
+  public final FrameLayout frameLayout2;
+
+  /**
+   * The dividers are plain Views and are never cast, so changing their class in the layout needs
+   * no change here.
+   */
+  @NonNull
+  public final View horizontalDivider;
+
+  @NonNull
+  public final View horizontalDivider1;
+
+  @NonNull
+  public final View horizontalDivider2;
+
+  @NonNull
+  public final View horizontalDivider3;
+
+  @NonNull
+  public final View horizontalDivider4;
+
+  @NonNull
+  public final View horizontalDivider5;
+
+  @NonNull
+  public final MaterialTextView textView16;
+
+  @NonNull
+  public final MaterialTextView textView17;
+
+  @NonNull
+  public final MaterialTextView textView18;
+
+  @NonNull
+  public final MaterialTextView textView19;
+
+  @NonNull
+  public final MaterialTextView textView20;
+
+  @NonNull
+  public final MaterialTextView textView21;
+
+  @NonNull
+  public final MaterialTextView textView22;
+
+  @NonNull
+  public final MaterialTextView textView23;
+
+  @NonNull
+  public final MaterialTextView textView24;
+
+  @NonNull
+  public final MaterialTextView textView25;
+
+  @NonNull
+  public final MaterialTextView textView26;
+
+  @NonNull
+  public final MaterialTextView textView27;
+
+  @NonNull
+  public final MaterialTextView textView28;
+
+  @NonNull
+  public final MaterialTextView textView29;
+
+  @NonNull
+  public final MaterialTextView textView30;
+
+  @NonNull
+  public final MaterialTextView textView31;
+
+  @NonNull
+  public final MaterialTextView textView32;
+
+  @NonNull
+  public final MaterialTextView textView33;
+
+  @NonNull
+  public final MaterialTextView textView34;
+
+  @NonNull
+  public final MaterialTextView textView35;
+
+  @NonNull
+  public final MaterialTextView textView36;
+
+  @NonNull
+  public final MaterialTextView textView37;
+
+  @NonNull
+  public final MaterialTextView textView38;
+
+  @NonNull
+  public final MaterialTextView textView39;
+
+  @NonNull
+  public final MaterialTextView textView40;
+
+  /**
+   * Private and does no checks of its own. Non-null is guaranteed only because bind calls it after
+   * all lookups succeed. Any other caller would have to keep that rule.
+   */
+  private BottomSheetBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull NestedScrollView nestedScrollView1, @NonNull FrameLayout frameLayout1,
+      @NonNull MaterialButton materialButton1, @NonNull MaterialButton materialButton2,
+      @NonNull MaterialButton materialButton3, @NonNull MaterialButton materialButton4,
+      @NonNull MaterialButton materialButton5, @NonNull MaterialButton materialButton6,
+      @NonNull MaterialButton materialButton7, @NonNull MaterialButton materialButton8,
+      @NonNull MaterialButton materialButton9, @NonNull MaterialButton materialButton10,
+      @NonNull MaterialButton materialButton11, @NonNull MaterialButton materialButton12,
+      @NonNull MaterialButton materialButton13, @NonNull MaterialButton materialButton14,
+      @NonNull MaterialButton materialButton15,
+      @NonNull MaterialCardView materialCardView1, @NonNull MaterialCardView materialCardView2,
+      @NonNull MaterialCardView materialCardView3, @NonNull MaterialCardView materialCardView4,
+      @NonNull MaterialCardView materialCardView5,
+      @NonNull BottomSheetDragHandleView materialDragHandleView, @NonNull View materialSpaceMiddle,
+      @NonNull AppCompatImageView router1, @NonNull AppCompatImageView router2,
+      @NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
+      @NonNull MaterialTextView textView3, @NonNull MaterialTextView textView4,
+      @NonNull MaterialTextView textView5, @NonNull MaterialTextView textView6,
+      @NonNull MaterialTextView textView7, @NonNull MaterialTextView textView8,
+      @NonNull MaterialTextView textView9, @NonNull MaterialTextView textView10,
+      @NonNull MaterialTextView textView11, @NonNull MaterialTextView textView12,
+      @NonNull MaterialTextView textView13, @NonNull MaterialTextView textView14,
+      @NonNull MaterialTextView textView15,
+      @NonNull ConstraintLayout volumeView, @NonNull FlexboxLayout volumeView2,
+      @NonNull ConstraintLayout volumeView3, @NonNull ConstraintLayout volumeView4,
+      @NonNull VideoCardBinding volumeView5, @NonNull LinearLayout volumeView6,
+      @NonNull FlexboxLayout volumeView7, @NonNull LinearLayout volumeView8,
+      @NonNull ConstraintLayout constraintLayout, @NonNull FlexboxLayout buttonCollection,
+      @NonNull FrameLayout frameLayout2, @NonNull View horizontalDivider,
+      @NonNull View horizontalDivider1, @NonNull View horizontalDivider2,
+      @NonNull View horizontalDivider3, @NonNull View horizontalDivider4,
+      @NonNull View horizontalDivider5, @NonNull MaterialTextView textView16,
+      @NonNull MaterialTextView textView17, @NonNull MaterialTextView textView18,
+      @NonNull MaterialTextView textView19, @NonNull MaterialTextView textView20,
+      @NonNull MaterialTextView textView21, @NonNull MaterialTextView textView22,
+      @NonNull MaterialTextView textView23, @NonNull MaterialTextView textView24,
+      @NonNull MaterialTextView textView25, @NonNull MaterialTextView textView26,
+      @NonNull MaterialTextView textView27, @NonNull MaterialTextView textView28,
+      @NonNull MaterialTextView textView29, @NonNull MaterialTextView textView30,
+      @NonNull MaterialTextView textView31, @NonNull MaterialTextView textView32,
+      @NonNull MaterialTextView textView33, @NonNull MaterialTextView textView34,
+      @NonNull MaterialTextView textView35, @NonNull MaterialTextView textView36,
+      @NonNull MaterialTextView textView37, @NonNull MaterialTextView textView38,
+      @NonNull MaterialTextView textView39, @NonNull MaterialTextView textView40) {
+    this.rootView = rootView;
+    this.nestedScrollView1 = nestedScrollView1;
+    this.frameLayout1 = frameLayout1;
+    this.materialButton1 = materialButton1;
+    this.materialButton2 = materialButton2;
+    this.materialButton3 = materialButton3;
+    this.materialButton4 = materialButton4;
+    this.materialButton5 = materialButton5;
+    this.materialButton6 = materialButton6;
+    this.materialButton7 = materialButton7;
+    this.materialButton8 = materialButton8;
+    this.materialButton9 = materialButton9;
+    this.materialButton10 = materialButton10;
+    this.materialButton11 = materialButton11;
+    this.materialButton12 = materialButton12;
+    this.materialButton13 = materialButton13;
+    this.materialButton14 = materialButton14;
+    this.materialButton15 = materialButton15;
+    this.materialCardView1 = materialCardView1;
+    this.materialCardView2 = materialCardView2;
+    this.materialCardView3 = materialCardView3;
+    this.materialCardView4 = materialCardView4;
+    this.materialCardView5 = materialCardView5;
+    this.materialDragHandleView = materialDragHandleView;
+    this.materialSpaceMiddle = materialSpaceMiddle;
+    this.router1 = router1;
+    this.router2 = router2;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+    this.textView15 = textView15;
+    this.volumeView = volumeView;
+    this.volumeView2 = volumeView2;
+    this.volumeView3 = volumeView3;
+    this.volumeView4 = volumeView4;
+    this.volumeView5 = volumeView5;
+    this.volumeView6 = volumeView6;
+    this.volumeView7 = volumeView7;
+    this.volumeView8 = volumeView8;
+    this.constraintLayout = constraintLayout;
+    this.buttonCollection = buttonCollection;
+    this.frameLayout2 = frameLayout2;
+    this.horizontalDivider = horizontalDivider;
+    this.horizontalDivider1 = horizontalDivider1;
+    this.horizontalDivider2 = horizontalDivider2;
+    this.horizontalDivider3 = horizontalDivider3;
+    this.horizontalDivider4 = horizontalDivider4;
+    this.horizontalDivider5 = horizontalDivider5;
+    this.textView16 = textView16;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.textView19 = textView19;
+    this.textView20 = textView20;
+    this.textView21 = textView21;
+    this.textView22 = textView22;
+    this.textView23 = textView23;
+    this.textView24 = textView24;
+    this.textView25 = textView25;
+    this.textView26 = textView26;
+    this.textView27 = textView27;
+    this.textView28 = textView28;
+    this.textView29 = textView29;
+    this.textView30 = textView30;
+    this.textView31 = textView31;
+    this.textView32 = textView32;
+    this.textView33 = textView33;
+    this.textView34 = textView34;
+    this.textView35 = textView35;
+    this.textView36 = textView36;
+    this.textView37 = textView37;
+    this.textView38 = textView38;
+    this.textView39 = textView39;
+    this.textView40 = textView40;
+  }
+
+  /**
+   * Returns the same view that was passed to bind, cast to CoordinatorLayout.
+   */
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent. The layout's root is not attached, and LayoutInflater has no parent
+   * to build the root's layout params from.
+   */
+  @NonNull
+  public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, because addView is called on it.
+   */
+  @NonNull
+  public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here, even when attachToParent is true. With true,
+    // LayoutInflater returns the parent instead of the inflated root, and bind would search the
+    // wrong view. Passing parent still lets the root's layout params be built for that parent
+    // type.
+    View root = inflater.inflate(2131492944, parent, false);
+    if (attachToParent) {
+      // The root is attached only after inflation, so the binding is built from the inflated view
+      // itself. Attachment happens before bind, so a missing view still leaves the root added to
+      // parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required child of rootView by ID, in a fixed order, and stops at the first one
+   * that is null. When several views are missing, only the first in this order is reported. A view
+   * found with the wrong class fails with ClassCastException from its cast, not with the
+   * missing-view exception.
+   */
+  @NonNull
+  public static BottomSheetBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first, so a missing view is reported by name below.
+    int id;
+    // Every failed check breaks out of this block with id still holding the ID just tried. Control
+    // reaches the code after the block only on a failure, because the success path always returns
+    // inside it.
+    missingId: {
+      // Each lookup assigns id before calling ViewFinder. A new lookup added without that
+      // assignment would report the previous view's ID when it fails.
+      id = 2131296578;
+      // A null result from ViewFinder is treated as a missing view. The cast itself passes null
+      // through, so it cannot fail before the check.
+      NestedScrollView nestedScrollView1 = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      if (nestedScrollView1 == null) {
+        break missingId;
+      }
+
+      id = 2131296579;
+      FrameLayout frameLayout1 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (frameLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131296605;
+      MaterialButton materialButton1 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton1 == null) {
+        break missingId;
+      }
+
+      id = 2131296608;
+      MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton2 == null) {
+        break missingId;
+      }
+
+      id = 2131296611;
+      MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton3 == null) {
+        break missingId;
+      }
+
+      id = 2131296615;
+      MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton4 == null) {
+        break missingId;
+      }
+
+      id = 2131296623;
+      MaterialButton materialButton5 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton5 == null) {
+        break missingId;
+      }
+
+      id = 2131296624;
+      MaterialButton materialButton6 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton6 == null) {
+        break missingId;
+      }
+
+      id = 2131296625;
+      MaterialButton materialButton7 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton7 == null) {
+        break missingId;
+      }
+
+      id = 2131296626;
+      MaterialButton materialButton8 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton8 == null) {
+        break missingId;
+      }
+
+      id = 2131296627;
+      MaterialButton materialButton9 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton9 == null) {
+        break missingId;
+      }
+
+      id = 2131296638;
+      MaterialButton materialButton10 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton10 == null) {
+        break missingId;
+      }
+
+      id = 2131296639;
+      MaterialButton materialButton11 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton11 == null) {
+        break missingId;
+      }
+
+      id = 2131296643;
+      MaterialButton materialButton12 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton12 == null) {
+        break missingId;
+      }
+
+      id = 2131296644;
+      MaterialButton materialButton13 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton13 == null) {
+        break missingId;
+      }
+
+      id = 2131296645;
+      MaterialButton materialButton14 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton14 == null) {
+        break missingId;
+      }
+
+      id = 2131296691;
+      MaterialButton materialButton15 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      if (materialButton15 == null) {
+        break missingId;
+      }
+
+      id = 2131296731;
+      MaterialCardView materialCardView1 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (materialCardView1 == null) {
+        break missingId;
+      }
+
+      id = 2131296734;
+      MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (materialCardView2 == null) {
+        break missingId;
+      }
+
+      id = 2131296739;
+      MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (materialCardView3 == null) {
+        break missingId;
+      }
+
+      id = 2131296746;
+      MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (materialCardView4 == null) {
+        break missingId;
+      }
+
+      id = 2131296747;
+      MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (materialCardView5 == null) {
+        break missingId;
+      }
+
+      id = 2131296913;
+      BottomSheetDragHandleView materialDragHandleView = (BottomSheetDragHandleView) ViewFinder.findChildViewById(rootView, id);
+      if (materialDragHandleView == null) {
+        break missingId;
+      }
+
+      id = 2131297134;
+      // Not cast, matching the plain View field type.
+      View materialSpaceMiddle = ViewFinder.findChildViewById(rootView, id);
+      if (materialSpaceMiddle == null) {
+        break missingId;
+      }
+
+      id = 2131297210;
+      AppCompatImageView router1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      if (router1 == null) {
+        break missingId;
+      }
+
+      id = 2131297224;
+      AppCompatImageView router2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      if (router2 == null) {
+        break missingId;
+      }
+
+      id = 2131297284;
+      MaterialTextView textView1 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131297285;
+      MaterialTextView textView2 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131297316;
+      MaterialTextView textView3 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131297317;
+      MaterialTextView textView4 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131297318;
+      MaterialTextView textView5 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131297320;
+      MaterialTextView textView6 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131297342;
+      MaterialTextView textView7 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131297356;
+      MaterialTextView textView8 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = 2131297357;
+      MaterialTextView textView9 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = 2131297381;
+      MaterialTextView textView10 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = 2131297397;
+      MaterialTextView textView11 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131297401;
+      MaterialTextView textView12 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = 2131297406;
+      MaterialTextView textView13 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = 2131297410;
+      MaterialTextView textView14 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = 2131297411;
+      MaterialTextView textView15 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = 2131297460;
+      ConstraintLayout volumeView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView == null) {
+        break missingId;
+      }
+
+      id = 2131297461;
+      FlexboxLayout volumeView2 = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView2 == null) {
+        break missingId;
+      }
+
+      id = 2131297462;
+      ConstraintLayout volumeView3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView3 == null) {
+        break missingId;
+      }
+
+      id = 2131297475;
+      ConstraintLayout volumeView4 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView4 == null) {
+        break missingId;
+      }
+
+      id = 2131297476;
+      // Found as a plain View because the field wraps it in a nested binding rather than storing
+      // the view itself.
+      View volumeView5 = ViewFinder.findChildViewById(rootView, id);
+      if (volumeView5 == null) {
+        break missingId;
+      }
+      // Built only after the null check above, so VideoCardBinding.bind never receives null from
+      // here. It runs before the lookups that follow, so anything it raises surfaces before later
+      // IDs are checked.
+      VideoCardBinding binding_volumeView5 = VideoCardBinding.bind(volumeView5);
+
+      id = 2131297477;
+      LinearLayout volumeView6 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView6 == null) {
+        break missingId;
+      }
+
+      id = 2131297483;
+      FlexboxLayout volumeView7 = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView7 == null) {
+        break missingId;
+      }
+
+      id = 2131297505;
+      LinearLayout volumeView8 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (volumeView8 == null) {
+        break missingId;
+      }
+
+      id = 2131297506;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297510;
+      FlexboxLayout buttonCollection = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      if (buttonCollection == null) {
+        break missingId;
+      }
+
+      id = 2131297607;
+      FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (frameLayout2 == null) {
+        break missingId;
+      }
+
+      // The six divider lookups keep the results as plain Views without casts. Only their presence
+      // is required.
+      id = 2131298187;
+      View horizontalDivider = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider == null) {
+        break missingId;
+      }
+
+      id = 2131298188;
+      View horizontalDivider1 = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider1 == null) {
+        break missingId;
+      }
+
+      id = 2131298189;
+      View horizontalDivider2 = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider2 == null) {
+        break missingId;
+      }
+
+      id = 2131298190;
+      View horizontalDivider3 = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider3 == null) {
+        break missingId;
+      }
+
+      id = 2131298191;
+      View horizontalDivider4 = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider4 == null) {
+        break missingId;
+      }
+
+      id = 2131298198;
+      View horizontalDivider5 = ViewFinder.findChildViewById(rootView, id);
+      if (horizontalDivider5 == null) {
+        break missingId;
+      }
+
+      id = 2131298431;
+      MaterialTextView textView16 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView16 == null) {
+        break missingId;
+      }
+
+      id = 2131298450;
+      MaterialTextView textView17 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView17 == null) {
+        break missingId;
+      }
+
+      id = 2131298472;
+      MaterialTextView textView18 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = 2131298474;
+      MaterialTextView textView19 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView19 == null) {
+        break missingId;
+      }
+
+      id = 2131298516;
+      MaterialTextView textView20 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView20 == null) {
+        break missingId;
+      }
+
+      id = 2131298517;
+      MaterialTextView textView21 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView21 == null) {
+        break missingId;
+      }
+
+      id = 2131298518;
+      MaterialTextView textView22 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView22 == null) {
+        break missingId;
+      }
+
+      id = 2131298519;
+      MaterialTextView textView23 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView23 == null) {
+        break missingId;
+      }
+
+      id = 2131298520;
+      MaterialTextView textView24 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView24 == null) {
+        break missingId;
+      }
+
+      id = 2131298521;
+      MaterialTextView textView25 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView25 == null) {
+        break missingId;
+      }
+
+      id = 2131298522;
+      MaterialTextView textView26 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView26 == null) {
+        break missingId;
+      }
+
+      id = 2131298523;
+      MaterialTextView textView27 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView27 == null) {
+        break missingId;
+      }
+
+      id = 2131298524;
+      MaterialTextView textView28 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView28 == null) {
+        break missingId;
+      }
+
+      id = 2131298561;
+      MaterialTextView textView29 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView29 == null) {
+        break missingId;
+      }
+
+      id = 2131298562;
+      MaterialTextView textView30 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView30 == null) {
+        break missingId;
+      }
+
+      id = 2131298581;
+      MaterialTextView textView31 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView31 == null) {
+        break missingId;
+      }
+
+      id = 2131298582;
+      MaterialTextView textView32 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView32 == null) {
+        break missingId;
+      }
+
+      id = 2131298656;
+      MaterialTextView textView33 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView33 == null) {
+        break missingId;
+      }
+
+      id = 2131298664;
+      MaterialTextView textView34 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView34 == null) {
+        break missingId;
+      }
+
+      id = 2131298687;
+      MaterialTextView textView35 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView35 == null) {
+        break missingId;
+      }
+
+      id = 2131298688;
+      MaterialTextView textView36 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView36 == null) {
+        break missingId;
+      }
+
+      id = 2131298692;
+      MaterialTextView textView37 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView37 == null) {
+        break missingId;
+      }
+
+      id = 2131298701;
+      MaterialTextView textView38 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView38 == null) {
+        break missingId;
+      }
+
+      id = 2131298702;
+      MaterialTextView textView39 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView39 == null) {
+        break missingId;
+      }
+
+      id = 2131298704;
+      MaterialTextView textView40 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView40 == null) {
+        break missingId;
+      }
+
+      // The root cast is the last step. A root of another class fails here with
+      // ClassCastException, only after every child lookup has succeeded. Argument order must match
+      // the constructor exactly. Many neighbouring parameters share a type, so a swap would still
+      // compile and bind fields to the wrong views.
+      return new BottomSheetBinding((CoordinatorLayout) rootView, nestedScrollView1, frameLayout1,
+          materialButton1, materialButton2, materialButton3, materialButton4, materialButton5,
+          materialButton6, materialButton7, materialButton8, materialButton9, materialButton10,
+          materialButton11, materialButton12, materialButton13, materialButton14, materialButton15,
+          materialCardView1, materialCardView2, materialCardView3, materialCardView4,
+          materialCardView5, materialDragHandleView, materialSpaceMiddle, router1, router2,
+          textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
+          textView9, textView10, textView11, textView12, textView13, textView14, textView15,
+          volumeView, volumeView2, volumeView3, volumeView4, binding_volumeView5,
+          volumeView6, volumeView7, volumeView8, constraintLayout, buttonCollection, frameLayout2,
+          horizontalDivider, horizontalDivider1, horizontalDivider2, horizontalDivider3,
+          horizontalDivider4, horizontalDivider5, textView16, textView17, textView18, textView19,
+          textView20, textView21, textView22, textView23, textView24, textView25, textView26,
+          textView27, textView28, textView29, textView30, textView31, textView32, textView33,
+          textView34, textView35, textView36, textView37, textView38, textView39, textView40);
+    }
+    // Reached only by a break, so id is always the ID of the first lookup that returned null.
+    // getResourceName turns it into the resource's full name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown, not a nullable result, so callers of bind and inflate
+    // never receive a partly filled binding. Example message: "Missing required view with ID: "
+    // followed by the resource name from the line above.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binds one MaterialButton and one ViewPager2 under a ConstraintLayout root. Only the
+ * three-argument inflate exists, so callers always state the parent and the attach flag.
+ */
+public final class ButtonPagerBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton action;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ButtonPagerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton action,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.action = action;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that bind receives the new root rather than the parent.
+    View root = inflater.inflate(2131493010, parent, false);
+    // A true flag requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonPagerBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131296627;
+      MaterialButton action = (MaterialButton) n0.a_2.a(rootView, id);
+      if (action == null) {
+        break missingId;
+      }
+
+      id = 2131298753;
+      ViewPager2 viewPager = (ViewPager2) n0.a_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ButtonPagerBinding((ConstraintLayout) rootView, action, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed references to the icon and two text views of this item layout under a ConstraintLayout
+ * root. Only bind constructs it, so all three fields are non-null.
+ */
+public final class ItemBadgeBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView iconImageView;
+
+    @NonNull
+    public final TextView primaryTextView;
+
+    @NonNull
+    public final TextView secondaryTextView;
+
+    private ItemBadgeBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView iconImageView,
+            @NonNull TextView primaryTextView,
+            @NonNull TextView secondaryTextView) {
+        this.rootView = rootView;
+        this.iconImageView = iconImageView;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToParent false so the returned view is the item's own root rather
+        // than parent. Attaching follows by hand.
+        View root = inflater.inflate(2131493148, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBadgeBinding bind(@NonNull View rootView) {
+        // Breaks out at the first missing view and reports its id.
+        int id;
+        missingId: {
+            // If several ids are missing, only the first in this order is reported.
+            id = 2131297216;
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+            if (iconImageView == null) {
+                break missingId;
+            }
+
+            id = 2131298705;
+            TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
+            if (primaryTextView == null) {
+                break missingId;
+            }
+
+            id = 2131298706;
+            TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryTextView == null) {
+                break missingId;
+            }
+
+            // The cast runs after all lookups, so a root that is not a ConstraintLayout fails with
+            // ClassCastException rather than the missing-view error.
+            return new ItemBadgeBinding((ConstraintLayout) rootView, iconImageView, primaryTextView,
+                    secondaryTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.jaygoo.widget.VerticalRangeSeekBar;
+
+/**
+ * Binds a VerticalRangeSeekBar and a MaterialTextView inside a MaterialCardView root. Only bind is
+ * offered, so the caller inflates the view.
+ */
+public final class RangeSeekBarCardBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final VerticalRangeSeekBar rangeSeekBar;
+
+  @NonNull
+  public final MaterialTextView rangeText;
+
+  private RangeSeekBarCardBinding(@NonNull MaterialCardView rootView,
+      @NonNull VerticalRangeSeekBar rangeSeekBar, @NonNull MaterialTextView rangeText) {
+    this.rootView = rootView;
+    this.rangeSeekBar = rangeSeekBar;
+    this.rangeText = rangeText;
+  }
+
+  @NonNull
+  public static RangeSeekBarCardBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131298222;
+      VerticalRangeSeekBar rangeSeekBar = (VerticalRangeSeekBar) n0.a_2.a(rootView, id);
+      if (rangeSeekBar == null) {
+        break missingId;
+      }
+
+      id = 2131298715;
+      MaterialTextView rangeText = (MaterialTextView) n0.a_2.a(rootView, id);
+      if (rangeText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a MaterialCardView.
+      return new RangeSeekBarCardBinding((MaterialCardView) rootView, rangeSeekBar, rangeText);
+    }
+    // Reached only when a lookup returned null. id still holds that lookup's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

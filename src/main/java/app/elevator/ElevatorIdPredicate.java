@@ -1,0 +1,21 @@
+package app.elevator;
+
+import com.solvebex.common.bean.AppInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests each item as an AppInfo against the target id, so anything else throws ClassCastException.
+ */
+public final class ElevatorIdPredicate implements Predicate {
+    public final String target;
+
+    public ElevatorIdPredicate(String str) {
+        target = str;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        return ElevatorButtonHolder.isSameElevator(target, (AppInfo) o);
+    }
+}

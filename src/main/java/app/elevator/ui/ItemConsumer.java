@@ -1,0 +1,25 @@
+package app.elevator.ui;
+
+import app.map.ClusterItem;
+
+import java.util.function.Consumer;
+
+/**
+ * 将ClusterItem交给MapFragment处理.
+ */
+public final class ItemConsumer implements Consumer {
+    public final MapFragment owner;
+
+    public ItemConsumer(MapFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Hands each item to MapFragment.removeMarkerFromMap with the owner. A non-ClusterItem
+     * argument throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        MapFragment.removeMarkerFromMap(owner, (ClusterItem) obj);
+    }
+}

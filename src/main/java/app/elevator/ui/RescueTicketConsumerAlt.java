@@ -1,0 +1,28 @@
+package app.elevator.ui;
+
+import com.solvebex.lcc.bean.RescueTicket;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes each RescueTicket to RefreshLoader.updateTicket with the stored handler.
+ */
+public final class RescueTicketConsumerAlt implements Consumer {
+    public final RefreshLoader handler;
+
+    public RescueTicketConsumerAlt(RefreshLoader handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Items that are not RescueTicket throw ClassCastException.
+        RefreshLoader.updateTicket(handler, (RescueTicket) object);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,41 @@
+package app.elevator.ui;
+
+import com.solvebex.lcc.bean.PageQueryResult;
+import com.solvebex.lcc.bean.RescueTicket;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps the RescueTicket items for which RefreshLoader.isNewTicket returns true against the stored
+ * page result.
+ */
+public final class RescueTicketFilter implements Predicate {
+    public final PageQueryResult result;
+
+    public RescueTicketFilter(PageQueryResult result) {
+        this.result = result;
+    }
+
+    /**
+     * and, negate and or delegate to the shared default implementations in Predicate$_CC.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        // Items that are not RescueTicket throw ClassCastException.
+        return RefreshLoader.isNewTicket(result, (RescueTicket) object);
+    }
+}

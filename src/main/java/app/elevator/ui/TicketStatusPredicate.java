@@ -1,0 +1,41 @@
+package app.elevator.ui;
+
+import com.solvebex.lcc.bean.RescueTicket;
+import com.solvebex.lcc.bean.RescueTicketStatus;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Binds one ticket. test checks a status against it through RescueTicketsFragment.matchesStatus.
+ */
+public final class TicketStatusPredicate implements Predicate {
+    public final RescueTicket ticket;
+
+    public TicketStatusPredicate(RescueTicket ticket) {
+        this.ticket = ticket;
+    }
+
+    /**
+     * and, negate and or delegate to shared default implementations so this predicate can be
+     * combined.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Any object that is not a RescueTicketStatus throws ClassCastException.
+        return RescueTicketsFragment.matchesStatus(this.ticket, (RescueTicketStatus) obj);
+    }
+}

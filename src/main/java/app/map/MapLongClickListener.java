@@ -1,0 +1,19 @@
+package app.map;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+
+import mapcore.MapLongPressListener;
+
+/**
+ * Adapts AMap long-press events to ClusterMapController.dispatchMapLongClick.
+ */
+public final class MapLongClickListener implements AMap.OnMapLongClickListener {
+    public MapLongClickListener(MapLongPressListener listener) {
+    }
+
+    @Override
+    public final void onMapLongClick(LatLng latLng) {
+        ClusterMapController.dispatchMapLongClick((MapLongPressListener) null, latLng);
+    }
+}

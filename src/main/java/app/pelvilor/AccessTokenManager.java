@@ -1,0 +1,145 @@
+package app.pelvilor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorreno.common.log.Logger;
+import com.lorreno.opensdk.a_2;
+import com.videogo.openapi.EZOpenSDK;
+
+import de.b_2;
+import de.c_2;
+import de.t_2;
+import de.u_2;
+
+import u0.i_2;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class AccessTokenManager {
+
+
+    /**
+     * Returns a completable built by `b_2.h` that runs `loadToken` off the calling thread via
+     * `ve.a_2.c()` and delivers on `fe.a_2.a()`.
+     */
+    public static b_2 fetchAccessToken(Context context) {
+        try {
+            int sdkVersion = a_2.a;
+            int logLevelFatal = Logger.logLevelFatal;
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 5000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return b_2.h((emitter) -> {
+            loadToken(context, emitter);
+        }).u(ve.a_2.c()).n(fe.a_2.a());
+    }
+
+    /**
+     * Always hands a token to `EZOpenSDK`. The stored one is reused unless `isTokenExpired` says
+     * otherwise; otherwise a new one is fetched and persisted before completing.
+     */
+    private static void loadToken(Context context, c_2 emitter) {
+        String appKey = "YOUR_APP_KEY";
+
+        SharedPreferences sp = context.getSharedPreferences("ez_media_setting", Context.MODE_PRIVATE);
+        String accessToken = sp.getString("key_access_token", "");
+        if (isTokenExpired(context)) {
+            String appSecret = "YOUR_APP_SECRET";
+            // `obtainToken(...).b()` is called inside the emitter body. If `requestToken` throws,
+            // nothing is written and `onComplete` is never reached.
+            Pair<String, Long> tokenPair = obtainToken(appKey, appSecret).b();
+            EZOpenSDK.getInstance().setAccessToken(tokenPair.first);
+            // `apply()` writes asynchronously. `EZOpenSDK` already has the new token before this
+            // returns.
+            sp.edit()
+                    .putString("key_access_token", tokenPair.first)
+                    .putLong("key_access_token_expire", tokenPair.second)
+                    .apply();
+        } else {
+            EZOpenSDK.getInstance().setAccessToken(accessToken);
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * An empty or missing token always counts as expired. A missing expiry defaults to 0, so the
+     * elapsed time is the whole clock value and far exceeds the limit.
+     */
+    private static boolean isTokenExpired(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("ez_media_setting", Context.MODE_PRIVATE);
+        String accessToken = sp.getString("key_access_token", "");
+        long expire = sp.getLong("key_access_token_expire", 0L);
+        // 432000000 ms = 5 days
+        return TextUtils.isEmpty(accessToken) || System.currentTimeMillis() - expire >= 432000000L;
+    }
+
+    private static t_2<Pair<String, Long>> obtainToken(String appKey, String appSecret) {
+        return t_2.<Pair<String, Long>>c((callback) -> {
+            requestToken(appKey, appSecret, callback);
+        }).p(ve.a_2.c()).k(fe.a_2.a());
+    }
+
+    /**
+     * Runs on the calling thread with a synchronous `execute()`. Every failure throws instead of
+     * calling back: HTTP not 2xx, a null body, or `code` other than the string "200".
+     */
+    private static void requestToken(String appKey, String appSecret, u_2<Pair<String, Long>> callback) throws IOException {
+        String requestBody = "appKey=" + appKey + "&appSecret=" + appSecret;
+        Request request = new Request.Builder().url("https://open.ys7.com/api/lapp/token/get").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), requestBody)).build();
+        OkHttpClient httpClient = i_2.h().g();
+        Response response = httpClient.newCall(request).execute();
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
+            if (body == null) {
+                throw new NullPointerException("ResponseBody is null");
+            } else {
+                // `string()` reads the whole body in one go.
+                String bodyString = body.string();
+                JsonParser parser = new JsonParser();
+                JsonObject jsonObject = parser.parse(bodyString).getAsJsonObject();
+                String code = jsonObject.get("code").getAsString();
+                if (code.equals("200")) {
+                    // `onSuccess` gets `accessToken` and `expireTime` exactly as the server sent
+                    // them. This pair is what `loadToken` persists.
+                    String accessToken = jsonObject.getAsJsonObject("data").get("accessToken").getAsString();
+                    long expireTime = jsonObject.getAsJsonObject("data").get("expireTime").getAsLong();
+                    callback.onSuccess(new Pair<>(accessToken, expireTime));
+                } else {
+                    throw new IllegalStateException("response code is not 200");
+                }
+            }
+        } else {
+            throw new IllegalStateException("response is not successful");
+        }
+    }
+
+    /**
+     * Clears every key in `ez_media_setting`, so the next `fetchAccessToken` always requests a new
+     * token.
+     */
+    public static void clearSettings(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("ez_media_setting", Context.MODE_PRIVATE);
+        sp.edit().clear().apply();
+    }
+
+}

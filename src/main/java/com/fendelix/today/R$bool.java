@@ -1,0 +1,15 @@
+/*
+ * Holds integer identifiers for boolean resources, all under prefix 0x7f05, meaning type byte 0x05
+ * of package 0x7f.
+ */
+package com.fendelix.today;
+
+public final class R$bool {
+    public static final int abc_action_bar_embed_tabs = 0x7f050000;
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+    public static final int config_materialPreferenceIconSpaceReserved = 0x7f050002;
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f050003;
+
+    private R$bool() {
+    }
+}

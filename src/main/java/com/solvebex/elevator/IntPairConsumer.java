@@ -1,0 +1,26 @@
+package com.solvebex.elevator;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Passes both Integer arguments to dispatchTabBadge with the captured activity. Arguments of any
+ * other type throw ClassCastException.
+ */
+public final class IntPairConsumer implements BiConsumer {
+   public final RescueTicketsActivity ticketsActivityRef;
+
+   public IntPairConsumer(RescueTicketsActivity ticketsActivityRef) {
+      this.ticketsActivityRef = ticketsActivityRef;
+   }
+
+   @Override
+   public final void accept(Object first, Object second) {
+      RescueTicketsActivity.dispatchTabBadge(this.ticketsActivityRef, (Integer)first, (Integer)second);
+   }
+
+   public BiConsumer andThen(BiConsumer consumer) {
+      return BiConsumer$_CC.$default$andThen(this, consumer);
+   }
+}

@@ -1,0 +1,26 @@
+package com.solvebex.elevator;
+
+import com.solvebex.common.bean.AppInfo;
+
+import java.util.function.Consumer;
+
+/**
+ * Hands each AppInfo to LCCMainActivity.handleAppInfo together with the activity captured at
+ * construction.
+ */
+public final class LCCMainAppInfoConsumer implements Consumer
+{public final LCCMainActivity activity;
+
+	public LCCMainAppInfoConsumer(LCCMainActivity activity)
+	{super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void accept(Object appInfo)
+	{
+		LCCMainActivity.handleAppInfo(activity,
+						   (AppInfo) appInfo);
+	}
+}

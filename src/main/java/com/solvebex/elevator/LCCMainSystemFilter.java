@@ -1,0 +1,19 @@
+package com.solvebex.elevator;
+
+import com.solvebex.common.bean.FunctionSystem;
+
+import java.util.function.Predicate;
+
+/**
+ * Unlike LCCMainFunctionFilter, needs no activity: filterSystem is called statically per element.
+ */
+public final class LCCMainSystemFilter implements Predicate
+{public LCCMainSystemFilter()
+	{super();}
+
+	@Override
+	public boolean test(Object system)
+	{
+		return LCCMainActivity.filterSystem((FunctionSystem) system);
+	}
+}

@@ -1,0 +1,26 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.LpmsComponent;
+
+import java.util.function.Consumer;
+
+/**
+ * Side-effect only: each LpmsComponent goes with the captured activity to
+ * applyComponentDatabaseId, and nothing is returned.
+ */
+public final class LpmsComponentQuantityConsumer implements Consumer
+{public final LpmsComponentQuantityActivity activity;
+
+	public LpmsComponentQuantityConsumer(LpmsComponentQuantityActivity activity)
+	{super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void accept(Object component)
+	{
+		LpmsComponentQuantityActivity.applyComponentDatabaseId(activity,
+															   (LpmsComponent) component);
+	}
+}

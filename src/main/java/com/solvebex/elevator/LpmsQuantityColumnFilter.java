@@ -1,0 +1,19 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.LpmsObjectQuantityColumn;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless; true exactly when isDoorColumn accepts the LpmsObjectQuantityColumn element.
+ */
+public final class LpmsQuantityColumnFilter implements Predicate
+{public LpmsQuantityColumnFilter()
+	{super();}
+
+	@Override
+	public boolean test(Object column)
+	{
+		return LpmsComponentQuantityActivity.isDoorColumn((LpmsObjectQuantityColumn) column);
+	}
+}

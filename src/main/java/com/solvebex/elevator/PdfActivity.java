@@ -1,0 +1,48 @@
+package com.solvebex.elevator;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+
+import listener.PageErrorListener;
+
+import java.io.File;
+
+public class PdfActivity extends AppCompatActivity implements PageErrorListener {
+    private LinearLayout container;
+    private PDFView pdfView;
+    private void initViews() {
+        container = (LinearLayout) findViewById(R.id.container);
+        pdfView = (PDFView) findViewById(R.id.pdfView);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf);
+        initViews();
+        //从intent获取文件路径
+        String path=getIntent().getStringExtra("pdf");
+        // The "pdf" extra is a file path and must be present, since new File throws on a null
+        // path.
+        Log.e("quill", "path====="+path);
+
+        File file = new File(path);
+        pdfView.fromFile(file)
+                .f(0)
+                .g(true)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .k(10)
+                .onPageError(this)
+                .load();
+    }
+    @Override
+    public void onPageError(int i, Throwable t) {
+        Log.e("quill", "t==="+t.getMessage());
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.Preview;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Starts playback for each Preview it is handed. The argument must be a Preview.
+ */
+public final class PlayStreamConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        RescueTicketDetailActivity.playStream((Preview) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

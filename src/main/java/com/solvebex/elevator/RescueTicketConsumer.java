@@ -1,0 +1,28 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.RescueTicket;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Hands each ticket to RescueTicketsActivity.dispatchRemoveRescueTicket along with the captured
+ * activity.
+ */
+public final class RescueTicketConsumer implements Consumer {
+   public final RescueTicketsActivity ticketsActivity;
+
+   public RescueTicketConsumer(RescueTicketsActivity ticketsActivity) {
+      this.ticketsActivity = ticketsActivity;
+   }
+
+   @Override
+   public final void accept(Object object) {
+      RescueTicketsActivity.dispatchRemoveRescueTicket(this.ticketsActivity, (RescueTicket)object);
+   }
+
+   public Consumer andThen(Consumer consumer) {
+      return Consumer$_CC.$default$andThen(this, consumer);
+   }
+}

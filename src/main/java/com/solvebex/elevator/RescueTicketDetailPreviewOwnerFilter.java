@@ -1,0 +1,25 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.Preview;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests each Preview with the owning listener through isVisiblePreview; the owner is fixed at
+ * construction and final.
+ */
+public final class RescueTicketDetailPreviewOwnerFilter implements Predicate
+{public final RescueTicketDetailActivity.ZegoStreamListener owner;
+
+	public RescueTicketDetailPreviewOwnerFilter(RescueTicketDetailActivity.ZegoStreamListener owner)
+	{super();
+
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean test(Object preview)
+	{
+		return RescueTicketDetailActivity.ZegoStreamListener.isVisiblePreview(owner, (Preview) preview);
+	}
+}

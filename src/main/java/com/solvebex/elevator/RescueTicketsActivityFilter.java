@@ -1,0 +1,26 @@
+package com.solvebex.elevator;
+
+import com.solvebex.lcc.bean.RescueTicket;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches tickets with isSameTicketById, unlike RescueTicketFilter, which uses isSameTicket.
+ */
+public final class RescueTicketsActivityFilter implements Predicate
+{public final RescueTicket ticket;
+
+	public RescueTicketsActivityFilter(RescueTicket ticket)
+	{super();
+
+		this.ticket = ticket;
+	}
+
+	@Override
+	public boolean test(Object val)
+	{
+		return RescueTicketsActivity.isSameTicketById(
+			ticket, (RescueTicket) val
+		);
+	}
+}

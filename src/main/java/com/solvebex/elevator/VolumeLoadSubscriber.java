@@ -1,0 +1,49 @@
+package com.solvebex.elevator;
+
+import api.ApiException;
+
+import com.al.http.bean.ApiResult;
+import com.al.http.subscriber.ProgressSubscriber;
+import com.solvebex.lcc.bean.CciVolume;
+
+import ne.u_2;
+
+/**
+ * Bridges an ApiClient response to callback. A failed result becomes an ApiException; a successful
+ * one passes its data through.
+ */
+class VolumeLoadSubscriber extends ProgressSubscriber<CciVolume> {
+    final u_2 callback;
+    final ModifyCciVolumeActivity activity;
+
+    VolumeLoadSubscriber(ModifyCciVolumeActivity activity,u_2 callback) {
+        this.activity = activity;
+
+        this.callback = callback;
+    }
+
+
+    @Override
+    protected void onAlError(int code, String msg) {
+
+        callback.onError(new ApiException(code, msg));
+    }
+
+    @Override
+    protected void onAlSuccess(ApiResult<CciVolume> result) {
+        // A response can reach this method and still be unsuccessful. Routing it through onAlError
+        // gives callers a single error path.
+        if(!result.isSuccessful()) {
+
+            onAlError(result.getCode(),result.getMsg());
+            return;
+
+        }
+
+        CciVolume volume = result.getData();
+
+
+        callback.onSuccess(volume);
+    }
+
+}

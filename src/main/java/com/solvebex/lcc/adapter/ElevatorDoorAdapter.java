@@ -1,0 +1,194 @@
+package com.solvebex.lcc.adapter;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellanix.httpagent.R;
+import com.solvebex.lcc.bean.ElevatorDoor;
+import com.richpath.RichPath;
+import com.richpath.RichPathView;
+
+import ic.c_2;
+
+import java.util.List;
+
+/**
+ * Door states handled: 0, 1, 2 and 3. Any other state leaves the drawing exactly as the last bind
+ * left it.
+ */
+public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapter.DoorViewHolder> {
+    private List<ElevatorDoor> doors;
+    private Context context;
+    /**
+     * Read each time a door is drawn, so setAnimationDuration affects only doors bound afterwards.
+     */
+    private long animationDuration = 1000;
+
+    public ElevatorDoorAdapter(Context context, List<ElevatorDoor> doors) {
+        this.context = context;
+        this.doors = doors;
+    }
+
+    @Override
+    public void onBindViewHolder(DoorViewHolder holder, int position) {
+        ElevatorDoor door = doors.get(position);
+        holder.nameView.setText(door.getName());
+
+        // Posted to the row's queue so that getWidth() is read after layout; before layout it
+        // returns 0, and every offset below would be 0.
+        holder.itemView.post(new Runnable() {
+            @Override
+            public void run() {
+                animateDoor(holder.doorView,door.getDoorState());
+            }
+        });
+    }
+
+    private void animateDoor(RichPathView doorView,int state) {
+        RichPath doorLeftView = doorView.a("door_left");
+        RichPath doorRightView = doorView.a("door_right");
+
+        RichPath doorLeftLineView = doorView.a("door_left_line");
+        RichPath doorRightLineView = doorView.a("door_right_line");
+
+        RichPath doorCloseArrowLeftView = doorView.a("arrow_close_left");
+        RichPath doorCloseArrowRightView = doorView.a("arrow_close_right");
+
+        RichPath doorOpenArrowLeftView = doorView.a("arrow_open_left");
+        RichPath doorOpenArrowRightView = doorView.a("arrow_open_right");
+
+        // Every offset is the full width of the door view. For a 300-pixel view, the pairs are 0
+        // and -300, or -300 and 0, with the sign flipped for the right side.
+        switch (state) {
+            // Starts with every arrow hidden.
+            case 0:
+                doorOpenArrowLeftView.setFillAlpha(0f);
+                doorOpenArrowRightView.setFillAlpha(0f);
+                doorCloseArrowLeftView.setFillAlpha(0f);
+                doorCloseArrowRightView.setFillAlpha(0f);
+                c_2.e(doorLeftView)
+                        .i(0, -doorView.getWidth())
+                        .c(animationDuration)
+                        .a(doorLeftLineView)
+                        .i(0, -doorView.getWidth())
+                        .c(animationDuration)
+                        .a(doorRightView)
+                        .i(0, doorView.getWidth())
+                        .c(animationDuration)
+                        .a(doorRightLineView)
+                        .i(0, -doorView.getWidth())
+                        .c(animationDuration)
+                        .h();
+                break;
+            // Puts all four door parts back at zero offset first, then shows only the open arrows.
+            case 1:
+                doorLeftView.setTranslationX(0);
+                doorLeftLineView.setTranslationX(0);
+                doorRightView.setTranslationX(0);
+                doorRightLineView.setTranslationX(0);
+                doorOpenArrowLeftView.setFillAlpha(1f);
+                doorOpenArrowRightView.setFillAlpha(1f);
+                doorCloseArrowLeftView.setFillAlpha(0f);
+                doorCloseArrowRightView.setFillAlpha(0f);
+
+                c_2.e(doorOpenArrowLeftView)
+                        .i(0, -doorView.getWidth())
+                        .c(animationDuration)
+                        .g(1)
+                        .f(ValueAnimator.INFINITE)
+                        .a(doorOpenArrowRightView)
+                        .i(0, doorView.getWidth())
+                        .c(animationDuration)
+                        .g(1)
+                        .f(ValueAnimator.INFINITE)
+                        .h();
+                break;
+            // Starts with every arrow hidden, like state 0, but with the width pairs in reverse
+            // order.
+            case 2:
+                doorOpenArrowLeftView.setFillAlpha(0f);
+                doorOpenArrowRightView.setFillAlpha(0f);
+                doorCloseArrowLeftView.setFillAlpha(0f);
+                doorCloseArrowRightView.setFillAlpha(0f);
+
+                c_2.e(doorLeftView)
+                        .i(-doorView.getWidth(),0)
+                        .c(animationDuration)
+                        .a(doorLeftLineView)
+                        .i(-doorView.getWidth(),0)
+                        .c(animationDuration)
+                        .a(doorRightView)
+                        .i(doorView.getWidth(),0)
+                        .c(animationDuration)
+                        .a(doorRightLineView)
+                        .i(-doorView.getWidth(),0)
+                        .c(animationDuration)
+                .h();
+                break;
+            // Moves the left parts one width to the left and the right panel one width to the
+            // right, then shows only the close arrows.
+            case 3:
+                doorLeftView.setTranslationX(-doorView.getWidth());
+                doorLeftLineView.setTranslationX(-doorView.getWidth());
+                doorRightView.setTranslationX(doorView.getWidth());
+                doorRightLineView.setTranslationX(doorView.getWidth());
+                doorOpenArrowLeftView.setFillAlpha(0f);
+                doorOpenArrowRightView.setFillAlpha(0f);
+                doorCloseArrowLeftView.setFillAlpha(1f);
+                doorCloseArrowRightView.setFillAlpha(1f);
+
+
+                c_2.e(doorCloseArrowLeftView)
+                        .i(-doorView.getWidth(), 0)
+                        .c(animationDuration)
+                        .g(1)
+                        .f(ValueAnimator.INFINITE)
+                        .a(doorCloseArrowRightView)
+                        .i(doorView.getWidth(), 0)
+                        .c(animationDuration)
+                        .g(1)
+                        .f(ValueAnimator.INFINITE)
+                        .h();
+                break;
+        }
+    }
+
+    @Override
+    public DoorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DoorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_elevator_door_recyclerview, parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return doors.size();
+    }
+
+    public static class DoorViewHolder extends RecyclerView.ViewHolder {
+        RichPathView doorView;
+        TextView nameView;
+        View rootView;
+
+        DoorViewHolder(View itemView) {
+            super(itemView);
+            rootView=itemView;
+            doorView = itemView.findViewById(R.id.door_richPathView);
+            nameView = itemView.findViewById(R.id.text_view);
+            // The drawable is set once per holder, not on every bind.
+            doorView.setVectorDrawable(R.drawable.elevator_door);
+        }
+    }
+
+    public List<ElevatorDoor> getDoors() {
+        return doors;
+    }
+
+    public void setAnimationDuration(long animationDuration) {
+        this.animationDuration = animationDuration;
+    }
+}

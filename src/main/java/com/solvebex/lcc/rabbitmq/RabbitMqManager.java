@@ -1,0 +1,613 @@
+package com.solvebex.lcc.rabbitmq;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.util.Pair;
+
+import app.config.ServerConfig;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.solvebex.lcc.application.LccApplication;
+import com.solvebex.lcc.bean.RabbitMqMessage;
+import com.rabbitmq.client.f1_2;
+import com.rabbitmq.client.j1_2;
+import com.rabbitmq.client.o1_2;
+import com.rabbitmq.client.r2_2;
+import com.rabbitmq.client.t1_2;
+
+import dc.n_2;
+
+import df.p_2;
+
+import j$.util.DesugarTimeZone;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URISyntaxException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import ne.b_2;
+import ne.c_2;
+import ne.t_2;
+import ne.u_2;
+
+/**
+ * Single shared client for one connection and channel. The connect, disconnect, send, subscribe
+ * and unsubscribe observables are all handed this same one-thread executor.
+ */
+public class RabbitMqManager {
+    private final static String TAG = "RabbitMqManager";
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private j1_2 connection;
+    private f1_2 channel;
+    private final List<MessageListener> listeners = new ArrayList<>();
+    /**
+     * Live bindings per exchange. unbindQueue reads these to get the queue names and consumer tags
+     * it has to undo.
+     */
+    private final Map<String, List<Binding>> bindingsByExchange = new HashMap<>();
+    private final io.reactivex.rxjava3.subjects.a_2<MessageEnvelope> messageSubject = io.reactivex.rxjava3.subjects.a_2.P();
+    private io.reactivex.rxjava3.disposables.c_2 messageSubscription;
+    /**
+     * Subscribes that have not bound yet, keyed by (queue, exchange, routingKey) with null turned
+     * into "". An entry leaves once its binding succeeds or the subscribe ends.
+     */
+    private final Map<p_2<String, String, String>, io.reactivex.rxjava3.disposables.c_2> bindingSubscriptions = new k.a_2<>();
+    private final Map<String, io.reactivex.rxjava3.disposables.c_2> queueSubscriptions = new k.a_2<>();
+    private io.reactivex.rxjava3.disposables.a_2 disposables;
+
+    public static RabbitMqManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private RabbitMqManager() {
+    }
+
+    /**
+     * Must run before send, subscribe or unsubscribe, which add to disposables and would hit a
+     * null field otherwise. Disposing the previous composite also drops any send or subscribe
+     * still held by it.
+     */
+    public void start() {
+        io.reactivex.rxjava3.disposables.a_2 prev = this.disposables;
+
+        if (prev != null)
+            prev.dispose();
+
+        this.disposables = new io.reactivex.rxjava3.disposables.a_2();
+        // The old connection and channel are captured now. The fields are cleared only after
+        // closing, and onConnected stores the new pair.
+        this.disposables.b(
+            disconnectObservable(this.connection, this.channel)
+                .l(this::clearConnection)
+                .e(connectObservable())
+                .E(this::onConnected)
+        );
+    }
+
+    public void addMessageListener(MessageListener listener) {
+        this.listeners.add(listener);
+    }
+
+    public void send(String exchange, String routingKey, String message) {
+        this.disposables.b(
+            sendObservable(exchange, routingKey, message)
+                .u()
+        );
+    }
+
+    /**
+     * A null queue becomes "", so consumeQueue declares a fresh queue for this binding.
+     */
+    public void subscribe(String exchange, String routingKey) {
+        this.disposables.b(
+            subscribeObservable(null, exchange, routingKey).
+                D()
+        );
+    }
+
+    /**
+     * The null queue makes unbindQueue match any queue, so every binding on this exchange with
+     * this routing key is removed.
+     */
+    public void unsubscribe(String exchange, String routingKey) {
+        this.disposables.b(
+            unbindObservable(null, exchange, routingKey)
+                .u()
+        );
+    }
+
+    public void removeMessageListener(MessageListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    /**
+     * The 10 seconds here and the "10s" in logConnectError's text must change together.
+     */
+    private static gg.a_2 retryConnection(ne.h_2 handler) {
+        return handler
+            .h((oe.d_2<Throwable>) RabbitMqManager::logConnectError)
+            .e(10, TimeUnit.SECONDS);
+    }
+
+    private void connect(u_2<Pair<j1_2, f1_2>> callback)
+        throws URISyntaxException, KeyManagementException, NoSuchAlgorithmException {
+        // 创建连接工厂
+        o1_2 factory = new o1_2();
+        factory.F(ServerConfig.getRabbitMqUrl());
+        factory.I(ServerConfig.getClientName());
+        factory.H(ServerConfig.getClientId());
+        factory.z(ServerConfig.getAppKey());
+        factory.x(30 * 1000);
+        factory.D(20);
+        factory.w(true);
+        Log.i(TAG, "尝试连接RabbitMQ: " + factory.j() + ":" + factory.k());
+        j1_2 conn = factory.q(buildClientName());
+        callback.onSuccess(new Pair<>(conn, conn.v0()));
+    }
+
+    private static void logConnected(Pair<j1_2, f1_2> pair) {
+        Log.i(TAG, "连接RabbitMQ成功");
+    }
+
+    private static void logConnectError(Throwable t) {
+        Log.w(TAG, "连接RabbitMQ失败，10s后重试", t);
+    }
+
+    /**
+     * Closes only when both connection and channel exist. If either is missing, nothing is closed.
+     * The callback completes either way, so start() still goes on to connect on its first call.
+     */
+    private static void closeConnection(j1_2 conn, f1_2 channel, c_2 callback)
+        throws IOException, TimeoutException {
+        if (conn != null && channel != null) {
+            Log.i(TAG, "尝试断开RabbitMQ: " + conn.getAddress().getHostAddress() + ":" + conn.a());
+            channel.close();
+            conn.close();
+            callback.onComplete();
+        } else {
+            callback.onComplete();
+        }
+    }
+
+    private static void logDisconnected() {
+        Log.i(TAG, "断开RabbitMQ成功");
+    }
+
+    private void clearConnection() {
+        this.connection = null;
+        this.channel = null;
+    }
+
+    private static void logConnectionShutdown(r2_2 reason) {
+        Log.w(TAG, "连接断开", reason);
+    }
+
+    /**
+     * Listeners run in the order they were added. A listener must not add or remove listeners
+     * inside onMessage, or the for-each over the ArrayList throws ConcurrentModificationException.
+     */
+    private void dispatchMessage(MessageEnvelope envelope) {
+        for (MessageListener l : this.listeners) {
+            l.onMessage(envelope.queue, envelope.exchange, envelope.routingKey, envelope.message.getIssuedType(), envelope.message);
+        }
+    }
+
+    private void onConnected(Pair<j1_2, f1_2> pair) {
+        this.connection = pair.first;
+        this.connection.b(RabbitMqManager::logConnectionShutdown);
+
+        // ReconnectListener is attached only when the connection is an n_2. Other connections get
+        // just the shutdown log.
+        if (this.connection instanceof n_2)
+            ((n_2) this.connection).D(new ReconnectListener(this));
+
+        this.channel = pair.second;
+
+        // Drop the previous subscription before making a new one, so that after a reconnect
+        // messages do not reach dispatchMessage through two subscriptions.
+        io.reactivex.rxjava3.disposables.c_2 msg = this.messageSubscription;
+
+        if (msg != null)
+            msg.dispose();
+
+        this.messageSubscription = this.messageSubject
+            .A(me.b_2.c())
+            .h(this::dispatchMessage)
+            .C()
+            .F();
+    }
+
+    /**
+     * exchange is the caller's value and may be null. e is the same value with null turned into
+     * "", and it is used only in the log.
+     */
+    private void publishMessage(String e, String routingKey, String message, String exchange, c_2 callback) throws IOException {
+        f1_2 channel1 = this.channel;
+        // The channel is null until onConnected has run. A closed channel is replaced from the
+        // current connection before publishing.
+        if (channel1 == null)
+            throw new IllegalStateException("Channel not created");
+        if (!channel1.isOpen())
+            this.channel = this.connection.v0();
+        Log.i(TAG, "send[" + e + "|" + routingKey + "]: " + message);
+        // The body is sent as UTF-8 bytes, the same charset handleMessage decodes with.
+        this.channel.x0(exchange, routingKey, null, message.getBytes("utf8"));
+
+        callback.onComplete();
+    }
+
+    private void onBindingMessage(String queueName, String exchange, String routingKey, String consumerTag, t1_2 delivery) {
+        this.handleMessage(queueName, exchange, routingKey, delivery.a());
+    }
+
+    private static void onConsumerCancelled(String consumerTag) {
+
+    }
+
+    /**
+     * Binds a queue to the exchange and consumes from it. With an empty queue name a new queue is
+     * declared, and the Binding carries that name so unbindQueue can find it later.
+     */
+    private void consumeQueue(
+        String queue, String exchange, String routingKey, u_2<Binding> callback)
+        throws IOException {
+        Log.i(TAG, "尝试订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
+
+        f1_2 channel1 = this.channel;
+
+        if (channel1 == null)
+            throw new IllegalStateException("Channel not created");
+
+        if (!channel1.isOpen())
+            this.channel = this.connection.v0();
+
+        String queueName = queue;
+
+        if (queueName.isEmpty()) {
+            // 未指定队列时声明一个新队列
+            queueName = this.channel.Y().getQueue();
+        }
+
+        this.channel.p0(queueName, exchange, routingKey);
+
+        // Effectively final copy for the lambda, since queueName is reassigned above.
+        String boundQueue = queueName;
+        String consumerTag =
+            this.channel.v(
+                queueName,
+                true,
+                (consumerTag0, delivery) -> onBindingMessage(boundQueue, exchange, routingKey, consumerTag0, delivery),
+                RabbitMqManager::onConsumerCancelled);
+        callback.onSuccess(new Binding(exchange, queueName, routingKey, consumerTag));
+    }
+
+    /**
+     * Keeps the first disposable stored for a key. A second subscribe with the same key does not
+     * replace it.
+     */
+    private void putSubscription(p_2<String, String, String> key, io.reactivex.rxjava3.disposables.c_2 disposable) {
+        io.reactivex.rxjava3.disposables.c_2 d = this.bindingSubscriptions.get(key);
+
+        if (d == null) {
+            this.bindingSubscriptions.put(key, disposable);
+        }
+    }
+
+    private void removeSubscription(p_2<String, String, String> key) {
+        this.bindingSubscriptions.remove(key);
+    }
+
+    /**
+     * Bindings are appended without checks, so subscribing twice to the same exchange and key
+     * gives two entries, and one matching unsubscribe removes both. The key leaves
+     * bindingSubscriptions because the subscribe is no longer pending.
+     */
+    private void addBinding(String exchange, p_2<String, String, String> key, Binding b) {
+        Log.i(TAG, "订阅交换器成功: " + b);
+
+        List<Binding> l = this.bindingsByExchange.get(exchange);
+
+        if (l == null)
+            this.bindingsByExchange.put(exchange, l = new ArrayList<>());
+
+        l.add(b);
+        this.bindingSubscriptions.remove(key);
+    }
+
+    private static void logBindError(Throwable t) {
+        Log.w(TAG, "订阅交换器失败，10s后重试", t);
+    }
+
+    /**
+     * The 10 seconds here must match the "10s" in logBindError's text.
+     */
+    private static gg.a_2 retryBinding(ne.h_2 handler) {
+        return handler
+            .h((oe.d_2<Throwable>) RabbitMqManager::logBindError)
+            .e(10, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Undoes every stored binding on the exchange whose queue and binding key match. A null queue
+     * or routingKey matches any value. With no bindings stored for the exchange it completes at
+     * once.
+     */
+    private void unbindQueue(
+        String queue, String exchange, String routingKey, c_2 callback)
+        throws IOException {
+        Log.i(TAG, "尝试取消订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
+
+        f1_2 channel1 = this.channel;
+
+        if (channel1 == null)
+            throw new IllegalStateException("Channel not created");
+
+        if (!channel1.isOpen())
+            this.channel = this.connection.v0();
+
+        List<Binding> l = this.bindingsByExchange.get(exchange);
+
+        if (l == null) {
+            callback.onComplete();
+            return;
+        }
+
+        // Iterator.remove lets entries go during the loop without ConcurrentModificationException.
+        Iterator<Binding> it = l.iterator();
+
+        Binding b;
+        boolean matchQueue;
+        boolean matchRoutingKey;
+        while (it.hasNext()) {
+            b = it.next();
+            matchQueue = queue == null || queue.equals(b.queue);
+            matchRoutingKey = routingKey == null || routingKey.equals(b.bindingKey);
+
+            if (matchQueue && matchRoutingKey) {
+                this.channel.V(b.consumerTag);
+                this.channel.J(b.queue, exchange, b.bindingKey);
+                it.remove();
+            }
+        }
+
+        // Empty lists are dropped, so the next lookup for this exchange returns null.
+        if (l.isEmpty()) {
+            this.bindingsByExchange.remove(exchange);
+        }
+
+        callback.onComplete();
+    }
+
+    /**
+     * Stops a subscribe with the same key that has not bound yet, such as one still retrying, so
+     * it cannot add a binding after this unsubscribe.
+     */
+    private void removeBindingSubscription(String queue, String routingKey, String exchange, io.reactivex.rxjava3.disposables.c_2 disposable) {
+        String queueNotNull = queue == null ? "" : queue;
+        String routingKeyNotNull = routingKey == null ? "" : routingKey;
+        p_2<String, String, String> key = new p_2<>(queueNotNull, exchange, routingKeyNotNull);
+        disposable = this.bindingSubscriptions.remove(key);
+
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    private static void logUnbindSuccess(String queue, String exchange, String routingKey) {
+        Log.i(TAG, "取消订阅交换器成功 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
+    }
+
+    private static void logUnbindError(Throwable t) {
+        Log.w(TAG, "取消订阅交换器失败", t);
+    }
+
+    /**
+     * A body that fails to decode or parse is logged and dropped, and nothing reaches the
+     * listeners.
+     */
+    private void handleMessage(String queue, String exchange, String routingKey, byte[] body) {
+        String message;
+        try {
+            message = new String(body, "utf8");
+        } catch (UnsupportedEncodingException ex) {
+            Log.w(TAG, "消息转码失败", ex);
+            return;
+        }
+
+        Log.i(TAG, "msg[" + exchange + "|" + routingKey + "|" + queue + "]: " + message);
+
+        RabbitMqMessage<?> msg = parseMessage(message);
+        if (msg != null)
+            this.messageSubject.onNext(new MessageEnvelope(exchange, queue, routingKey, msg));
+    }
+
+    /**
+     * Parses in two passes: first with an Object body, then, if issuedType is listed in
+     * MessageTypes, the body is re-encoded and parsed again as that class. A message lacking
+     * issuedType or body, or with an unlisted type, keeps the Object body. Blank input gives null.
+     * Any exception also gives null: malformed JSON, or the text "null", where Gson returns null
+     * and getIssuedType throws.
+     */
+    private <T> RabbitMqMessage<T> parseMessage(String message) {
+        if (message == null || message.trim().isEmpty())
+            return null;
+
+        try {
+            Gson gson = x0.c_2.a();
+            RabbitMqMessage<Object> msg = gson.fromJson(message, new com.google.common.reflect.f_2<RabbitMqMessage<Object>>() {
+            }.getType());
+
+            if (msg.getIssuedType() == null || msg.getBody() == null)
+                return (RabbitMqMessage<T>) msg;
+
+            Class<?> bodyType = MessageTypes.messageTypes.get(msg.getIssuedType());
+
+            if (bodyType == null)
+                return (RabbitMqMessage<T>) msg;
+
+            JsonElement bodyTree = gson.toJsonTree(msg.getBody());
+
+            Object obj = gson.fromJson(bodyTree, bodyType);
+            msg.setBody(obj);
+
+            return (RabbitMqMessage<T>) msg;
+        } catch (Exception e) {
+            Log.w(TAG, "解析RabbitMQ信息失败", e);
+        }
+
+        return null;
+    }
+
+    private b_2 sendObservable(String exchange, String routingKey, String message) {
+        String exchangeStr = exchange == null ? "" : exchange;
+
+        return b_2.i(callback -> this.publishMessage(exchangeStr, routingKey, message, exchange, callback))
+            .x(te.a_2.b(this.executor));
+    }
+
+    /**
+     * The key uses the same ""-for-null values passed to consumeQueue, so putSubscription,
+     * removeSubscription and addBinding all see one key.
+     */
+    private t_2<Binding> subscribeObservable(String queue, String exchange, String routingKey) {
+        String queueStr = queue == null ? "" : queue;
+        String exchangeStr = exchange == null ? "" : exchange;
+        String routingKeyStr = routingKey == null ? "" : routingKey;
+        p_2<String, String, String> key = new p_2<>(queueStr, exchangeStr, routingKeyStr);
+        return t_2.f(callback -> this.consumeQueue(queueStr, exchangeStr, routingKeyStr, callback))
+            .H(te.a_2.b(this.executor))
+            .n(disposable -> this.putSubscription(key, disposable))
+            .l(() -> this.removeSubscription(key))
+            .o(binding -> this.addBinding(exchangeStr, key, binding))
+            .C(RabbitMqManager::retryBinding);
+    }
+
+    /**
+     * queue and routingKey pass through unchanged, so null means "any" in unbindQueue.
+     */
+    private b_2 unbindObservable(String queue, String exchange, String routingKey) {
+        return b_2.i(callback -> this.unbindQueue(queue, exchange, routingKey, callback))
+            .x(te.a_2.b(this.executor))
+            .o(disposable -> this.removeBindingSubscription(queue, routingKey, exchange, disposable))
+            .l(() -> logUnbindSuccess(queue, exchange, routingKey))
+            .m(RabbitMqManager::logUnbindError);
+    }
+
+    private t_2<Pair<j1_2, f1_2>> connectObservable() {
+        return t_2.f(this::connect)
+            .H(te.a_2.b(this.executor))
+            .o(RabbitMqManager::logConnected)
+            .C(RabbitMqManager::retryConnection);
+    }
+
+    private b_2 disconnectObservable(j1_2 connection, f1_2 channel) {
+        return b_2.i(callback -> RabbitMqManager.closeConnection(connection, channel, callback))
+            .x(te.a_2.b(this.executor))
+            .l(RabbitMqManager::logDisconnected);
+    }
+
+    /**
+     * String.format without a locale would trip the DefaultLocale lint. The name is
+     * package-version-maker-model-UTC date and time as yyyyMMdd'T'HHmmss'Z'-random. rand is 0 to
+     * 999, zero-padded, so 7 gives "007".
+     */
+    @SuppressLint("DefaultLocale")
+    private String buildClientName() {
+        Context context = LccApplication.getInstance();
+        // Falls back to "lcc" when the application instance is null.
+        String packageName = context == null ? "lcc" : context.getPackageName();
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer == null) {
+            manufacturer = "unknown";
+        }
+        String model = Build.MODEL;
+        if (model == null) {
+            model = "unknown";
+        }
+        String version = "v1.18.1";
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.getDefault());
+        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0:00"));
+        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0:00"));
+        String date = dateFormat.format(new Date());
+        String time = timeFormat.format(new Date());
+        Random random = new Random();
+        int rand = random.nextInt(1000);
+        return packageName + "-" + version + "-" + manufacturer + "-" + model + "-" + date + "T" + time + "Z" + "-" + String.format("%03d", rand);
+    }
+
+    /**
+     * The instance is built once, when getInstance() first loads this holder class.
+     */
+    private static class SingletonHolder {
+        private static final RabbitMqManager INSTANCE = new RabbitMqManager();
+    }
+
+    /**
+     * What unbindQueue needs to undo one subscription: the actual queue name, which may have been
+     * generated, the binding key and the consumer tag.
+     */
+    private static class Binding {
+        public final String exchange;
+        public final String queue;
+        public final String bindingKey;
+        public final String consumerTag;
+
+        public Binding(String exchange, String queue, String bindingKey, String consumerTag) {
+            this.exchange = exchange;
+            this.queue = queue;
+            this.bindingKey = bindingKey;
+            this.consumerTag = consumerTag;
+        }
+
+        @Override
+        public String toString() {
+            return "Binding{" +
+                "exchange='" + exchange + '\'' +
+                ", queue='" + queue + '\'' +
+                ", bindingKey='" + bindingKey + '\'' +
+                ", consumerTag='" + consumerTag + '\'' +
+                '}';
+        }
+    }
+
+    private static class MessageEnvelope {
+        public final String exchange;
+        public final String queue;
+        public final String routingKey;
+        public final RabbitMqMessage<?> message;
+
+        public MessageEnvelope(String exchange, String queue, String routingKey, RabbitMqMessage<?> message) {
+            this.exchange = exchange;
+            this.queue = queue;
+            this.routingKey = routingKey;
+            this.message = message;
+        }
+    }
+
+    /**
+     * msgType is message.getIssuedType(), passed separately, and may be null.
+     */
+    public interface MessageListener {
+        void onMessage(String queue, String exchange, String routingKey, String msgType, RabbitMqMessage<?> message);
+    }
+}

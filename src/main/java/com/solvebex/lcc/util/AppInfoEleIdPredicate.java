@@ -1,0 +1,21 @@
+package com.solvebex.lcc.util;
+
+import com.solvebex.common.bean.AppInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate: test casts to AppInfo, so any other object throws ClassCastException.
+ */
+public final class AppInfoEleIdPredicate implements Predicate {
+    public final String eleId;
+
+    public AppInfoEleIdPredicate(String str) {
+        this.eleId = str;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ElevatorHolder.isSameElevator(this.eleId, (AppInfo) obj);
+    }
+}

@@ -1,0 +1,373 @@
+package com.solvebex.library_net_transfer.discover;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.List;
+
+import rx.CompletionCallback;
+import rx.ResultCallback;
+import rx.ResultCompletable;
+import rx.ResultSingle;
+import rx.ResultSource;
+import app.util2.QuoteUtils;
+
+/**
+ * Process-wide singleton wrapping WifiManager and ConnectivityManager. On API 29+ it connects
+ * through a network request. Below that it uses saved configurations, and results arrive through
+ * WifiReceiver broadcasts.
+ */
+public class RxWifiManager {
+    private static RxWifiManager instance;
+    private final ConnectivityManager connectivityManager;
+    private final WeakReference<Context> contextRef;
+    private WifiReceiver wifiReceiver;
+    private final WifiManager wifiManager;
+
+    /**
+     * Holds only the application context, weakly. Throws when either system service is
+     * unavailable, so both fields are non-null afterwards.
+     */
+    private RxWifiManager(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        this.contextRef = new WeakReference<>(applicationContext);
+        WifiManager wifiManager = (WifiManager) applicationContext.getSystemService("wifi");
+        this.wifiManager = wifiManager;
+        if (wifiManager == null) {
+            throw new IllegalStateException("This phone not support WIFI function");
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService("connectivity");
+        this.connectivityManager = connectivityManager;
+        if (connectivityManager == null) {
+            throw new IllegalStateException("This phone not support CONNECTIVITY function");
+        }
+        registerWifiReceiver();
+    }
+
+    private void registerWifiReceiver() {
+        Context context = this.contextRef.get();
+        // The null check keeps a second call from registering another receiver.
+        if (context != null && this.wifiReceiver == null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            this.wifiReceiver = new WifiReceiver();
+            context.registerReceiver(this.wifiReceiver, intentFilter);
+        }
+    }
+
+    /**
+     * The SSID is quoted as WifiConfiguration expects. Security types without a case here, such as
+     * "IEEE8021X" from getSecurityType, throw UnsupportedOperationException.
+     */
+    private WifiConfiguration buildConfiguration(ScanResult scanResult, String password) {
+        WifiConfiguration wifiConfiguration = new WifiConfiguration();
+        wifiConfiguration.SSID = QuoteUtils.quote(scanResult.SSID);
+        wifiConfiguration.status = 1;
+        wifiConfiguration.priority = 40;
+        String securityType = getSecurityType(scanResult);
+        switch (securityType) {
+            case "WPA_EAP":
+            case "WPA":
+            case "WPA2":
+                wifiConfiguration.allowedProtocols.set(1);
+                wifiConfiguration.allowedProtocols.set(0);
+                wifiConfiguration.allowedKeyManagement.set(1);
+                wifiConfiguration.allowedPairwiseCiphers.set(2);
+                wifiConfiguration.allowedPairwiseCiphers.set(1);
+                wifiConfiguration.allowedGroupCiphers.set(0);
+                wifiConfiguration.allowedGroupCiphers.set(1);
+                wifiConfiguration.allowedGroupCiphers.set(3);
+                wifiConfiguration.allowedGroupCiphers.set(2);
+                // Quoted so the key is read as a text passphrase rather than hex.
+                wifiConfiguration.preSharedKey = "\"" + password + "\"";
+                break;
+            case "WEP":
+                wifiConfiguration.allowedKeyManagement.set(0);
+                wifiConfiguration.allowedProtocols.set(1);
+                wifiConfiguration.allowedProtocols.set(0);
+                wifiConfiguration.allowedAuthAlgorithms.set(0);
+                wifiConfiguration.allowedAuthAlgorithms.set(1);
+                wifiConfiguration.allowedPairwiseCiphers.set(2);
+                wifiConfiguration.allowedPairwiseCiphers.set(1);
+                wifiConfiguration.allowedGroupCiphers.set(0);
+                wifiConfiguration.allowedGroupCiphers.set(1);
+                // Quoted for the same reason as the WPA passphrase.
+                wifiConfiguration.wepKeys[0] = "\"" + password + "\"";
+                wifiConfiguration.wepTxKeyIndex = 0;
+                break;
+            case "OPEN":
+                wifiConfiguration.allowedKeyManagement.set(0);
+                wifiConfiguration.allowedProtocols.set(1);
+                wifiConfiguration.allowedProtocols.set(0);
+                wifiConfiguration.allowedAuthAlgorithms.clear();
+                wifiConfiguration.allowedPairwiseCiphers.set(2);
+                wifiConfiguration.allowedPairwiseCiphers.set(1);
+                wifiConfiguration.allowedGroupCiphers.set(0);
+                wifiConfiguration.allowedGroupCiphers.set(1);
+                wifiConfiguration.allowedGroupCiphers.set(3);
+                wifiConfiguration.allowedGroupCiphers.set(2);
+                break;
+            default:
+                throw new UnsupportedOperationException("Unknown WLAN security type");
+        }
+        return wifiConfiguration;
+    }
+
+    private ResultSingle<WifiConnection> connectApi29(String ssid, String password) {
+        return ResultSingle.create(resultCallback -> requestNetwork(ssid, password, resultCallback));
+    }
+
+    private ResultSingle<WifiConnection> connectBeforeApi29(final String ssid, final String password) {
+        Context context = this.contextRef.get();
+        // When the context is gone the permission check is skipped. 0 is PERMISSION_GRANTED.
+        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            return ResultSingle.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+        }
+        final String unquote = QuoteUtils.unquote(ssid);
+        // Scans first, then connects using the matching scan result.
+        return getScanResults().flatMap(results -> connectWithConfigs(unquote, password, results));
+    }
+
+    private ResultSingle<WifiConnection> disconnectApi29(final WifiConnection currentConnection) {
+        return ResultSingle.create(resultCallback -> disconnectNetwork(currentConnection, resultCallback));
+    }
+
+    private ResultSingle<WifiConnection> disconnectBeforeApi29() {
+        Context context = this.contextRef.get();
+        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            return ResultSingle.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+        }
+        return ResultSingle.create(resultCallback -> disconnectWifi(resultCallback));
+    }
+
+    // Checks the later entries first, so the strongest match wins.
+    private String getSecurityType(ScanResult scanResult) {
+        String str = scanResult.capabilities;
+        // "WPA2" contains "WPA", so WPA2 must be checked before WPA. Example:
+        // "[WPA2-PSK-CCMP][ESS]" gives "WPA2", and "[ESS]" gives "OPEN".
+        String[] strArr = {"WEP", "WPA", "WPA2", "WPA_EAP", "IEEE8021X"};
+        for (int i = 4; i >= 0; i--) {
+            if (str.contains(strArr[i])) {
+                return strArr[i];
+            }
+        }
+        return "OPEN";
+    }
+
+    /**
+     * The context is used only on the first call. Later calls return the existing instance.
+     */
+    public static RxWifiManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RxWifiManager.class) {
+                if (instance == null) {
+                    instance = new RxWifiManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void requestNetwork(String ssid, String password, final ResultCallback resultCallback) {
+        final String unquote = QuoteUtils.unquote(ssid);
+        // A null password requests an open network. Otherwise the request is WPA2 with this
+        // passphrase.
+        WifiNetworkSpecifier.Builder ssid2 = new WifiNetworkSpecifier.Builder().setSsid(unquote);
+        if (password != null) {
+            ssid2.setWpa2Passphrase(password);
+        }
+        // Transport type 1 is NetworkCapabilities.TRANSPORT_WIFI.
+        this.connectivityManager.requestNetwork(new NetworkRequest.Builder().addTransportType(1).setNetworkSpecifier(ssid2.build()).build(), new ConnectivityManager.NetworkCallback() {
+            // Ensures only the first outcome reaches resultCallback.
+            private boolean completed;
+
+            @Override
+            public void onAvailable(Network network) {
+                if (this.completed) {
+                    return;
+                }
+                WifiInfo connectionInfo = RxWifiManager.this.wifiManager.getConnectionInfo();
+                // An available network whose WifiInfo shows another SSID, or a handshake not yet
+                // COMPLETED, is ignored and the request stays pending.
+                if (connectionInfo == null || !QuoteUtils.unquote(connectionInfo.getSSID()).equals(unquote) || connectionInfo.getSupplicantState() != SupplicantState.COMPLETED) {
+                    return;
+                }
+                WifiConnection wifiConnection = new WifiConnection(true, unquote);
+                // Stored so disconnectNetwork can unregister this callback, which releases the
+                // request.
+                wifiConnection.setNetworkCallback(this);
+                wifiConnection.setNetwork(network);
+                resultCallback.onSuccess(wifiConnection);
+                this.completed = true;
+            }
+
+            @Override
+            public void onUnavailable() {
+                if (this.completed) {
+                    return;
+                }
+                ResultCallback resultCallback2 = resultCallback;
+                resultCallback2.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
+                this.completed = true;
+            }
+        });
+    }
+
+    private ResultSource connectWithConfigs(final String ssid, final String password, final List results) {
+        return ResultSingle.create(resultCallback -> connectToScanResult(results, ssid, password, resultCallback));
+    }
+
+    /**
+     * Needs a connection returned by connect on API 29+, because only that carries the network
+     * callback. The passed object is reset in place and a copy is returned.
+     */
+    private void disconnectNetwork(WifiConnection currentConnection, ResultCallback resultCallback) {
+        ConnectivityManager.NetworkCallback networkCallback = currentConnection.getNetworkCallback();
+        if (networkCallback == null) {
+            resultCallback.onError(new IllegalArgumentException("Parameter currentConnection should be the one from RxWifiManager.connect"));
+            return;
+        }
+        this.connectivityManager.unregisterNetworkCallback(networkCallback);
+        currentConnection.setSsid(null);
+        currentConnection.setConnected(false);
+        currentConnection.setNetworkCallback(null);
+        resultCallback.onSuccess(currentConnection.copy());
+    }
+
+    private void disconnectWifi(final ResultCallback resultCallback) {
+        if (!this.wifiManager.disconnect()) {
+            resultCallback.tryOnError(new IllegalStateException("wifiManager.disconnect failed"));
+            return;
+        }
+        // Success comes with the next disconnected state from WifiReceiver, or at once if the
+        // receiver already saw a disconnect.
+        this.wifiReceiver.addCallback(resultCallback::onSuccess);
+    }
+
+    private void fetchScanResults(final ResultCallback resultCallback) {
+        resultCallback.onSuccess(this.wifiManager.getScanResults());
+    }
+
+    // Only the first scan result with the wanted SSID is used.
+    private void connectToScanResult(List results, String ssid, String password, ResultCallback resultCallback) {
+        Iterator it = results.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            ScanResult scanResult = (ScanResult) it.next();
+            if (QuoteUtils.unquote(scanResult.SSID).equals(ssid)) {
+                WifiConfiguration buildConfiguration = buildConfiguration(scanResult, password);
+                int addNetwork = this.wifiManager.addNetwork(buildConfiguration);
+                // -1 means addNetwork failed, for example when a configuration for this SSID
+                // already exists. The first saved network with the same SSID is used instead.
+                if (addNetwork == -1) {
+                    List<WifiConfiguration> configuredNetworks = this.wifiManager.getConfiguredNetworks();
+                    if (configuredNetworks != null) {
+                        Iterator<WifiConfiguration> it2 = configuredNetworks.iterator();
+                        while (true) {
+                            if (it2.hasNext()) {
+                                WifiConfiguration next = it2.next();
+                                if (QuoteUtils.unquote(next.SSID).equals(ssid)) {
+                                    addNetwork = next.networkId;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (addNetwork == -1) {
+                    resultCallback.onError(new IllegalStateException("wifiManager.addNetwork failed"));
+                } else if (!this.wifiManager.disconnect()) {
+                    resultCallback.onError(new IllegalStateException("wifiManager.disconnect failed"));
+                } else if (!this.wifiManager.enableNetwork(addNetwork, true)) {
+                    resultCallback.onError(new IllegalStateException("wifiManager.enableNetwork failed"));
+                } else if (!this.wifiManager.reconnect()) {
+                    resultCallback.onError(new IllegalStateException("wifiManager.reconnect failed"));
+                } else {
+                    Log.d("RxWifiManager", "connectBeforeAndroid10: registerConnectCallback");
+                    // Success waits for a CONNECTIVITY_CHANGE showing this SSID connected.
+                    this.wifiReceiver.addSsidCallback(ssid, resultCallback::onSuccess);
+                }
+                break;
+            }
+        }
+    }
+
+    private void removeConfiguredNetwork(final String ssid, final CompletionCallback emitter) {
+        int i;
+        String unquote = QuoteUtils.unquote(ssid);
+        Iterator<WifiConfiguration> it = this.wifiManager.getConfiguredNetworks().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                // Integer.MIN_VALUE marks "not found". The first saved network with the SSID is
+                // the one removed.
+                i = Integer.MIN_VALUE;
+                break;
+            }
+            WifiConfiguration next = it.next();
+            if (QuoteUtils.unquote(next.SSID).equals(unquote)) {
+                i = next.networkId;
+                break;
+            }
+        }
+        if (i == Integer.MIN_VALUE) {
+            emitter.onError(new IllegalStateException("Remove network failed, can't find the network: " + ssid));
+        } else if (!this.wifiManager.removeNetwork(i)) {
+            emitter.onError(new IllegalStateException("wifiManager.removeNetwork failed. Is network created by this application?"));
+        } else {
+            emitter.onComplete();
+        }
+    }
+
+    // The results are delivered once the receiver sees the next SCAN_RESULTS broadcast.
+    private void startScan(final ResultCallback resultCallback) {
+        if (!this.wifiManager.startScan()) {
+            resultCallback.onError(new IllegalStateException("wifiManager.startScan failed"));
+        } else {
+            // Runs on the next SCAN_RESULTS broadcast, whichever scan produced it.
+            this.wifiReceiver.addPendingRunnable(() -> fetchScanResults(resultCallback));
+        }
+    }
+
+    public ResultCompletable removeWifiNetwork(final String ssid) {
+        Context context = this.contextRef.get();
+        return (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) ? ResultCompletable.create(emitter -> removeConfiguredNetwork(ssid, emitter)) : ResultCompletable.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+    }
+
+    public ResultSingle<List<ScanResult>> getScanResults() {
+        return ResultSingle.create(resultCallback -> startScan(resultCallback));
+    }
+
+    public ResultSingle<WifiConnection> connect(String ssid, String password) {
+        // API 29 is Android 10. Older versions use the saved-configuration path.
+        return Build.VERSION.SDK_INT >= 29 ? connectApi29(ssid, password) : connectBeforeApi29(ssid, password);
+    }
+
+    public ResultSingle<WifiConnection> disconnect(WifiConnection currentConnection) {
+        // Below API 29 the argument is ignored and the current Wi-Fi link is dropped.
+        return Build.VERSION.SDK_INT >= 29 ? disconnectApi29(currentConnection) : disconnectBeforeApi29();
+    }
+
+    public WifiManager getWifiManager() {
+        return this.wifiManager;
+    }
+}

@@ -1,0 +1,200 @@
+package com.solvebex.library_net_transfer.discover;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.net.wifi.p2p.nsd.WifiP2pDnsSdServiceRequest;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import rx.AppInfoMatcher;
+import rx.CompletionCallback;
+import rx.EleInfoFilter;
+import rx.ResultCallback;
+import rx.ResultCompletable;
+import rx.ResultSingle;
+
+/**
+ * Process-wide singleton for Wi-Fi P2P DNS-SD service discovery. Methods taking a Channel use the
+ * default channel when it is null.
+ */
+public class RxWifiP2pManager {
+    private static RxWifiP2pManager instance;
+    public WifiP2pManager.Channel channel;
+    private WeakReference<Context> contextRef;
+    private WifiP2pManager p2pManager;
+    private WifiP2pReceiver p2pReceiver;
+
+    /**
+     * The default channel is created before the receiver is registered. Throws when the P2P
+     * service is unavailable.
+     */
+    private RxWifiP2pManager(Context context) {
+        this.contextRef = new WeakReference<>(context.getApplicationContext());
+        WifiP2pManager wifiP2pManager = (WifiP2pManager) context.getApplicationContext().getSystemService("wifip2p");
+        this.p2pManager = wifiP2pManager;
+        if (wifiP2pManager == null) {
+            throw new IllegalStateException("This phone not support P2P function");
+        }
+        this.channel = createChannel();
+        registerP2pReceiver();
+    }
+
+    private void addServiceRequestNow(String instanceName, String serviceType, WifiP2pManager.Channel channel, final ResultCallback resultCallback) {
+        // Throws before any platform call when the receiver reports P2P disabled.
+        checkP2pEnabled();
+        // Both names give an instance-and-type request, and only a type gives a type request.
+        // Anything else matches all services, so an instance name without a type is ignored.
+        WifiP2pDnsSdServiceRequest newInstance = (instanceName == null || serviceType == null) ? serviceType != null ? WifiP2pDnsSdServiceRequest.newInstance(serviceType) : WifiP2pDnsSdServiceRequest.newInstance() : WifiP2pDnsSdServiceRequest.newInstance(instanceName, serviceType);
+        final P2pService p2pService = new P2pService(serviceType, instanceName);
+        p2pService.setDiscoverServiceRequest(newInstance);
+        this.p2pManager.addServiceRequest(channel == null ? this.channel : channel, newInstance, new WifiP2pManager.ActionListener() {
+            @Override
+            public void onFailure(int i) {
+                resultCallback.onError(new IllegalStateException("WifiP2pManager.addServiceRequest Failure: " + RxWifiP2pManager.errorToString(i)));
+            }
+
+            @Override
+            public void onSuccess() {
+                resultCallback.onSuccess(p2pService);
+            }
+        });
+    }
+
+    /**
+     * The receiver registered in the constructor supplies this state.
+     */
+    private void checkP2pEnabled() {
+        if (!this.p2pReceiver.isEnabled()) {
+            throw new IllegalStateException("P2P not enable, make sure WIFI is ON!");
+        }
+    }
+
+    private void clearServiceRequestsNow(WifiP2pManager.Channel channel, final CompletionCallback completableEmitter) {
+        checkP2pEnabled();
+        this.p2pManager.clearServiceRequests(channel == null ? this.channel : channel, new WifiP2pManager.ActionListener() {
+            @Override
+            public void onFailure(int i) {
+                completableEmitter.onError(new IllegalStateException("WifiP2pManager.clearServiceRequests Failure: " + RxWifiP2pManager.errorToString(i)));
+            }
+
+            @Override
+            public void onSuccess() {
+                completableEmitter.onComplete();
+            }
+        });
+    }
+
+    private void discoverServicesNow(WifiP2pManager.Channel channel, final AppInfoMatcher matcher) {
+        checkP2pEnabled();
+        // Listeners are set before discoverServices so no response is missed. Only TXT records
+        // produce items, because the service-response listener does nothing.
+        this.p2pManager.setDnsSdResponseListeners(channel == null ? this.channel : channel,
+                (instanceName, registrationType, device) -> onDnsSdService(instanceName, registrationType, device),
+                (fullDomainName, txtRecord, device) -> onDnsSdTxtRecord(matcher, fullDomainName, txtRecord, device));
+        this.p2pManager.discoverServices(channel == null ? this.channel : channel, new WifiP2pManager.ActionListener() {
+            @Override
+            public void onFailure(int i) {
+                matcher.onError(new IllegalStateException("WifiP2pManager.discoverServices Failure: " + RxWifiP2pManager.errorToString(i)));
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    private static String errorToString(int i) {
+        // Example: 2 gives "BUSY", and 7 gives "7".
+        return i == 0 ? "ERROR" : i == 1 ? "P2P_UNSUPPORTED" : i == 2 ? "BUSY" : i == 3 ? "SERVICE_DISCOVER_ERROR" : Integer.toString(i);
+    }
+
+    /**
+     * The context matters only on the first call.
+     */
+    public static RxWifiP2pManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RxWifiP2pManager.class) {
+                if (instance == null) {
+                    instance = new RxWifiP2pManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void registerP2pReceiver() {
+        Context context = this.contextRef.get();
+        if (context != null && this.p2pReceiver == null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.net.wifi.p2p.STATE_CHANGED");
+            intentFilter.addAction("android.net.wifi.p2p.DISCOVERY_STATE_CHANGE");
+            intentFilter.addAction("android.net.wifi.p2p.PEERS_CHANGED");
+            intentFilter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
+            intentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
+            // SCAN_RESULTS is delivered here as well as to WifiReceiver.
+            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            this.p2pReceiver = new WifiP2pReceiver();
+            context.registerReceiver(this.p2pReceiver, intentFilter);
+        }
+    }
+
+    public ResultSingle<P2pService> observeServiceRequest(final WifiP2pManager.Channel channel, final String instanceName, final String serviceType) {
+        return ResultSingle.create(resultCallback -> addServiceRequestNow(instanceName, serviceType, channel, resultCallback));
+    }
+
+    public ResultSingle<P2pService> observeServiceRequest(String instanceName, String serviceType) {
+        return observeServiceRequest(null, instanceName, serviceType);
+    }
+
+    public ResultCompletable clearServiceRequests() {
+        return clearServiceRequests(null);
+    }
+
+    public ResultCompletable clearServiceRequests(final WifiP2pManager.Channel channel) {
+        return ResultCompletable.create(completableEmitter -> clearServiceRequestsNow(channel, completableEmitter));
+    }
+
+    public EleInfoFilter<P2pService> discoverServices() {
+        return discoverServices(null);
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public EleInfoFilter<P2pService> discoverServices(final WifiP2pManager.Channel channel) {
+        return EleInfoFilter.create(matcher -> discoverServicesNow(channel, matcher));
+    }
+
+    private static void onDnsSdService(String instanceName, String serviceType, WifiP2pDevice device) {
+    }
+
+    public WifiP2pManager.Channel createChannel() {
+        return createChannel(null);
+    }
+
+    /**
+     * Returns null once the application context is gone. Channel callbacks run on the main looper.
+     */
+    public WifiP2pManager.Channel createChannel(WifiP2pManager.ChannelListener listener) {
+        Context context = this.contextRef.get();
+        if (context != null) {
+            return this.p2pManager.initialize(context, Looper.getMainLooper(), listener);
+        }
+        return null;
+    }
+
+    /**
+     * Each TXT record becomes a new P2pService pushed to the matcher. Nothing here completes the
+     * stream.
+     */
+    private static void onDnsSdTxtRecord(AppInfoMatcher matcher, String fullDomainName, Map txtRecord, WifiP2pDevice device) {
+        P2pService p2pService = new P2pService();
+        p2pService.setP2pDevice(new P2pDevice(device));
+        p2pService.setFullDomainName(fullDomainName);
+        p2pService.setTxtRecord(txtRecord);
+        matcher.onNext(p2pService);
+    }
+}

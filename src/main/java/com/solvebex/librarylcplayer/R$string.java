@@ -1,0 +1,391 @@
+package com.solvebex.librarylcplayer;
+
+/**
+ * Holds the integer IDs of the string resources reachable from this package. Every field is a
+ * static final int, so javac copies the value into each class that reads it. Changing a number
+ * here has no effect on classes already compiled against the old one, so they all have to be
+ * rebuilt together. The class is final and has no instance state.
+ */
+public final class R$string {
+  /**
+   * Each ID uses the Android resource layout 0xPPTTEEEE. 2131886082 is 0x7F120002: package 0x7F
+   * (the app's own package), type 0x12, entry 0x0002. Every field in this class shares the 0x7F12
+   * prefix, up to 2131887557 (0x7F1205C5), so only the low 16 bits tell them apart.
+   */
+  public static final int NET_ERROR = 2131886082;
+  public static final int NET_LOGIN_ERROR_BLACKLIST = 2131886083;
+  public static final int NET_LOGIN_ERROR_BUSY = 2131886084;
+  public static final int NET_LOGIN_ERROR_CONNECT = 2131886085;
+  public static final int NET_LOGIN_ERROR_LOCKED = 2131886086;
+  public static final int NET_LOGIN_ERROR_NETWORK = 2131886087;
+  public static final int NET_LOGIN_ERROR_PASSWORD = 2131886088;
+  public static final int NET_LOGIN_ERROR_RELOGGIN = 2131886089;
+  public static final int NET_LOGIN_ERROR_TIMEOUT = 2131886090;
+  public static final int NET_LOGIN_ERROR_USER = 2131886091;
+  public static final int NET_USER_FLASEPWD_TRYTIME = 2131886092;
+  /**
+   * Entries are numbered in name order, with uppercase names before lowercase ones, which is why
+   * the NET_ fields come first. The step from 2131886092 to 2131886094 skips a value. Gaps like
+   * this occur throughout, so no ID can be derived from a neighbour by adding one.
+   */
+  public static final int abc_action_bar_home_description = 2131886094;
+  public static final int abc_action_bar_up_description = 2131886095;
+  public static final int abc_action_menu_overflow_description = 2131886096;
+  public static final int abc_action_mode_done = 2131886097;
+  public static final int abc_activity_chooser_view_see_all = 2131886098;
+  public static final int abc_activitychooserview_choose_application = 2131886099;
+  public static final int abc_capital_off = 2131886100;
+  public static final int abc_capital_on = 2131886101;
+  public static final int abc_menu_alt_shortcut_label = 2131886102;
+  public static final int abc_menu_ctrl_shortcut_label = 2131886103;
+  public static final int abc_menu_delete_shortcut_label = 2131886104;
+  public static final int abc_menu_enter_shortcut_label = 2131886105;
+  public static final int abc_menu_function_shortcut_label = 2131886106;
+  public static final int abc_menu_meta_shortcut_label = 2131886107;
+  public static final int abc_menu_shift_shortcut_label = 2131886108;
+  public static final int abc_menu_space_shortcut_label = 2131886109;
+  public static final int abc_menu_sym_shortcut_label = 2131886110;
+  public static final int abc_prepend_shortcut_label = 2131886111;
+  public static final int abc_search_hint = 2131886112;
+  public static final int abc_searchview_description_clear = 2131886113;
+  public static final int abc_searchview_description_query = 2131886114;
+  public static final int abc_searchview_description_search = 2131886115;
+  public static final int abc_searchview_description_submit = 2131886116;
+  public static final int abc_searchview_description_voice = 2131886117;
+  public static final int abc_shareactionprovider_share_with = 2131886118;
+  public static final int abc_shareactionprovider_share_with_application = 2131886119;
+  public static final int abc_toolbar_collapse_description = 2131886120;
+  /**
+   * The sequence jumps here from 2131886120 to 2131886124, and the action_ names themselves are
+   * spaced two or more apart. Only the names listed in this class can be referenced through it.
+   */
+  public static final int action_cancel = 2131886124;
+  public static final int action_confirm = 2131886127;
+  public static final int action_delete = 2131886129;
+  public static final int action_next_step = 2131886138;
+  public static final int action_no = 2131886139;
+  public static final int action_ok = 2131886140;
+  public static final int action_previous_step = 2131886142;
+  public static final int action_yes = 2131886150;
+  public static final int app_name = 2131886165;
+  public static final int appbar_scrolling_view_behavior = 2131886166;
+  public static final int bottom_sheet_behavior = 2131886182;
+  public static final int bottomsheet_action_collapse = 2131886183;
+  public static final int bottomsheet_action_expand = 2131886184;
+  public static final int bottomsheet_action_expand_halfway = 2131886185;
+  public static final int bottomsheet_drag_handle_clicked = 2131886186;
+  public static final int bottomsheet_drag_handle_content_description = 2131886187;
+  public static final int brvah_app_name = 2131886189;
+  public static final int brvah_load_end = 2131886190;
+  public static final int brvah_load_failed = 2131886191;
+  public static final int brvah_loading = 2131886192;
+  public static final int can_not_get_oversee = 2131886212;
+  public static final int cancel = 2131886213;
+  public static final int character_counter_content_description = 2131886228;
+  public static final int character_counter_overflowed_content_description = 2131886229;
+  public static final int character_counter_pattern = 2131886230;
+  public static final int clear_text_end_icon_content_description = 2131886235;
+  public static final int content_need_verify_code = 2131886259;
+  public static final int copy = 2131886264;
+  public static final int error_a11y_label = 2131886329;
+  public static final int error_empty_email = 2131886338;
+  public static final int error_empty_input = 2131886339;
+  public static final int error_empty_phone = 2131886340;
+  public static final int error_empty_verification_code = 2131886341;
+  public static final int error_icon_content_description = 2131886343;
+  public static final int error_load_failed = 2131886345;
+  public static final int error_operation_failed_no_permission = 2131886354;
+  public static final int error_operation_failed_retry = 2131886355;
+  public static final int error_operation_failed_wrong_input = 2131886356;
+  public static final int error_refresh_failed = 2131886361;
+  public static final int error_wrong_email = 2131886372;
+  public static final int error_wrong_input = 2131886373;
+  public static final int error_wrong_phone = 2131886374;
+  public static final int error_wrong_verification_code = 2131886375;
+  public static final int expand_button_title = 2131886431;
+  public static final int exposed_dropdown_menu_content_description = 2131886440;
+  public static final int fab_transformation_scrim_behavior = 2131886441;
+  public static final int fab_transformation_sheet_behavior = 2131886442;
+  public static final int hide_bottom_view_on_scroll_behavior = 2131886471;
+  public static final int hint_optional_input = 2131886478;
+  public static final int hint_required_input = 2131886480;
+  public static final int hint_selectable_input = 2131886481;
+  public static final int icon_content_description = 2131886484;
+  public static final int info_failed = 2131886490;
+  public static final int item_view_role_description = 2131886508;
+  public static final int lc_http_interaction_error_or_timeout = 2131886601;
+  public static final int lc_http_interaction_successful_business_error = 2131886602;
+  /**
+   * The lc_state_ IDs run from 2131886603 to 2131886625 with no gaps once the two fields near the
+   * end of the class are counted. lc_state_http_check_failed (2131886605) falls between busy_line
+   * (2131886604) and client_error (2131886606). lc_state_unknown_error (2131886625) follows
+   * rtsp_teardown_error (2131886624).
+   */
+  public static final int lc_state_http_bad_request = 2131886603;
+  public static final int lc_state_http_busy_line = 2131886604;
+  public static final int lc_state_http_client_error = 2131886606;
+  public static final int lc_state_http_component_error = 2131886607;
+  public static final int lc_state_http_flowlimit = 2131886608;
+  public static final int lc_state_http_forbidden = 2131886609;
+  public static final int lc_state_http_gateway_timeout = 2131886610;
+  public static final int lc_state_http_key_error = 2131886611;
+  public static final int lc_state_http_notfound = 2131886612;
+  public static final int lc_state_http_p2p_maxconnect = 2131886613;
+  public static final int lc_state_http_play_file_over = 2131886614;
+  public static final int lc_state_http_req_timeout = 2131886615;
+  public static final int lc_state_http_server_error = 2131886616;
+  public static final int lc_state_http_server_unvalilable = 2131886617;
+  public static final int lc_state_http_unauthorized = 2131886618;
+  public static final int lc_state_packet_frame_error = 2131886619;
+  public static final int lc_state_rtsp_authorization_fail = 2131886620;
+  public static final int lc_state_rtsp_describe_ready = 2131886621;
+  public static final int lc_state_rtsp_file_play_over = 2131886622;
+  public static final int lc_state_rtsp_key_mismatch = 2131886623;
+  public static final int lc_state_rtsp_teardown_error = 2131886624;
+  public static final int m3_ref_typeface_brand_medium = 2131886640;
+  public static final int m3_ref_typeface_brand_regular = 2131886641;
+  public static final int m3_ref_typeface_plain_medium = 2131886642;
+  public static final int m3_ref_typeface_plain_regular = 2131886643;
+  public static final int m3_sys_motion_easing_emphasized = 2131886644;
+  public static final int m3_sys_motion_easing_emphasized_accelerate = 2131886645;
+  public static final int m3_sys_motion_easing_emphasized_decelerate = 2131886646;
+  public static final int m3_sys_motion_easing_emphasized_path_data = 2131886647;
+  public static final int m3_sys_motion_easing_legacy = 2131886648;
+  public static final int m3_sys_motion_easing_legacy_accelerate = 2131886649;
+  public static final int m3_sys_motion_easing_legacy_decelerate = 2131886650;
+  public static final int m3_sys_motion_easing_linear = 2131886651;
+  public static final int m3_sys_motion_easing_standard = 2131886652;
+  public static final int m3_sys_motion_easing_standard_accelerate = 2131886653;
+  public static final int m3_sys_motion_easing_standard_decelerate = 2131886654;
+  public static final int material_clock_display_divider = 2131886658;
+  public static final int material_clock_toggle_content_description = 2131886659;
+  public static final int material_hour_24h_suffix = 2131886660;
+  public static final int material_hour_selection = 2131886661;
+  public static final int material_hour_suffix = 2131886662;
+  public static final int material_minute_selection = 2131886663;
+  public static final int material_minute_suffix = 2131886664;
+  public static final int material_motion_easing_accelerated = 2131886665;
+  public static final int material_motion_easing_decelerated = 2131886666;
+  public static final int material_motion_easing_emphasized = 2131886667;
+  public static final int material_motion_easing_linear = 2131886668;
+  public static final int material_motion_easing_standard = 2131886669;
+  public static final int material_slider_range_end = 2131886670;
+  public static final int material_slider_range_start = 2131886671;
+  public static final int material_slider_value = 2131886672;
+  public static final int material_timepicker_am = 2131886673;
+  public static final int material_timepicker_clock_mode_description = 2131886674;
+  public static final int material_timepicker_hour = 2131886675;
+  public static final int material_timepicker_minute = 2131886676;
+  public static final int material_timepicker_pm = 2131886677;
+  public static final int material_timepicker_select_time = 2131886678;
+  public static final int material_timepicker_text_input_mode_description = 2131886679;
+  /**
+   * The numeric suffix belongs only to the name and has no arithmetic link to the ID.
+   * msg_api_code_100 is 2131886721 and msg_api_code_200 is 2131886724, only three apart. That is
+   * because the 60 entries from 2131886721 to 2131886780 are consecutive in name order. A code
+   * with no field here, such as 103 or 407, has no message in this class, so any code-to-field
+   * lookup has to handle it separately.
+   */
+  public static final int msg_api_code_100 = 2131886721;
+  public static final int msg_api_code_101 = 2131886722;
+  public static final int msg_api_code_102 = 2131886723;
+  public static final int msg_api_code_200 = 2131886724;
+  public static final int msg_api_code_201 = 2131886725;
+  public static final int msg_api_code_202 = 2131886726;
+  public static final int msg_api_code_203 = 2131886727;
+  public static final int msg_api_code_204 = 2131886728;
+  public static final int msg_api_code_205 = 2131886729;
+  public static final int msg_api_code_300 = 2131886730;
+  public static final int msg_api_code_301 = 2131886731;
+  public static final int msg_api_code_302 = 2131886732;
+  public static final int msg_api_code_303 = 2131886733;
+  public static final int msg_api_code_304 = 2131886734;
+  public static final int msg_api_code_305 = 2131886735;
+  public static final int msg_api_code_306 = 2131886736;
+  public static final int msg_api_code_307 = 2131886737;
+  public static final int msg_api_code_308 = 2131886738;
+  public static final int msg_api_code_309 = 2131886739;
+  public static final int msg_api_code_310 = 2131886740;
+  public static final int msg_api_code_311 = 2131886741;
+  public static final int msg_api_code_312 = 2131886742;
+  public static final int msg_api_code_313 = 2131886743;
+  public static final int msg_api_code_314 = 2131886744;
+  public static final int msg_api_code_315 = 2131886745;
+  public static final int msg_api_code_316 = 2131886746;
+  public static final int msg_api_code_317 = 2131886747;
+  public static final int msg_api_code_318 = 2131886748;
+  public static final int msg_api_code_319 = 2131886749;
+  public static final int msg_api_code_400 = 2131886750;
+  public static final int msg_api_code_401 = 2131886751;
+  public static final int msg_api_code_402 = 2131886752;
+  public static final int msg_api_code_403 = 2131886753;
+  public static final int msg_api_code_404 = 2131886754;
+  public static final int msg_api_code_405 = 2131886755;
+  public static final int msg_api_code_406 = 2131886756;
+  public static final int msg_api_code_500 = 2131886757;
+  public static final int msg_api_code_501 = 2131886758;
+  public static final int msg_api_code_502 = 2131886759;
+  public static final int msg_api_code_503 = 2131886760;
+  public static final int msg_api_code_600 = 2131886761;
+  public static final int msg_api_code_601 = 2131886762;
+  public static final int msg_api_code_602 = 2131886763;
+  public static final int msg_api_code_603 = 2131886764;
+  public static final int msg_api_code_604 = 2131886765;
+  public static final int msg_api_code_605 = 2131886766;
+  public static final int msg_api_code_606 = 2131886767;
+  public static final int msg_api_code_607 = 2131886768;
+  public static final int msg_api_code_608 = 2131886769;
+  public static final int msg_api_code_609 = 2131886770;
+  public static final int msg_api_code_610 = 2131886771;
+  public static final int msg_api_code_611 = 2131886772;
+  public static final int msg_api_code_612 = 2131886773;
+  public static final int msg_api_code_613 = 2131886774;
+  public static final int msg_api_code_614 = 2131886775;
+  public static final int msg_api_code_700 = 2131886776;
+  public static final int msg_api_code_701 = 2131886777;
+  public static final int msg_api_code_702 = 2131886778;
+  public static final int msg_api_code_703 = 2131886779;
+  public static final int msg_api_code_704 = 2131886780;
+  public static final int msg_copy_succeeded = 2131886814;
+  public static final int msg_empty_content = 2131886850;
+  public static final int msg_empty_content_click_refresh = 2131886851;
+  public static final int msg_empty_content_swipe_refresh = 2131886852;
+  public static final int msg_empty_content_try_later = 2131886853;
+  public static final int msg_false = 2131886859;
+  public static final int msg_intent_handle_app_not_found = 2131886878;
+  public static final int msg_load_succeeded = 2131886879;
+  public static final int msg_load_succeeded_no_more = 2131886880;
+  public static final int msg_no_data = 2131886982;
+  public static final int msg_no_value = 2131886984;
+  public static final int msg_not_available = 2131886985;
+  public static final int msg_operation_succeeded = 2131886990;
+  public static final int msg_refresh_succeeded = 2131887003;
+  public static final int msg_true = 2131887049;
+  public static final int msg_unknown_value = 2131887058;
+  public static final int msg_unnamed_value = 2131887059;
+  public static final int msg_waiting = 2131887067;
+  public static final int msg_waiting_with_progress = 2131887068;
+  public static final int mtrl_badge_numberless_content_description = 2131887078;
+  public static final int mtrl_checkbox_button_icon_path_checked = 2131887079;
+  public static final int mtrl_checkbox_button_icon_path_group_name = 2131887080;
+  public static final int mtrl_checkbox_button_icon_path_indeterminate = 2131887081;
+  public static final int mtrl_checkbox_button_icon_path_name = 2131887082;
+  public static final int mtrl_checkbox_button_path_checked = 2131887083;
+  public static final int mtrl_checkbox_button_path_group_name = 2131887084;
+  public static final int mtrl_checkbox_button_path_name = 2131887085;
+  public static final int mtrl_checkbox_button_path_unchecked = 2131887086;
+  public static final int mtrl_checkbox_state_description_checked = 2131887087;
+  public static final int mtrl_checkbox_state_description_indeterminate = 2131887088;
+  public static final int mtrl_checkbox_state_description_unchecked = 2131887089;
+  public static final int mtrl_chip_close_icon_content_description = 2131887090;
+  public static final int mtrl_exceed_max_badge_number_content_description = 2131887091;
+  public static final int mtrl_exceed_max_badge_number_suffix = 2131887092;
+  public static final int mtrl_picker_a11y_next_month = 2131887093;
+  public static final int mtrl_picker_a11y_prev_month = 2131887094;
+  public static final int mtrl_picker_announce_current_range_selection = 2131887095;
+  public static final int mtrl_picker_announce_current_selection = 2131887096;
+  public static final int mtrl_picker_announce_current_selection_none = 2131887097;
+  public static final int mtrl_picker_cancel = 2131887098;
+  public static final int mtrl_picker_confirm = 2131887099;
+  public static final int mtrl_picker_date_header_selected = 2131887100;
+  public static final int mtrl_picker_date_header_title = 2131887101;
+  public static final int mtrl_picker_date_header_unselected = 2131887102;
+  public static final int mtrl_picker_day_of_week_column_header = 2131887103;
+  public static final int mtrl_picker_end_date_description = 2131887104;
+  public static final int mtrl_picker_invalid_format = 2131887105;
+  public static final int mtrl_picker_invalid_format_example = 2131887106;
+  public static final int mtrl_picker_invalid_format_use = 2131887107;
+  public static final int mtrl_picker_invalid_range = 2131887108;
+  public static final int mtrl_picker_navigate_to_current_year_description = 2131887109;
+  public static final int mtrl_picker_navigate_to_year_description = 2131887110;
+  public static final int mtrl_picker_out_of_range = 2131887111;
+  public static final int mtrl_picker_range_header_only_end_selected = 2131887112;
+  public static final int mtrl_picker_range_header_only_start_selected = 2131887113;
+  public static final int mtrl_picker_range_header_selected = 2131887114;
+  public static final int mtrl_picker_range_header_title = 2131887115;
+  public static final int mtrl_picker_range_header_unselected = 2131887116;
+  public static final int mtrl_picker_save = 2131887117;
+  public static final int mtrl_picker_start_date_description = 2131887118;
+  public static final int mtrl_picker_text_input_date_hint = 2131887119;
+  public static final int mtrl_picker_text_input_date_range_end_hint = 2131887120;
+  public static final int mtrl_picker_text_input_date_range_start_hint = 2131887121;
+  public static final int mtrl_picker_text_input_day_abbr = 2131887122;
+  public static final int mtrl_picker_text_input_month_abbr = 2131887123;
+  public static final int mtrl_picker_text_input_year_abbr = 2131887124;
+  public static final int mtrl_picker_today_description = 2131887125;
+  public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131887126;
+  public static final int mtrl_picker_toggle_to_day_selection = 2131887127;
+  public static final int mtrl_picker_toggle_to_text_input_mode = 2131887128;
+  public static final int mtrl_picker_toggle_to_year_selection = 2131887129;
+  public static final int mtrl_switch_thumb_group_name = 2131887130;
+  public static final int mtrl_switch_thumb_path_checked = 2131887131;
+  public static final int mtrl_switch_thumb_path_morphing = 2131887132;
+  public static final int mtrl_switch_thumb_path_name = 2131887133;
+  public static final int mtrl_switch_thumb_path_pressed = 2131887134;
+  public static final int mtrl_switch_thumb_path_unchecked = 2131887135;
+  public static final int mtrl_switch_track_decoration_path = 2131887136;
+  public static final int mtrl_switch_track_path = 2131887137;
+  public static final int mtrl_timepicker_cancel = 2131887138;
+  public static final int mtrl_timepicker_confirm = 2131887139;
+  public static final int need_verify_code = 2131887142;
+  public static final int not_set = 2131887173;
+  public static final int ok = 2131887176;
+  public static final int password_toggle_content_description = 2131887256;
+  public static final int path_password_eye = 2131887257;
+  public static final int path_password_eye_mask_strike_through = 2131887258;
+  public static final int path_password_eye_mask_visible = 2131887259;
+  public static final int path_password_strike_through = 2131887260;
+  public static final int preference_copied = 2131887265;
+  /**
+   * quality_0 to quality_2 take 2131887285 to 2131887287. quality_hd and quality_sd are declared
+   * at the end of the class but continue the run at 2131887288 and 2131887289.
+   */
+  public static final int quality = 2131887284;
+  public static final int quality_0 = 2131887285;
+  public static final int quality_1 = 2131887286;
+  public static final int quality_2 = 2131887287;
+  public static final int search_menu_title = 2131887365;
+  public static final int searchbar_scrolling_view_behavior = 2131887366;
+  public static final int searchview_clear_text_content_description = 2131887367;
+  public static final int searchview_navigation_content_description = 2131887368;
+  public static final int set_server_mode = 2131887380;
+  public static final int set_speaking_parameter = 2131887381;
+  public static final int set_talk_client_mode = 2131887383;
+  public static final int set_talk_encode_mode = 2131887384;
+  public static final int set_talk_speak_param = 2131887385;
+  public static final int set_transfer_channel = 2131887386;
+  public static final int set_transfer_mode = 2131887387;
+  public static final int side_sheet_accessibility_pane_title = 2131887389;
+  public static final int side_sheet_behavior = 2131887390;
+  public static final int speak_only = 2131887404;
+  public static final int start_audio_record = 2131887429;
+  public static final int start_speak_only = 2131887433;
+  public static final int start_talk = 2131887434;
+  public static final int status_bar_notification_info_overflow = 2131887437;
+  public static final int stop_speak_only = 2131887441;
+  public static final int stop_talk = 2131887442;
+  public static final int summary_collapsed_preference_list = 2131887453;
+  public static final int talk = 2131887474;
+  public static final int talk_mode = 2131887476;
+  public static final int talk_off = 2131887477;
+  public static final int talk_on = 2131887478;
+  public static final int transfer_channel = 2131887552;
+  public static final int v7_preference_off = 2131887556;
+  public static final int v7_preference_on = 2131887557;
+  /**
+   * These fields are out of alphabetical order in the source, but their values slot into the
+   * numbering above as if they were declared in place. Source order affects no value. A field may
+   * be added anywhere in the file, as long as its number matches the resource table.
+   */
+  public static final int lc_state_http_check_failed = 2131886605;
+  public static final int lc_state_unknown_error = 2131886625;
+  public static final int quality_hd = 2131887288;
+  public static final int quality_sd = 2131887289;
+  public static final int tip_no_record_audio_permission = 2131887513;
+
+  /**
+   * Private so the class cannot be instantiated; it exists only as a holder for the constants
+   * above.
+   */
+  private R$string() {}
+}

@@ -1,0 +1,10 @@
+package dialog;
+
+/**
+ * Callback that receives the dialog on which an action happened.
+ */
+public interface DialogActionListener {
+
+    void onDialogAction(com.kongzue.dialog.util.c_2 baseDialog);
+
+}

@@ -1,0 +1,15 @@
+package rescue;
+
+import com.solvebex.lcc.bean.RescueTicket;
+import com.solvebex.lcc.service.RescuerLocationService;
+
+import java.util.function.Predicate;
+
+public final class RescueTicketFilterB implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object rescueTicket) {
+        boolean result;
+        result = RescuerLocationService.checkTicket((RescueTicket) rescueTicket);
+        return result;
+    }
+}

@@ -1,0 +1,83 @@
+package transfer;
+
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.util.CharsetUtil;
+
+import java.nio.charset.Charset;
+import java.security.InvalidParameterException;
+import java.util.List;
+
+import message.BytesMessage;
+import message.LongMessage;
+import message.Message2;
+import message.StringMessage;
+
+import protocol.ControlPacket;
+
+import ud.j_2;
+
+import yd.l_2;
+
+/**
+ * Uses the same type numbers as MessageDecoder: 1 for a long, 2 for bytes, 3 for the end marker, 4
+ * for a string. Any other type produces nothing.
+ */
+public class MessageEncoder extends l_2<Message2> {
+
+    private ControlPacket encodeBytesMessage(ChannelHandlerContext ctx, BytesMessage msg) {
+        j_2 buffer = ctx.S().buffer(msg.getLength());
+        buffer.writeBytes(msg.getBytes(), msg.getOffset(), msg.getLength());
+        return new ControlPacket(2, buffer);
+    }
+
+    private ControlPacket encodeLongMessage(ChannelHandlerContext ctx, LongMessage msg) {
+        j_2 buffer = ctx.S().buffer();
+        buffer.writeLong(msg.getValue());
+        return new ControlPacket(1, buffer);
+    }
+
+    private ControlPacket encodeStringMessage(ChannelHandlerContext ctx, StringMessage msg) {
+        j_2 buffer = ctx.S().buffer();
+        // Writes the layout decodeStringMessage reads back: code byte, 2-byte length, then the
+        // text bytes.
+        buffer.writeByte(msg.getCode());
+        writeString(buffer, msg.getText(), CharsetUtil.d, "Message length too long, UTF8 bytes must ≤65535");
+        return new ControlPacket(4, buffer);
+    }
+
+    @Override
+    protected void d(ChannelHandlerContext ctx, Message2 msg, List<Object> out) {
+        switch (msg.getType()) {
+            case 2: {
+                out.add(encodeBytesMessage(ctx, (BytesMessage) msg));
+            } break;
+
+            // The end marker has no body; only its type is sent.
+            case 3: {
+                out.add(new ControlPacket(msg.getType()));
+            } break;
+
+            case 1: {
+                out.add(encodeLongMessage(ctx, (LongMessage) msg));
+            } break;
+
+            case 4: {
+                out.add(encodeStringMessage(ctx, (StringMessage) msg));
+            } break;
+        }
+    }
+
+    /**
+     * A null value is written as length 0 with no bytes. More than 65535 encoded bytes throws
+     * before anything is written; a 70000-byte string fails, for example.
+     */
+    protected void writeString(j_2 buffer, String value, Charset charset, String moreThanLenErrorMessage) {
+        byte[] bytes = value == null ? new byte[0] : value.getBytes(charset);
+        if (bytes.length <= 65535) {
+            buffer.writeShort(bytes.length);
+            buffer.writeBytes(bytes);
+        } else {
+            throw new InvalidParameterException(moreThanLenErrorMessage);
+        }
+    }
+}
