@@ -5,6 +5,6 @@ package dialog;
  */
 public interface DialogActionListener {
 
-    void onDialogAction(com.kongzue.dialog.util.c_2 baseDialog);
+    void onDialogAction(com.kongzue.dialog.util.BaseDialog baseDialog);
 
 }

@@ -12,6 +12,6 @@ public interface ViewClickListener {
      * @param baseDialog Dialog的对象
      * @param v 被点击的View
      */
-    boolean onViewClick(com.kongzue.dialog.util.c_2 baseDialog, View v);
+    boolean onViewClick(com.kongzue.dialog.util.BaseDialog baseDialog, View v);
 
 }

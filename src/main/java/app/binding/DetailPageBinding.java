@@ -26,7 +26,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.solvebex.elevator.R;
-import com.solvebex.lcc.view.VeilLayout2;
+import com.skydoves.androidveil.VeilLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -343,7 +343,7 @@ public final class DetailPageBinding {
     public final VectorMasterView vectorView;
 
     @NonNull
-    public final VeilLayout2 veilLayout;
+    public final VeilLayout veilLayout;
 
     @NonNull
     public final StandardGSYVideoPlayer videoPlayer;
@@ -388,7 +388,7 @@ public final class DetailPageBinding {
             @NonNull TextView label54, @NonNull TextView label55, @NonNull TextView label56,
             @NonNull TextView label57, @NonNull TextView label58, @NonNull TextView label59,
             @NonNull TextView label60, @NonNull TextView label61, @NonNull TextView label62,
-            @NonNull VectorMasterView vectorView, @NonNull VeilLayout2 veilLayout,
+            @NonNull VectorMasterView vectorView, @NonNull VeilLayout veilLayout,
             @NonNull StandardGSYVideoPlayer videoPlayer) {
         // Plain assignments with no validation. A null passed here would be stored as is, which is
         // why only bind, after checking each lookup, calls this constructor.
@@ -1121,7 +1121,7 @@ public final class DetailPageBinding {
             }
 
             id = R.id.veil_layout;
-            VeilLayout2 veilLayout = ViewBindings.findChildViewById(rootView, id);
+            VeilLayout veilLayout = ViewBindings.findChildViewById(rootView, id);
             if (veilLayout == null) {
                 break missingId;
             }

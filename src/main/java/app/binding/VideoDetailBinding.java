@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.solvebex.lcc.view.VeilLayout2;
+import com.skydoves.androidveil.VeilLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -237,7 +237,7 @@ public final class VideoDetailBinding {
     public final VectorMasterView vectorView;
 
     @NonNull
-    public final VeilLayout2 veilLayout;
+    public final VeilLayout veilLayout;
 
     @NonNull
     public final StandardGSYVideoPlayer videoPlayer;
@@ -311,7 +311,7 @@ public final class VideoDetailBinding {
             @NonNull TextView originsZoneTextTwelve,
             @NonNull TextView originsZoneTextThirteen,
             @NonNull VectorMasterView vectorView,
-            @NonNull VeilLayout2 veilLayout,
+            @NonNull VeilLayout veilLayout,
             @NonNull StandardGSYVideoPlayer videoPlayer) {
         this.rootView = rootView;
         this.banner = banner;
@@ -825,7 +825,7 @@ public final class VideoDetailBinding {
             }
 
             id = 2131298745;
-            VeilLayout2 veilLayout = ViewBindings.findChildViewById(rootView, id);
+            VeilLayout veilLayout = ViewBindings.findChildViewById(rootView, id);
             if (veilLayout == null) {
                 break missingId;
             }

@@ -20,9 +20,16 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import q4.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 /**
  * 曲线（速度、高度）
@@ -76,7 +83,7 @@ public class SpeedChartFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_speed_chart;
     }
 
@@ -84,27 +91,27 @@ public class SpeedChartFragment extends BaseFragment {
     protected void initViews() {
         speedChart = rootView.findViewById(R.id.speedChart);
         speedChart.setDescription(null);
-        speedChart.getLegend().E(true);
-        speedChart.getLegend().H(l4.e_2.f_2.TOP);
-        speedChart.getLegend().G(l4.e_2.d_2.RIGHT);
-        speedChart.getXAxis().K(l4.h_2.a_2.BOTTOM);
-        speedChart.getXAxis().D(1f);
-        speedChart.getXAxis().G(new n4.e_2() {
+        speedChart.getLegend().setDrawInside(true);
+        speedChart.getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        speedChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        speedChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        speedChart.getXAxis().setGranularity(1f);
+        speedChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, l4.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Turns the x value (seconds since the first sample) back into a clock time.
                 return timeFormat.format(speedStartTime + (long) (value * 1000));
             }
         });
-        speedChart.getAxisLeft().C(0f);
-        speedChart.getAxisLeft().D(0.01f);
-        speedChart.getAxisLeft().G(new n4.e_2() {
+        speedChart.getAxisLeft().setAxisMinimum(0f);
+        speedChart.getAxisLeft().setGranularity(0.01f);
+        speedChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, l4.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 return speedFormat.format(value) + " m/s";
             }
         });
-        speedChart.getAxisRight().g(false);
+        speedChart.getAxisRight().setEnabled(false);
 
         speedChart.setNoDataTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary));
         speedChart.setNoDataText("暂无数据");
@@ -113,26 +120,26 @@ public class SpeedChartFragment extends BaseFragment {
 
         altitudeChart = rootView.findViewById(R.id.altitudeChart);
         altitudeChart.setDescription(null);
-        altitudeChart.getLegend().E(true);
-        altitudeChart.getLegend().H(l4.e_2.f_2.TOP);
-        altitudeChart.getLegend().G(l4.e_2.d_2.RIGHT);
-        altitudeChart.getXAxis().K(l4.h_2.a_2.BOTTOM);
-        altitudeChart.getXAxis().D(1f);
-        altitudeChart.getXAxis().G(new n4.e_2() {
+        altitudeChart.getLegend().setDrawInside(true);
+        altitudeChart.getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        altitudeChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        altitudeChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        altitudeChart.getXAxis().setGranularity(1f);
+        altitudeChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, l4.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 return timeFormat.format(heightStartTime + (long) (value * 1000));
             }
         });
-        altitudeChart.getAxisLeft().C(0f);
-        altitudeChart.getAxisLeft().D(0.01f);
-        altitudeChart.getAxisLeft().G(new n4.e_2() {
+        altitudeChart.getAxisLeft().setAxisMinimum(0f);
+        altitudeChart.getAxisLeft().setGranularity(0.01f);
+        altitudeChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, l4.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 return heightFormat.format(value) + " m";
             }
         });
-        altitudeChart.getAxisRight().g(false);
+        altitudeChart.getAxisRight().setEnabled(false);
 
         altitudeChart.setNoDataTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary));
         altitudeChart.setNoDataText("暂无数据");
@@ -150,24 +157,24 @@ public class SpeedChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
+    protected void lazyLoad(boolean visible) {
 
     }
 
     @Override
-    public void resetForElevator(AppInfo ele) {
+    public void onAppChanged(AppInfo ele) {
         // The origins and indices are reset together with the data, so the next elevator starts a
         // new series with x near 0.
         if (speedChart.getData() != null) {
             speedStartTime = -1;
             speedSeriesIndex = -1;
-            speedChart.h();
+            speedChart.clear();
             speedChart.invalidate();
         }
         if (altitudeChart.getData() != null) {
             heightStartTime = -1;
             heightSeriesIndex = -1;
-            altitudeChart.h();
+            altitudeChart.clear();
             altitudeChart.invalidate();
         }
         if (ele.getRated_speed_ms() != null) {
@@ -196,18 +203,18 @@ public class SpeedChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void onListUpdated(java.util.List<TypeListBean> elevatorList) {
+    protected void bindData(java.util.List<TypeListBean> elevatorList) {
         // Chart does not use list data
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void updateFromBean(TypeListBean updateInfo) {
-        if (getElevatorHost() == null || getElevatorHost().getElevatorInfo() == null) {
+    public void onTypeUpdated(TypeListBean updateInfo) {
+        if (getListener() == null || getListener().getCurrentApp() == null) {
             return;
         }
         // Updates for any elevator other than the one shown are ignored.
-        if (!updateInfo.getElevatorId().equals(getElevatorHost().getElevatorInfo().getEle_id())) {
+        if (!updateInfo.getElevatorId().equals(getListener().getCurrentApp().getEle_id())) {
             return;
         }
 
@@ -274,9 +281,9 @@ public class SpeedChartFragment extends BaseFragment {
 
     public void appendHeight(float height, long time) {
         if (heightSeriesIndex >= 0) {
-            q4.e_2 lastSet = ((f_2) ((m4.k_2) altitudeChart.getData()).h(heightSeriesIndex));
+            IDataSet lastSet = ((ILineDataSet) ((LineData) altitudeChart.getData()).getDataSetByIndex(heightSeriesIndex));
             if (lastSet.getEntryCount() > 0) {
-                Entry lastEntry = lastSet.U(lastSet.getEntryCount() - 1);
+                Entry lastEntry = lastSet.getEntryForIndex(lastSet.getEntryCount() - 1);
                 // X values are seconds since heightStartTime, so this is the time in seconds since
                 // the last accepted point, not since the last sample.
                 float timeDiff = (time - heightStartTime) / 1000f - lastEntry.getX();
@@ -299,18 +306,18 @@ public class SpeedChartFragment extends BaseFragment {
         boolean isMax = Math.abs(altitudeChart.getHighestVisibleX() - altitudeChart.getXChartMax()) < 0.01;
         Entry entry = addHeightEntry(height, time);
 
-        altitudeChart.u();
+        altitudeChart.notifyDataSetChanged();
         // At most 10 x units, that is 10 seconds, are visible at once.
         altitudeChart.setVisibleXRangeMaximum(10);
         altitudeChart.invalidate();
-        if (isMax) altitudeChart.Q(entry.getX());
+        if (isMax) altitudeChart.moveViewToX(entry.getX());
     }
 
     public void appendSpeed(float speed, long time) {
         if (speedSeriesIndex >= 0) {
-            q4.e_2 lastSet = ((f_2) ((m4.k_2) speedChart.getData()).h(speedSeriesIndex));
+            IDataSet lastSet = ((ILineDataSet) ((LineData) speedChart.getData()).getDataSetByIndex(speedSeriesIndex));
             if (lastSet.getEntryCount() > 0) {
-                Entry lastEntry = lastSet.U(lastSet.getEntryCount() - 1);
+                Entry lastEntry = lastSet.getEntryForIndex(lastSet.getEntryCount() - 1);
                 float timeDiff = (time - speedStartTime) / 1000f - lastEntry.getX();
                 // A jump is dropped only if it is larger than 0.3 m/s and arrives under 1 s after
                 // the last plotted point. For example, 0.5 -> 1.0 m/s after 0.4 s is dropped, but
@@ -326,10 +333,10 @@ public class SpeedChartFragment extends BaseFragment {
         boolean isMax = Math.abs(speedChart.getHighestVisibleX() - speedChart.getXChartMax()) < 0.01;
         Entry entry = addSpeedEntry(speed, time);
 
-        speedChart.u();
+        speedChart.notifyDataSetChanged();
         speedChart.setVisibleXRangeMaximum(10);
         speedChart.invalidate();
-        if (isMax) speedChart.Q(entry.getX());
+        if (isMax) speedChart.moveViewToX(entry.getX());
     }
 
     private Entry addSpeedEntry(float speed, long time) {
@@ -340,22 +347,22 @@ public class SpeedChartFragment extends BaseFragment {
         // The entry also carries the absolute time in milliseconds.
         Entry entry = new Entry((time - speedStartTime) / 1000f, speed, time);
         if (speedSeriesIndex >= 0) {
-            speedChart.getLineData().b(entry, speedSeriesIndex);
+            speedChart.getLineData().addEntry(entry, speedSeriesIndex);
         } else {
-            m4.l_2 speedSeries = new m4.l_2(new ArrayList<>(java.util.Collections.singletonList(entry)), "运行速度");
-            speedSeries.L0(android.graphics.Color.parseColor("#1976D2"));
-            speedSeries.W0(android.graphics.Color.parseColor("#1976D2"));
-            speedSeries.N0(false);
+            LineDataSet speedSeries = new LineDataSet(new ArrayList<>(java.util.Collections.singletonList(entry)), "运行速度");
+            speedSeries.setColor(android.graphics.Color.parseColor("#1976D2"));
+            speedSeries.setCircleColor(android.graphics.Color.parseColor("#1976D2"));
+            speedSeries.setDrawValues(false);
 
             if (speedChart.getData() != null) {
-                ((m4.k_2) speedChart.getData()).a(speedSeries);
+                ((LineData) speedChart.getData()).addDataSet(speedSeries);
             } else {
-                speedChart.setData(new m4.k_2(speedSeries));
+                speedChart.setData(new LineData(speedSeries));
             }
 
             // The new series is appended last, so its index is the series count minus one. Later
             // samples are added to this series through the stored index.
-            speedSeriesIndex = ((m4.k_2) speedChart.getData()).i() - 1;
+            speedSeriesIndex = ((LineData) speedChart.getData()).getDataSetCount() - 1;
         }
         return entry;
     }
@@ -366,20 +373,20 @@ public class SpeedChartFragment extends BaseFragment {
 
         Entry entry = new Entry((time - heightStartTime) / 1000f, height, time);
         if (heightSeriesIndex >= 0) {
-            altitudeChart.getLineData().b(entry, heightSeriesIndex);
+            altitudeChart.getLineData().addEntry(entry, heightSeriesIndex);
         } else {
-            m4.l_2 heightSeries = new m4.l_2(new ArrayList<>(java.util.Collections.singletonList(entry)), "所处高度");
-            heightSeries.L0(android.graphics.Color.parseColor("#43A047"));
-            heightSeries.W0(android.graphics.Color.parseColor("#43A047"));
-            heightSeries.N0(false);
+            LineDataSet heightSeries = new LineDataSet(new ArrayList<>(java.util.Collections.singletonList(entry)), "所处高度");
+            heightSeries.setColor(android.graphics.Color.parseColor("#43A047"));
+            heightSeries.setCircleColor(android.graphics.Color.parseColor("#43A047"));
+            heightSeries.setDrawValues(false);
 
             if (altitudeChart.getData() != null) {
-                ((m4.k_2) altitudeChart.getData()).a(heightSeries);
+                ((LineData) altitudeChart.getData()).addDataSet(heightSeries);
             } else {
-                altitudeChart.setData(new m4.k_2(heightSeries));
+                altitudeChart.setData(new LineData(heightSeries));
             }
 
-            heightSeriesIndex = ((m4.k_2) altitudeChart.getData()).i() - 1;
+            heightSeriesIndex = ((LineData) altitudeChart.getData()).getDataSetCount() - 1;
         }
         return entry;
     }

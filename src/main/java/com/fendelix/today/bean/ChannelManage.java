@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.db.TypeListDao;
-import app.camera.DbHelper;
+import od.TypeListDbHelper;
 
 /**
  * Keeps all channels in one table, with selected "1" for the user's channels and "0" for the
@@ -21,7 +21,7 @@ public class ChannelManage {
     /** 频道的数据库 */
     private TypeListDao channelDao;
 
-    public ChannelManage(DbHelper helper) {
+    public ChannelManage(TypeListDbHelper helper) {
         channelDao = new TypeListDao(helper);
     }
 

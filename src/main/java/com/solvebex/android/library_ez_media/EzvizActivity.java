@@ -50,7 +50,7 @@ public class EzvizActivity extends AppCompatActivity {
     long startTs = calendar.getTimeInMillis();
 
     RecordQueryHelper.queryLocalRecords(player, startTs, endTs)
-        .u(f -> logFindData(startTs, endTs, f));
+        .subscribe(f -> logFindData(startTs, endTs, f));
   }
 
   @Override protected void onDestroy() {

@@ -9,16 +9,16 @@ import com.solvebex.common.bean.LanguagesInfo;
 
 import java.io.IOException;
 
-import collection.IntKeyMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Converts a JSON array of objects with "value", "name" and "chinese_name" fields into a map keyed
  * by the parsed value.
  */
-public class ErrorDetailValuesTypeAdapter extends TypeAdapter<IntKeyMap<Integer, LanguagesInfo>>
+public class ErrorDetailValuesTypeAdapter extends TypeAdapter<ArrayMap<Integer, LanguagesInfo>>
 {
     @Override
-    public void write(JsonWriter out, IntKeyMap<Integer, LanguagesInfo> value) throws IOException
+    public void write(JsonWriter out, ArrayMap<Integer, LanguagesInfo> value) throws IOException
     {
         out.beginArray();
         for (Integer key : value.keySet())
@@ -45,9 +45,9 @@ public class ErrorDetailValuesTypeAdapter extends TypeAdapter<IntKeyMap<Integer,
     }
 
     @Override
-    public IntKeyMap<Integer, LanguagesInfo> read(JsonReader in) throws IOException
+    public ArrayMap<Integer, LanguagesInfo> read(JsonReader in) throws IOException
     {
-        IntKeyMap<Integer, LanguagesInfo> result = new IntKeyMap<>();
+        ArrayMap<Integer, LanguagesInfo> result = new ArrayMap<>();
 
         in.beginArray();
         while (in.hasNext())

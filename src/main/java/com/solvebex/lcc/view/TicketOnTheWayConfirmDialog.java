@@ -23,9 +23,9 @@ import com.solvebex.lcc.util.RescueTicketManager;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import api.ApiException;
-import widget.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import event.AppEvent;
 import event.EventBus;
 import event.EventType;
@@ -64,7 +64,7 @@ public class TicketOnTheWayConfirmDialog extends DialogFragment {
         // Buttons get null listeners here and the real ones are attached in the show listener.
         // AlertDialog's own handler would dismiss before the request finishes, and getButton has
         // no buttons until the dialog is shown.
-        dialog = new AlertDialogBuilder(requireContext())
+        dialog = new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.dialog_on_the_way_confirm_title)
                 .setMessage(R.string.dialog_on_the_way_confirm_msg)
                 .setPositiveButton(R.string.dialog_on_the_way_confirm_btn_yes, null)
@@ -125,8 +125,8 @@ public class TicketOnTheWayConfirmDialog extends DialogFragment {
         Disposable disposable = RescueTicketManager.updateTicketStatus(user.getId(),
                 ticket.getId(),
                 RescueTicketStatus.ON_THE_WAY)
-                .r(MainThreadScheduler.mainThread())
-                .j(() -> {
+                .observeOn(MainThreadScheduler.mainThread())
+                .doAfterTerminate(() -> {
                     // Restores everything blocked above.
                     btnYes.setEnabled(true);
                     btnYes.setIcon(null);
@@ -134,7 +134,7 @@ public class TicketOnTheWayConfirmDialog extends DialogFragment {
                     dialog.setCanceledOnTouchOutside(true);
                     setCancelable(true);
                 })
-                .v(()-> {
+                .subscribe(()-> {
                     //将列表中本单标为在途
                     RescueTicketManager.getInstance().getAllTickets().stream()
                             .filter(item -> item.getId().equals(ticket.getId()))
