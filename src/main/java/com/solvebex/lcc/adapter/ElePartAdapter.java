@@ -38,13 +38,13 @@ import app.listener.OnRefreshListener;
 import app.config.ServerConfig;
 import app.loading.CircleLoadingDialog;
 import app.util.UserManager;
-import app.converter.GsonConverterFactoryProvider;
-import app.factory.ConverterFactories;
-import app.http.HttpClientProvider;
-import app.io.IoScheduler;
-import app.ui.MainThreadScheduler;
-import app.observer.ApiObserver;
-import app.api.ApiService;
+import converter.GsonConverterFactoryProvider;
+import converter.ConverterFactories;
+import http.HttpClientProvider;
+import schedulers.IoScheduler;
+import mainthread.AndroidSchedulers;
+import observer.ApiObserver;
+import api.ApiService;
 
 /**
  * 电梯配件adapter
@@ -113,8 +113,8 @@ public class ElePartAdapter extends BaseAdapter {
         }
         Glide.with(context)
                 .load(url)
-                .U(R.mipmap.icon_default_pic)
-                .i(R.mipmap.icon_error_pic)
+                .placeholder(R.mipmap.icon_default_pic)
+                .error(R.mipmap.icon_error_pic)
                 .into(holder.image);
 
         holder.partNoView.setText(context.getResources().getString(R.string.PartNo) + parts.get(position).getPartDetail().getPdmPartNo());
@@ -219,10 +219,10 @@ public class ElePartAdapter extends BaseAdapter {
 
         // 创建 retrofit 对象
         Retrofit retrofit = new Retrofit.Builder()
-                .g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getMainUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create())
+                .client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getMainUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build();
         // 创建 网络请求接口 的实例
         ApiService request = retrofit.create(ApiService.class);
@@ -233,9 +233,9 @@ public class ElePartAdapter extends BaseAdapter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), obj.toString());
 
         request.submitPart(body)
-                .x(IoScheduler.get())
-                .q(MainThreadScheduler.get())
-                .a(new ApiObserver<ApiResult<JsonElement>>() {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.get())
+                .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }

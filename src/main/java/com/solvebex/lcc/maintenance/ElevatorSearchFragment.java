@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.ConverterFactories;
+import converter.ConverterFactories;
 
 import api.ApiService;
 
@@ -42,15 +42,15 @@ import java.util.Map;
 
 import app.loading.CircleLoadingDialog;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import observer.ApiObserver;
 
 import retrofit2.Retrofit;
 
-import scan.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import worker.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * First step of the parts replacement flow: looks up an elevator by a typed or scanned number,
@@ -95,7 +95,7 @@ public class ElevatorSearchFragment extends Fragment {
         ApiService apiService = retrofit.create(ApiService.class);
         Map<String, Object> map = new HashMap<>();
         map.put("eleNo", no);
-        apiService.getElevator(map).subscribeOn(IoScheduler.create()).observeOn(fe.a_2.a())
+        apiService.getElevator(map).subscribeOn(IoScheduler.create()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onNext(ApiResult<JsonElement> result) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import loading.ImageLoadCallback;
-import target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Removes the placeholder padding from a banner image once its image has loaded.
@@ -24,12 +24,12 @@ class PaddingRemovingListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageLoadCallback dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide still set the image on the view. On failure the padding stays
         // around the error drawable.
         view.setPadding(0, 0, 0, 0);

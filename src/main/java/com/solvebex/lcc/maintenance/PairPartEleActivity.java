@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 
 import retrofit2.Retrofit;
 
-import httpclient.HttpClientProvider;
+import http.HttpClientProvider;
 
 import app.binding.CardFormBinding;
 
@@ -37,15 +37,15 @@ import app.config.ServerConfig;
 
 import app.loading.CircleLoadingDialog;
 
-import scanner.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import converter.GsonConverterFactoryProvider;
 
-import factory.ConverterFactories;
+import converter.ConverterFactories;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
-import androidscheduler.AndroidSchedulers;
+import mainthread.AndroidSchedulers;
 
 import api.ApiService;
 

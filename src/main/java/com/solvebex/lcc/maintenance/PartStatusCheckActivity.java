@@ -27,7 +27,7 @@ import app.util.ToastUtils;
 
 import retrofit2.Retrofit;
 
-import httpclient.HttpClientProvider;
+import http.HttpClientProvider;
 
 import app.binding.InputRowBinding;
 
@@ -35,21 +35,21 @@ import app.config.ServerConfig;
 
 import app.loading.CircleLoadingDialog;
 
-import scanner.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import converter.GsonConverterFactoryProvider;
 
-import factory.ConverterFactories;
+import converter.ConverterFactories;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
-import androidscheduler.AndroidSchedulers;
+import mainthread.AndroidSchedulers;
 
 import api.ApiService;
 
 import io.reactivex.disposables.Disposable;
 
-import listener.OnRefreshListener;
+import app.listener.OnRefreshListener;
 
 /**
  * 电梯配件状态查询

@@ -39,13 +39,13 @@ import app.util.ToastUtils;
 
 import api.ApiService;
 
-import scanner.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import factory.GsonConverterFactoryProvider;
+import converter.GsonConverterFactoryProvider;
 
 import mainthread.AndroidSchedulers;
 
-import background.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Looks up a part by its code, optionally narrowed by a cloud id. Both fields can be typed or
@@ -62,19 +62,19 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
     private void queryPartStatus(String code,String cloudId) {
         CircleLoadingDialog loading = new CircleLoadingDialog(this);
         loading.show();
-        Retrofit.Builder builder = new Retrofit.Builder().g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getBaseUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create());
+        Retrofit.Builder builder = new Retrofit.Builder().client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getBaseUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create());
 
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
         (TextUtils.isEmpty(cloudId)
                 ? apiService.queryPartByCode(code)
                 : apiService.queryPartByCodeAndCloudId(code, cloudId))    // 调用接口
-                .x(IoScheduler.io())
-                .q(AndroidSchedulers.mainThread())// 回调数据需要转换到主线程
-                .a(new ApiObserver<ApiResult<JsonElement>>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())// 回调数据需要转换到主线程
+                .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -106,7 +106,7 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
                             // An empty cloud id means this was already the code-only query, so
                             // there is no further fallback and the server message is shown.
                             if(TextUtils.isEmpty(cloudId)){
-                                ToastUtils.show(PartsHelpActivity.this, ""+result.getMsg());
+                                ToastUtils.showToast(PartsHelpActivity.this, ""+result.getMsg());
                             }else{
                                 // The retry passes "", which takes the code-only branch. A search
                                 // therefore sends at most two requests.
@@ -155,7 +155,7 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
         // The trimmed code needs at least 6 characters. The cloud id may be empty, which selects
         // the code-only query.
         if (binding.emailEdit.getText().toString().trim().length() < 6) {
-            ToastUtils.show(PartsHelpActivity.this, getResources().getString(R.string.component_search_error));
+            ToastUtils.showToast(PartsHelpActivity.this, getResources().getString(R.string.component_search_error));
             return;
         }
 
@@ -209,7 +209,7 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
         checkPermissions();
 
         binding = SearchRowBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         binding.avatarView.setOnClickListener(this::onBackClick);//返回
         binding.labelView.setOnClickListener(this::onScanClick);//扫描

@@ -55,9 +55,9 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import vector.ElevatorVectorModel;
-import vector.VectorGroup;
-import vector.VectorPath;
+import com.sdsmdg.harjot.vectormaster.models.VectorModel;
+import com.sdsmdg.harjot.vectormaster.models.GroupModel;
+import com.sdsmdg.harjot.vectormaster.models.PathModel;
 
 /**
  * Shows the details of one part, taken from the PartStatusBean passed as the "data" extra: names,
@@ -69,7 +69,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     private BottomSheetBehavior<View> bottomSheetBehavior;
     private PartStatusBean partStatus;
 
-    private static void applyVectorStyle(int strokeColor, int fillColor, VectorPath path) {
+    private static void applyVectorStyle(int strokeColor, int fillColor, PathModel path) {
         path.setStrokeColor(strokeColor);
         path.setFillColor(fillColor);
     }
@@ -78,7 +78,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
      * Multiplies the current alpha, so a path that is visited twice gets the factor twice.
      * Parameter X scales the stroke and Y scales the fill.
      */
-    private static void scaleVectorNode(float scaleX, float scaleY, VectorPath path) {
+    private static void scaleVectorNode(float scaleX, float scaleY, PathModel path) {
         path.setStrokeAlpha(path.getStrokeAlpha() * scaleX);
         path.setFillAlpha(path.getFillAlpha() * scaleY);
     }
@@ -110,11 +110,11 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     /**
      * Depth-first: the group's own paths come first, then each child group in turn.
      */
-    private void forEachModelPart(VectorGroup group, Consumer<VectorPath> action) {
-        for (VectorPath path : group.getPaths()) {
+    private void forEachModelPart(GroupModel group, Consumer<PathModel> action) {
+        for (PathModel path : group.getPathModels()) {
             action.accept(path);
         }
-        for (VectorGroup child : group.getGroups()) {
+        for (GroupModel child : group.getGroupModels()) {
             forEachModelPart(child, action);
         }
     }
@@ -610,15 +610,15 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
 
     @SuppressLint("RestrictedApi")
     private void setupBottomSheet() {
-        binding.refreshLayout.J(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         binding.text19.setOnClickListener(this::copyPartNumber);
         bottomSheetBehavior = BottomSheetBehavior.from(binding.headerLayout);
-        bottomSheetBehavior.i0();
+        bottomSheetBehavior.disableShapeAnimations();
         // The arrow turns with the slide, from 0 to 180 degrees. text16 and text17 swap visibility
         // only over the last tenth of the slide. For example, offset 0.95 gives (0.95 - 0.9) / 0.1
         // = 0.5, so both are at half alpha. Offsets below 0.9, including negative ones, give 0.
-        bottomSheetBehavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 binding.imageFirst.setRotation(180 * slideOffset);
@@ -639,10 +639,10 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     private void loadBannerImage(int paddingPx, BGABanner banner, ImageView itemView, String model, int position) {
         itemView.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         Glide.with(this).load(model)
-                .e0(10000)
-                .U(R.drawable.glide_failure_placeholder_image)
-                .i(R.drawable.glide_placeholder_image)
-                .z0(new PaddingRemovingListener(this, itemView))
+                .timeout(10000)
+                .placeholder(R.drawable.glide_failure_placeholder_image)
+                .error(R.drawable.glide_placeholder_image)
+                .listener(new PaddingRemovingListener(this, itemView))
                 .into(itemView);
     }
 
@@ -693,11 +693,11 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
      * Only the collapsed and expanded states toggle. Taps while dragging or settling are ignored.
      */
     private void toggleBottomSheet(View view) {
-        int state = bottomSheetBehavior.p0();
+        int state = bottomSheetBehavior.getState();
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.S0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -738,13 +738,13 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
 
     // Colors every path of the groups named in keys; paths of all other groups are scaled down.
     private void highlightComponents(int fillColor, int strokeColor, float fillScale, float strokeScale, String... keys) {
-        ElevatorVectorModel model = ElevatorModelView.getVectorModel(binding.vectorView);
+        VectorModel model = ElevatorModelView.getVectorModel(binding.vectorView);
         if (model == null) {
             return;
         }
-        Consumer<VectorPath> applyStyle =
+        Consumer<PathModel> applyStyle =
                 path -> applyVectorStyle(strokeColor, fillColor, path);
-        Consumer<VectorPath> scalePaths =
+        Consumer<PathModel> scalePaths =
                 path -> scaleVectorNode(strokeScale, fillScale, path);
         try {
             // When keys is null (unknown location or ELEVATOR), Arrays.asList throws. The catch
@@ -752,9 +752,9 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
             List<String> componentKeys = Arrays.asList(keys);
             // Breadth-first walk over the model's top-level groups. Paths attached directly to the
             // model are never visited.
-            LinkedList<VectorGroup> queue = new LinkedList<>(model.getGroups());
+            LinkedList<GroupModel> queue = new LinkedList<>(model.getGroupModels());
             while (!queue.isEmpty()) {
-                VectorGroup group = queue.poll();
+                GroupModel group = queue.poll();
                 if (group == null) {
                     continue;
                 }
@@ -766,10 +766,10 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
                     forEachModelPart(group, applyStyle);
                     continue;
                 }
-                for (VectorPath path : group.getPaths()) {
+                for (PathModel path : group.getPathModels()) {
                     scalePaths.accept(path);
                 }
-                queue.addAll(group.getGroups());
+                queue.addAll(group.getGroupModels());
             }
         } catch (Exception ignore) {
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solvebex.elevator.AppSettingsSupportActivity;
 import com.solvebex.elevator.R;
@@ -19,7 +19,7 @@ import app.binding.TabPagerBinding;
 
 import fragments.PartsListFragment;
 
-import listeners.OnRefreshListener;
+import app.listener.OnRefreshListener;
 
 /**
  * Shows three tabs, all, paired and unpaired, each a PartsListFragment for the elevator given by
@@ -65,10 +65,10 @@ public class PartsPairedActivity extends AppSettingsSupportActivity {
                 }
             });
         }
-        p_2 pagerAdapter = new p_2(c0()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -142,7 +142,7 @@ public class PartsPairedActivity extends AppSettingsSupportActivity {
         super.onCreate(savedInstanceState);
         binding = TabPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.emptyImageView.setOnClickListener(this::onBackClick);
         // The order of adding titles fixes tab indexes 0, 1 and 2.
         titles.add(getString(R.string.all));
         titles.add(getString(R.string.paired));

@@ -113,19 +113,19 @@ public class PartsReplaceActivity extends AppSettingsSupportActivity {
      * switch acts on this fragment.
      */
     private void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction = c0().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.b(R.id.tab_content, fragment)
-                    .j();
+            transaction.add(R.id.tab_content, fragment)
+                    .commit();
         } else {
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.z(fragment)
-                    .j();
+            transaction.show(fragment)
+                    .commit();
         }
         currentFragment = fragment;
     }

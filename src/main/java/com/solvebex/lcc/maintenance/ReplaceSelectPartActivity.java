@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.al.http.bean.ApiResult;
-import com.alibaba.fastjson.f_2;
+import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonElement;
 import com.solvebex.elevator.AppSettingsSupportActivity;
 import com.solvebex.elevator.R;
@@ -43,11 +43,11 @@ import app.util.ThemeAttrs;
 
 import api.ApiService;
 
-import factory.GsonConverterFactoryProvider;
+import converter.GsonConverterFactoryProvider;
 
 import mainthread.AndroidSchedulers;
 
-import background.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Picks parts of one elevator by location and component type. The selected parts go back to the
@@ -140,7 +140,7 @@ public class ReplaceSelectPartActivity extends AppSettingsSupportActivity {
         binding.sixthText.setOnClickListener(this::onSearchClick);
         binding.fourthText.setOnClickListener(this::onConfirmClick);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.P2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
@@ -211,17 +211,17 @@ public class ReplaceSelectPartActivity extends AppSettingsSupportActivity {
         map.put("locationKey", locations.get(binding.spinner.getSelectedItemPosition()).getKey());
         map.put("componentType", componentType);
 
-        Retrofit.Builder builder = new Retrofit.Builder().g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getServiceBaseUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create());
+        Retrofit.Builder builder = new Retrofit.Builder().client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getServiceBaseUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create());
 
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.getElevatorPart(map)    // 调用接口
-                .x(IoScheduler.io())
-                .q(AndroidSchedulers.mainThread())// 回调数据需要转换到主线程
-                .a(new ApiObserver<ApiResult<JsonElement>>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())// 回调数据需要转换到主线程
+                .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
 
 
                     @Override
@@ -237,7 +237,7 @@ public class ReplaceSelectPartActivity extends AppSettingsSupportActivity {
                             // refreshParts shows the empty toast.
                             parts.clear();
                             try {
-                                List<ReplaceSelectPartBean> queryLocation = f_2.parseArray(result.getData().toString(), ReplaceSelectPartBean.class);
+                                List<ReplaceSelectPartBean> queryLocation = JSON.parseArray(result.getData().toString(), ReplaceSelectPartBean.class);
                                 parts.addAll(queryLocation);
                             } catch (Exception e) {
                             }
@@ -267,19 +267,19 @@ public class ReplaceSelectPartActivity extends AppSettingsSupportActivity {
         binding.firstText.setBackgroundResource(R.drawable.replace_part_electrical_unselected_bg);
         binding.secondText.setBackgroundResource(R.drawable.replace_part_electronical_unselected_bg);
 
-        binding.thirdText.setTextColor(ThemeAttrs.resolveColor(this, R.attr.app_color_44, 0xff00c896));
-        binding.firstText.setTextColor(ThemeAttrs.resolveColor(this, R.attr.app_color_44, 0xff00c896));
-        binding.secondText.setTextColor(ThemeAttrs.resolveColor(this, R.attr.app_color_44, 0xff00c896));
+        binding.thirdText.setTextColor(ThemeAttrs.resolveColorAttr(this, R.attr.app_color_44, 0xff00c896));
+        binding.firstText.setTextColor(ThemeAttrs.resolveColorAttr(this, R.attr.app_color_44, 0xff00c896));
+        binding.secondText.setTextColor(ThemeAttrs.resolveColorAttr(this, R.attr.app_color_44, 0xff00c896));
         if (type == ComponentType.Mechanical) {
             binding.thirdText.setBackgroundResource(R.drawable.replace_part_mechanical_selected_bg);
-            binding.thirdText.setTextColor(ContextCompat.c(this, R.color.white));
+            binding.thirdText.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         } else if (type == ComponentType.Electrical) {
             binding.firstText.setBackgroundResource(R.drawable.replace_part_electrical_selected_bg);
-            binding.firstText.setTextColor(ContextCompat.c(this, R.color.white));
+            binding.firstText.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else if (type == ComponentType.Electronics) {
             binding.secondText.setBackgroundResource(R.drawable.replace_part_electronical_selected_bg);
-            binding.secondText.setTextColor(ContextCompat.c(this, R.color.white));
+            binding.secondText.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import adapter.ConverterFactories;
+import converter.ConverterFactories;
 
 import api.ApiService;
 
@@ -42,7 +42,7 @@ import java.util.Map;
 
 import app.loading.CircleLoadingDialog;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import observer.ApiObserver;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
-import worker.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Final step of the parts replacement flow: collects a reason, a follow-up "broken" choice, an
@@ -194,7 +194,7 @@ public class ReplaceSubmitFragment extends Fragment {
         // org.json turns the nested list of maps into a JSON array of objects; the body is posted
         // as UTF-8 JSON text.
         JSONObject jsonObject = new JSONObject(map);
-        apiService.saveReplace(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString())).subscribeOn(IoScheduler.create()).observeOn(fe.a_2.a())
+        apiService.saveReplace(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString())).subscribeOn(IoScheduler.create()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onNext(ApiResult<JsonElement> result) {

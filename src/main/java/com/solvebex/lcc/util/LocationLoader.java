@@ -9,13 +9,13 @@ import com.solvebex.lcc.bean.ReplaceLocationBean;
 
 import api.ApiService;
 import app.config.ServerConfig;
-import factories.ConverterFactories;
-import gson.GsonConverterFactoryProvider;
+import converter.ConverterFactories;
+import converter.GsonConverterFactoryProvider;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainThreadScheduler;
-import network.HttpClientProvider;
+import mainthread.AndroidSchedulers;
+import http.HttpClientProvider;
 import observer.ApiObserver;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,19 +29,19 @@ public class LocationLoader {
 
     /**
      * Builds a new Retrofit client on every call. The callback fires only for a successful result,
-     * on the scheduler from MainThreadScheduler.get().
+     * on the scheduler from AndroidSchedulers.get().
      */
     public static void loadLocations(Context context, LocationCallback callback) {
         new Retrofit.Builder()
-                .g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getHostUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create())
+                .client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getHostUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build()
                 .create(ApiService.class)
                 .getLocation()
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     // The Disposable is not kept, so a caller cannot cancel the request.
                     @Override
@@ -56,7 +56,7 @@ public class LocationLoader {
                             // empty list.
                             try {
                                 replaceLocationBeans.addAll(
-                                        com.alibaba.fastjson.f_2.parseArray(
+                                        com.alibaba.fastjson.JSON.parseArray(
                                                 result.getData().toString(),
                                                 ReplaceLocationBean.class
                                         )

@@ -24,9 +24,9 @@ import com.solvebex.lcc.bean.PartStatusBean;
 import com.solvebex.lcc.bean.Picture;
 import com.solvebex.lcc.util.LocaleUtil;
 
-import app.observer.ApiObserver;
+import observer.ApiObserver;
 
-import app.adapter.ConverterFactories;
+import converter.ConverterFactories;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,17 +43,17 @@ import org.json.JSONObject;
 
 import app.loading.CircleLoadingDialog;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import retrofit2.Retrofit;
 
-import app.http.HttpClientProvider;
+import http.HttpClientProvider;
 
 import app.listener.OnRefreshListener;
 
 import app.config.ServerConfig;
 
-import app.converter.GsonConverterFactoryProvider;
+import converter.GsonConverterFactoryProvider;
 
 /**
  * Shows one part and pairs it on OK; code 322 leads to an unpair-then-retry flow.
@@ -224,9 +224,9 @@ public class PartInfoDialog extends Dialog implements View.OnClickListener {
         //执行操作
         apiService.pairPart(body)
                 //IO线程
-                .subscribeOn(ve.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 //显示在主线程
-                .observeOn(fe.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
 
                     @Override
@@ -335,9 +335,9 @@ public class PartInfoDialog extends Dialog implements View.OnClickListener {
         //执行操作
         apiService.unpairPart(body)
                 //IO线程
-                .subscribeOn(ve.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 //显示在主线程
-                .observeOn(fe.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
 
                     @Override
