@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds edit_row. label1 and label2 come from the ids inputLabel1 and inputLabel2, so those field
@@ -62,25 +62,25 @@ public final class EditRowBinding {
         int id;
         missingId: {
             id = R.id.inputField;
-            EditText inputField = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.inputLabel1;
-            TextView label1 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.inputLabel2;
-            TextView label2 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }

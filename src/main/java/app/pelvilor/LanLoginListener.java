@@ -4,7 +4,7 @@ import com.ezviz.hcnetsdk.EZLoginDeviceInfo;
 import com.solvebex.android.library_ez_media.R;
 import com.solvebex.android.library_ez_media.view.EzvizPlayerView;
 
-import de.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Bridges one pending login to one emitter. Each callback unregisters itself first, so the emitter
@@ -12,9 +12,9 @@ import de.c_2;
  */
 class LanLoginListener implements EzvizPlayerView.LanCameraLoginListener {
     final EzvizPlayerView view;
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
-    LanLoginListener(EzvizPlayerView view, c_2 emitter) {
+    LanLoginListener(EzvizPlayerView view, CompletableEmitter emitter) {
         this.view = view;
         this.emitter = emitter;
     }

@@ -12,12 +12,12 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
-import de.b_2;
-import de.c_2;
-import de.n_2;
-import de.o_2;
-import de.t_2;
-import de.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -31,17 +31,17 @@ public class RecordQueryHelper {
 
 
     /**
-     * The search runs on the `ve.a_2.c()` thread and results arrive on `fe.a_2.a()`. SDK
+     * The search runs on the `Schedulers.io()` thread and results arrive on `AndroidSchedulers.mainThread()`. SDK
      * exceptions reach the subscriber as errors.
      */
-    public static t_2<List<EZDeviceRecordFile>> searchRecords(String cameraId, int cameraNo, long startTimeMillis, long endTimeMillis) {
-        return t_2.<List<EZDeviceRecordFile>>c((callback) -> {
+    public static Single<List<EZDeviceRecordFile>> searchRecords(String cameraId, int cameraNo, long startTimeMillis, long endTimeMillis) {
+        return Single.<List<EZDeviceRecordFile>>create((callback) -> {
             searchRecordFilesInRange(startTimeMillis, endTimeMillis, cameraId, cameraNo, callback);
-        }).p(ve.a_2.c()).k(fe.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Queries the device one day at a time and collects all results
-    private static void searchRecordFilesInRange(long startTimeMillis, long endTimeMillis, String cameraId, int cameraNo, u_2<List<EZDeviceRecordFile>> callback) throws BaseException {
+    private static void searchRecordFilesInRange(long startTimeMillis, long endTimeMillis, String cameraId, int cameraNo, SingleEmitter<List<EZDeviceRecordFile>> callback) throws BaseException {
         List<EZDeviceRecordFile> allRecords = new ArrayList<>();
         long end;
         // Each window is at most 86,399,999 ms wide and the next starts 1 ms after the previous
@@ -64,14 +64,14 @@ public class RecordQueryHelper {
      */
     private static Executor executor = null;
 
-    public static n_2<NET_DVR_FINDDATA_V30> queryLocalRecords(EzvizPlayerView player, long startTimeMillis, long endTimeMillis) {
+    public static Observable<NET_DVR_FINDDATA_V30> queryLocalRecords(EzvizPlayerView player, long startTimeMillis, long endTimeMillis) {
         // The class lock ensures concurrent first calls create only one pool.
         synchronized (RecordQueryHelper.class) {
             if (executor == null) {
                 executor = Executors.newFixedThreadPool(10);
             }
         }
-        List<n_2<NET_DVR_FINDDATA_V30>> observables = new ArrayList<>();
+        List<Observable<NET_DVR_FINDDATA_V30>> observables = new ArrayList<>();
         long end;
         for (long start = startTimeMillis; start < endTimeMillis; start = end + 1) {
             // The loop variables change each pass, so each lambda gets its own final copy of the
@@ -80,18 +80,18 @@ public class RecordQueryHelper {
             end = start + Math.min(86400000 - 1, endTimeMillis - start);
             final long e = end;
             // One source per day window, all running on the shared 10-thread pool.
-            observables.add(n_2.<NET_DVR_FINDDATA_V30>f((observer) -> {
+            observables.add(Observable.<NET_DVR_FINDDATA_V30>create((observer) -> {
                 queryLanRecordsBatch(player, s, e, observer);
-            }).x(ve.a_2.b(executor)).q(fe.a_2.a()));
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.from(executor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
         }
-        return n_2.p(observables).x(ve.a_2.b(executor)).q(fe.a_2.a());
+        return Observable.mergeDelayError(observables).subscribeOn(io.reactivex.schedulers.Schedulers.from(executor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void queryLanRecordsBatch(EzvizPlayerView player, long startTimeMillis, long endMills, o_2<NET_DVR_FINDDATA_V30> emitter) {
+    private static void queryLanRecordsBatch(EzvizPlayerView player, long startTimeMillis, long endMills, ObservableEmitter<NET_DVR_FINDDATA_V30> emitter) {
         queryLocalDeviceRecords(player, startTimeMillis, endMills, emitter);
     }
 
-    private static void queryLocalDeviceRecords(EzvizPlayerView player, long startTimeMillis, long endMills, o_2<NET_DVR_FINDDATA_V30> emitter) {
+    private static void queryLocalDeviceRecords(EzvizPlayerView player, long startTimeMillis, long endMills, ObservableEmitter<NET_DVR_FINDDATA_V30> emitter) {
 
 
         Log.d("QueryRecordHelper", "queryLocalDeviceRecords: begin " + DateFormat.getDateTimeInstance().format(startTimeMillis) + " -> " + DateFormat.getDateTimeInstance().format(endMills));
@@ -100,7 +100,7 @@ public class RecordQueryHelper {
         } else {
             // Waits up to 30 seconds for the LAN login. A false result or a null login camera
             // fails with `error_login_camera_failed`.
-            boolean success = lanLoginObservable(player).d(30L, TimeUnit.SECONDS);
+            boolean success = lanLoginObservable(player).blockingAwait(30L, TimeUnit.SECONDS);
             if (success && player.getLoginCamera() != null) {
                 HCNetSDK hcNetSDK = EZHCNetSDK.getInstance().getHCNetSDK();
                 NET_DVR_FILECOND struFileCond = new NET_DVR_FILECOND();
@@ -161,13 +161,13 @@ public class RecordQueryHelper {
         }
     }
 
-    private static b_2 lanLoginObservable(EzvizPlayerView player) {
-        return b_2.h((emitter) -> {
+    private static Completable lanLoginObservable(EzvizPlayerView player) {
+        return Completable.create((emitter) -> {
             ensureLanLogin(player, emitter);
         });
     }
 
-    private static void ensureLanLogin(EzvizPlayerView player, c_2 emitter) {
+    private static void ensureLanLogin(EzvizPlayerView player, CompletableEmitter emitter) {
         // State 0 fails at once and 2 completes at once. Any other value waits for the listener to
         // report.
         int state = player.getLanCameraLoginState();

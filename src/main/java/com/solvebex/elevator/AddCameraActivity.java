@@ -17,19 +17,19 @@ import android.widget.Toast;
 import com.solvebex.librarylcplayer.entity.CameraDetailBean;
 import com.solvebex.librarylcplayer.entity.InmacBean;
 
-import adapter.ConverterFactories;
+import converter.ConverterFactories;
 import api.BindDeviceApi;
-import background.IoScheduler;
+import schedulers.IoScheduler;
 import app.config.ServerConfig;
 import converter.GsonConverterFactoryProvider;
 import http.HttpClientProvider;
 import io.reactivex.disposables.Disposable;
 import app.loading.CircleLoadingDialog;
 import mainthread.AndroidSchedulers;
-import reactive.ApiObserver;
-import reactive.Observable;
+import observer.ApiObserver;
+import io.reactivex.Observable;
 import retrofit2.Retrofit;
-import scanner.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.util.HashMap;
 

@@ -28,13 +28,13 @@ import java.util.regex.Pattern;
 
 import api.BindDeviceApi;
 import converter.GsonConverterFactoryProvider;
-import factories.ConverterFactories;
+import converter.ConverterFactories;
 import http.HttpClientProvider;
 import io.reactivex.disposables.Disposable;
 import app.loading.CircleLoadingDialog;
 import observer.ApiObserver;
 import app.videosdk.CloudSdkManager;
-import zxing.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -142,8 +142,8 @@ public class BindLechengActivity extends AppSettingsSupportActivity implements V
         // the one passed to observeOn, and they touch views and dialogs.
         retrofitClient.create(BindDeviceApi.class)
                 .bindDevice(body)
-                .subscribeOn(ve.a_2.c())
-                .observeOn(fe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BindDeviceRes>() {
                     @Override
                     public void onNext(BindDeviceRes bindDeviceRes) {

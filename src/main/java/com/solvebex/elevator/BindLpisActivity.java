@@ -38,15 +38,15 @@ import com.solvebex.librarylcplayer.entity.CameraListBean;
 import app.config.ServerConfig;
 import app.loading.CircleLoadingDialog;
 
-import scan.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import observer.ApiObserver;
 
-import factory.ConverterFactories;
+import converter.ConverterFactories;
 
 import converter.GsonConverterFactoryProvider;
 
-import mainscheduler.AndroidSchedulers;
+import mainthread.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -60,9 +60,9 @@ import api.BindDeviceApi;
 import retrofit2.Retrofit;
 
 import network.ApiClient;
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
-import ioscheduler.IoScheduler;
+import schedulers.IoScheduler;
 
 public class BindLpisActivity extends AppSettingsSupportActivity implements View.OnClickListener {
     private final int SCAN_SERIAL_REQUEST = 111;
@@ -95,16 +95,16 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
         CircleLoadingDialog dialog = new CircleLoadingDialog(BindLpisActivity.this);
         dialog.show();
         Retrofit mRetrofit = new Retrofit.Builder()
-                .g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getHostUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create())
-                .e();
+                .client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getHostUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create())
+                .build();
         BindDeviceApi repoService = mRetrofit.create(BindDeviceApi.class);
         repoService.getCameraBySerial(serialNo)
-                .x(IoScheduler.io())
-                .q(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<CameraBean>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<CameraBean>() {
                     // The subscription is not kept, so the request is not cancelled when the
                     // activity closes.
                     @Override
@@ -146,16 +146,16 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
         CircleLoadingDialog dialog = new CircleLoadingDialog(BindLpisActivity.this);
         dialog.show();
         Retrofit mRetrofit = new Retrofit.Builder()
-                .g(HttpClientProvider.getInstance().getClient())
-                .c(ServerConfig.getHostUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create())
-                .e();
+                .client(HttpClientProvider.getInstance().getClient())
+                .baseUrl(ServerConfig.getHostUrl())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create())
+                .build();
         BindDeviceApi repoService = mRetrofit.create(BindDeviceApi.class);
         repoService.getCameraListByCop(cop)
-                .x(IoScheduler.io())
-                .q(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<CameraListBean>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<CameraListBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

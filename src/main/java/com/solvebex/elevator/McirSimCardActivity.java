@@ -38,18 +38,18 @@ import com.solvebex.lcc.view.QrCodeSetupSelectDialog;
 import com.solvebex.librarylcplayer.entity.InmacBean;
 import com.solvebex.librarylcplayer.entity.PairBean;
 
-import adapter.ConverterFactories;
-import gson.GsonConverterFactoryProvider;
-import rxandroid.AndroidSchedulers;
+import converter.ConverterFactories;
+import converter.GsonConverterFactoryProvider;
+import mainthread.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import api.BindDeviceApi;
 import app.loading.CircleLoadingDialog;
 import app.config.ServerConfig;
 import schedulers.IoScheduler;
-import zxing.ZxingConfig;
-import rx.ApiObserver;
-import rx.Observable;
-import http.ApiClient;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
+import observer.ApiObserver;
+import io.reactivex.Observable;
+import network.ApiClient;
 import http.HttpClientProvider;
 import retrofit2.Retrofit;
 

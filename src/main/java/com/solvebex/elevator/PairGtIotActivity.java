@@ -20,7 +20,7 @@ import com.al.http.bean.ApiResult;
 import com.al.http.subscriber.ProgressSubscriber;
 import com.solvebex.lcc.bean.GtIOTResult;
 
-import cb.a_2;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class PairGtIotActivity extends AppSettingsSupportActivity {
      */
     private void onScanClick(View v) {
         Intent intent = new Intent(this, CaptureActivity.class);
-        a_2 config = new a_2();
+        ZxingConfig config = new ZxingConfig();
         config.setDecodeBarCode(false);//是否扫描条形码
         config.setFullScreenScan(false);//是否全屏扫描
         intent.putExtra("zxingConfig", config);

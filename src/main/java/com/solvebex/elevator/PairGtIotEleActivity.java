@@ -19,7 +19,7 @@ import com.solvebex.lcc.bean.GtIOTResult;
 import com.solvebex.lcc.view.CameraDialog;
 import com.solvebex.lcc.view.EleListDialog;
 
-import apierror.ApiException;
+import api.ApiException;
 
 import app.config.ServerConfig;
 
@@ -41,7 +41,7 @@ import app.loading.CircleLoadingDialog;
 import mainthread.MainThreadScheduler;
 
 import network.ApiClient;
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,12 +50,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import schedulers.Schedulers;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 import utils.LanguageUtils;
 
 /**

@@ -28,7 +28,7 @@ import app.binding.ActivityPairIotBinding;
 import app.config.ServerConfig;
 import app.util.ToastUtils;
 
-import scanner.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import com.solvebex.lcc.util.ElevatorNoFiller;
 

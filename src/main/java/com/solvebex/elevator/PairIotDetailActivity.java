@@ -16,7 +16,7 @@ import api.ApiService;
 
 import app.binding.ProfileEditBinding;
 
-import callfactory.CallAdapterFactories;
+import converter.ConverterFactories;
 
 import app.config.ServerConfig;
 
@@ -30,16 +30,16 @@ import java.util.HashMap;
 
 import app.loading.CircleLoadingDialog;
 
-import mainthread.MainThreadScheduler;
+import mainthread.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
-import rx.ApiObserver;
+import observer.ApiObserver;
 
-import scan.ScanConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import schedulers.IoScheduler;
 
@@ -94,7 +94,7 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
     private void startScan(View v) {
         Intent intent = new Intent(PairIotDetailActivity.this, CaptureActivity
                 .class);
-        ScanConfig config = new ScanConfig();
+        ZxingConfig config = new ZxingConfig();
         config.setDecodeBarCode(true);//开启条形码扫描
         config.setFullScreenScan(false);//设置是否全屏扫描
         intent.putExtra("zxingConfig", config);
@@ -185,14 +185,14 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
                 .client(HttpClientProvider.getInstance().getClient())
                 .baseUrl(ServerConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactoryProvider.get())
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         HashMap<String, Object> map = new HashMap<>();
         map.put("mac_id", getMacId());
         apiService.queryPairedElevator(map)
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onNext(ApiResult<JsonElement> jsonObjectApiResult) {
@@ -269,7 +269,7 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
                 .client(HttpClientProvider.getInstance().getClient())
                 .baseUrl(ServerConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactoryProvider.get())
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         HashMap<String, String> map = new HashMap<>();
@@ -277,7 +277,7 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
         map.put("mac_id", getMacId());
         apiService.pairElevator(map)
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onNext(ApiResult<JsonElement> jsonObjectApiResult) {
@@ -339,7 +339,7 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
                 .client(HttpClientProvider.getInstance().getClient())
                 .baseUrl(ServerConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactoryProvider.get())
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         HashMap<String, String> map = new HashMap<>();
@@ -347,7 +347,7 @@ public class PairIotDetailActivity extends AppSettingsSupportActivity {
         map.put("mac_id", getMacId());
         apiService.updatePairedElevator(map)
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new ApiObserver<ApiResult<JsonElement>>() {
                     @Override
                     public void onNext(ApiResult<JsonElement> jsonObjectApiResult) {

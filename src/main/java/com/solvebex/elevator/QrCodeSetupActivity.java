@@ -42,12 +42,12 @@ import app.config.ServerConfig;
 import app.loading.CircleLoadingDialog;
 import app.util.UserManager;
 
-import zxing.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import rx.ApiObserver;
-import rx.Observable;
+import observer.ApiObserver;
+import io.reactivex.Observable;
 
-import calladapter.ConverterFactories;
+import converter.ConverterFactories;
 
 import converter.GsonConverterFactoryProvider;
 
@@ -61,7 +61,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import http.ApiClient;
+import network.ApiClient;
 import http.HttpClientProvider;
 
 import api.BindDeviceApi;

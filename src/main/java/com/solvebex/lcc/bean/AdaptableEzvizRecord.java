@@ -5,7 +5,7 @@ import com.videogo.openapi.bean.EZDeviceRecordFile;
 
 import java.util.Calendar;
 
-import ezviz.EzvizRecord;
+import model.EzvizRecord;
 
 /**
  * Keeps an optional CommonCameraRecord next to the record built by the superclass. No constructor

@@ -11,7 +11,7 @@ import app.config.ServerConfig;
 
 import converter.GsonConverterFactoryProvider;
 
-import factory.ConverterFactories;
+import converter.ConverterFactories;
 
 import http.HttpClientProvider;
 
@@ -23,7 +23,7 @@ import mainthread.AndroidSchedulers;
 
 import observer.ApiObserver;
 
-import scheduling.IoScheduler;
+import schedulers.IoScheduler;
 
 import app.util.ToastUtils;
 
@@ -54,8 +54,8 @@ public class ElevatorNoFiller {
                 .client(HttpClientProvider.getInstance()
                         .getClient())
                 .baseUrl(ServerConfig.getBaseUrl())
-                .b(GsonConverterFactoryProvider.create())
-                .a(ConverterFactories.create())
+                .addConverterFactory(GsonConverterFactoryProvider.create())
+                .addCallAdapterFactory(ConverterFactories.create())
                 .build();
         BindDeviceApi bindDeviceApi = retrofit.create(BindDeviceApi.class);
         // The request runs on io. Results come back on the main thread, where the EditText, toast

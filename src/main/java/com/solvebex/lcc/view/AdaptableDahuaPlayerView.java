@@ -20,11 +20,11 @@ import com.solvebex.librarylcplayer.entity.QueryLocalRecordsResp;
 import com.solvebex.librarylcplayer.entity.SystemBean;
 import com.solvebex.librarylcplayer.view.DahuaPlayerView;
 
-import de.n_2;
-import de.o_2;
-import de.p_2;
-import de.r_2;
-import de.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 
@@ -126,14 +126,14 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
      * day's 00:00:00. Success is signalled only when at least one day is found.
      */
     @Override
-    public t_2<Set<Calendar>> queryRecordedDates(int year, int month) {
-        return t_2.<Set<Calendar>>c(emitter -> {
+    public Single<Set<Calendar>> queryRecordedDates(int year, int month) {
+        return Single.<Set<Calendar>>create(emitter -> {
             // The LAN branch makes one hasRecordFiles call per day of the month, covering 00:00:00
             // to 23:59:59 each time.
             if (isLanCamera()) {
-                n_2.f(new p_2() {
+                Observable.create(new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(o_2 obEmitter) {
+                    public void subscribe(ObservableEmitter obEmitter) {
                         Set<Calendar> result = new HashSet<>();
                         int maxDate = getCurrentMonthDay(year, month);
                         if (maxDate > 0) {
@@ -159,8 +159,8 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                         }
 
                     }
-                }).x(ve.a_2.c())
-                        .q(fe.a_2.a()).a(new r_2() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -192,10 +192,10 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                 // The cloud branch builds a Retrofit instance per call on the shared client from
                 // HttpClientProvider.
                 Retrofit retrofit = new Retrofit.Builder()
-                        .g(HttpClientProvider.getInstance().getClient())
+                        .client(HttpClientProvider.getInstance().getClient())
                         .baseUrl("https://openapi.lorreno.cn/openapi/")
-                        .b(ei.a_2.f())
-                        .a(di.h_2.d())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .build();
                 QueryLocalRecordBitmap.ParamsBean paramsBean = new QueryLocalRecordBitmap.ParamsBean();
                 paramsBean.setToken(CloudSdkManager.getInstance().getAccessToken());
@@ -218,9 +218,9 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
 
                 retrofit.create(BindDeviceApi.class)
                         .queryLocalRecordBitmap(body)
-                        .x(ve.a_2.c())
-                        .q(fe.a_2.a())
-                        .a(new r_2<QueryLocalRecordBitmapResp>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<QueryLocalRecordBitmapResp>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -263,7 +263,7 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                             }
                         });
             }
-        }).p(ve.a_2.c()).k(fe.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -274,8 +274,8 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
      * records and collects them into cameraRecords.
      */
     @Override
-    public t_2<List<CommonCameraRecord>> queryRecords(long start, long end) {
-        return t_2.<List<CommonCameraRecord>>c(emitter -> {
+    public Single<List<CommonCameraRecord>> queryRecords(long start, long end) {
+        return Single.<List<CommonCameraRecord>>create(emitter -> {
             List<CommonCameraRecord> cameraRecords = new ArrayList<>();
             if (isLanCamera()) {
                 // When hisData is null or empty, an empty list is delivered.
@@ -300,10 +300,10 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                 String finish = DateUtils.formatTime(end);
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .g(HttpClientProvider.getInstance().getClient())
+                        .client(HttpClientProvider.getInstance().getClient())
                         .baseUrl("https://openapi.lorreno.cn/openapi/")
-                        .b(ei.a_2.f())
-                        .a(di.h_2.d())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .build();
 
                 QueryLocalRecordsNum.ParamsBean paramsBean = new QueryLocalRecordsNum.ParamsBean();
@@ -327,9 +327,9 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
 
                 retrofit.create(BindDeviceApi.class)
                         .queryLocalRecordsNum(body)
-                        .x(ve.a_2.c())
-                        .q(fe.a_2.a())
-                        .a(new r_2<QueryLocalRecordsNumResp>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<QueryLocalRecordsNumResp>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -347,12 +347,12 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                                             String begin = DateUtils.formatTime(start);
                                             String finish = DateUtils.formatTime(end);
 
-                                            List<n_2<QueryLocalRecordsResp>> observables = new ArrayList<>();
+                                            List<Observable<QueryLocalRecordsResp>> observables = new ArrayList<>();
                                             Retrofit retrofit = new Retrofit.Builder()
-                                                    .g(HttpClientProvider.getInstance().getClient())
+                                                    .client(HttpClientProvider.getInstance().getClient())
                                                     .baseUrl("https://openapi.lorreno.cn/openapi/")
-                                                    .b(ei.a_2.f())
-                                                    .a(di.h_2.d())
+                                                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                                                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                                                     .build();
                                             // Pages are one-based inclusive ranges sent as "a-b".
                                             // With total 75 the requests are "1-30", "31-60" and
@@ -400,10 +400,10 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                                             // is handed over in onComplete or onError.
                                             if (observables.size() > 0) {
                                                 // 使用 merge，多个网络请求，并行执行回应后，每一个请求结果分开接受。
-                                                n_2.o(observables)
-                                                        .x(ve.a_2.c())
-                                                        .q(fe.a_2.a())
-                                                        .a(new r_2<QueryLocalRecordsResp>() {
+                                                Observable.merge(observables)
+                                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                        .subscribe(new Observer<QueryLocalRecordsResp>() {
 
                                                             @Override
                                                             public void onSubscribe(Disposable d) {
@@ -491,8 +491,8 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                         });
 
             }
-        }).p(ve.a_2.c())
-                .k(fe.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -74,7 +74,7 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
         calendarView.setOnMonthChangeListener((year, month) -> onSelectMonth(year, month - 1));
         if (!schemeDates.isEmpty()) {
             for (com.haibin.calendarview.Calendar scheme : schemeDates) {
-                calendarView.f(scheme);
+                calendarView.addSchemeDate(scheme);
             }
         }
         contentView.findViewById(R.id.date_picker_dialog_last_month).setOnClickListener(this);
@@ -89,7 +89,7 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
         setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                taskContainer.d();
+                taskContainer.clear();
             }
         });
     }
@@ -130,8 +130,8 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
             // don't start a second fetch. Without recordHandler nothing is stored, and later calls
             // check again.
             queriedMonth.add(cacheKey);
-            taskContainer.c(recordHandler.queryRecordedDates(year, month)
-                    .n(calendars -> {
+            taskContainer.add(recordHandler.queryRecordedDates(year, month)
+                    .subscribe(calendars -> {
                                 if (calendarView != null) {
                                     for (Calendar calendar : calendars) {
                                         com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
@@ -140,7 +140,7 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
                                         // months are zero-based.
                                         calendar1.setMonth(calendar.get(Calendar.MONTH) + 1);
                                         calendar1.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-                                        calendarView.f(calendar1);
+                                        calendarView.addSchemeDate(calendar1);
                                     }
                                 } else {
                                     for (Calendar calendar : calendars) {
@@ -167,10 +167,10 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.date_picker_dialog_last_month:
-                calendarView.p();
+                calendarView.scrollToPre();
                 break;
             case R.id.date_picker_dialog_next_month:
-                calendarView.n();
+                calendarView.scrollToNext();
                 break;
             //退出按钮
             case R.id.cancel_date_picker:

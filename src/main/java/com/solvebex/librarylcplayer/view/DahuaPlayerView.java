@@ -66,7 +66,7 @@ import com.solvebex.librarylcplayer.entity.SystemBean;
 
 import converter.ConverterFactories;
 
-import factory.GsonConverterFactoryProvider;
+import converter.GsonConverterFactoryProvider;
 
 import http.HttpClientProvider;
 
@@ -1380,7 +1380,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                     : bateMode == 1 ? getResources().getText(R.string.quality_sd) : "");
         } else if (id == R.id.dahua_btn_talk) {
             // 没有录音权限时不打开对讲面板
-            if (androidx.core.content.a_2.a(getContext(), "android.permission.RECORD_AUDIO") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO") != 0) {
                 Toast.makeText(getContext(), R.string.tip_no_record_audio_permission, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -1745,10 +1745,10 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
      */
     private void getImouDeviceData() {
         if (playToken.isEmpty()) {
-            Retrofit retrofit = new Retrofit.Builder().g(HttpClientProvider.getInstance().getClient())
+            Retrofit retrofit = new Retrofit.Builder().client(HttpClientProvider.getInstance().getClient())
                     .baseUrl("https://openapi.lorreno.cn/openapi/")
-                    .b(GsonConverterFactoryProvider.getCallAdapterFactory())
-                    .a(ConverterFactories.getConverterFactory())
+                    .addConverterFactory(GsonConverterFactoryProvider.getCallAdapterFactory())
+                    .addCallAdapterFactory(ConverterFactories.getConverterFactory())
                     .build();
             List<DeviceOpenDetailList.ParamsBean.DeviceListBean> deviceListBean = new ArrayList<>();
             DeviceOpenDetailList.ParamsBean.DeviceListBean deviceListBean1 = new DeviceOpenDetailList.ParamsBean.DeviceListBean();
@@ -1769,9 +1769,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
 
             retrofit.create(BindDeviceApi.class)
                     .getDeviceListDetail(body)
-                    .x(ve.a_2.c())
-                    .q(fe.a_2.a())
-                    .a(new ApiObserver<DeviceOpenDetailListResp>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<DeviceOpenDetailListResp>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -1844,10 +1844,10 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         // request. The token field is replaced by the SDK access token.
         if (playToken.isEmpty()) {
 
-            Retrofit retrofit = new Retrofit.Builder().g(HttpClientProvider.getInstance().getClient())
+            Retrofit retrofit = new Retrofit.Builder().client(HttpClientProvider.getInstance().getClient())
                     .baseUrl("https://openapi.lorreno.cn/openapi/")
-                    .b(GsonConverterFactoryProvider.getCallAdapterFactory())
-                    .a(ConverterFactories.getConverterFactory())
+                    .addConverterFactory(GsonConverterFactoryProvider.getCallAdapterFactory())
+                    .addCallAdapterFactory(ConverterFactories.getConverterFactory())
                     .build();
 
             List<DeviceOpenDetailList.ParamsBean.DeviceListBean> deviceListBean = new ArrayList<>();
@@ -1870,9 +1870,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
 
             retrofit.create(BindDeviceApi.class)
                     .getDeviceListRaw(body)
-                    .x(ve.a_2.c())
-                    .q(fe.a_2.a())
-                    .a(new ApiObserver<JsonElement>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<JsonElement>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {

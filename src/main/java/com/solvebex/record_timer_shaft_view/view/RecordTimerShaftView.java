@@ -20,11 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import de.h_2;
-import de.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import io.reactivex.disposables.Disposable;
 import model.ScaleLevel;
-import model.TimeRecord;
+import timeline.TimelineRecord;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class RecordTimerShaftView<T extends TimeRecord> extends View implements ScaleGestureDetector.OnScaleGestureListener {
+public class RecordTimerShaftView<T extends TimelineRecord> extends View implements ScaleGestureDetector.OnScaleGestureListener {
     /**
      * Progress reaches 1 once this many milliseconds have passed.
      */
@@ -105,7 +105,7 @@ public class RecordTimerShaftView<T extends TimeRecord> extends View implements 
     private float bottomPadding;
     //当前指示器权重
     private float timeIndicatorWeight = 0.5f;
-    private i_2<Long> timeEmitter;
+    private FlowableEmitter<Long> timeEmitter;
     private OnTimeChangeListener<T> onTimeChangeListener;
     private SnapTask<T> snapTask;
     private Disposable subscription;
@@ -203,19 +203,19 @@ public class RecordTimerShaftView<T extends TimeRecord> extends View implements 
         // The first callback stores the emitter that ACTION_UP pushes into. Each value then clears
         // isUserSeeking, may be dropped once by shouldEmit, and finally starts a snap. Errors are
         // only printed.
-        subscription = h_2.<Long>f(
+        subscription = Flowable.<Long>create(
                 this::setTimeEmitter,
-                de.a_2.LATEST)
-                .g(1000, TimeUnit.MILLISECONDS)
-                .j(this::resetSeekFlag)
-                .l(this::shouldEmit)
-                .w(
+                io.reactivex.BackpressureStrategy.LATEST)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext(this::resetSeekFlag)
+                .filter(this::shouldEmit)
+                .subscribe(
                         this::startSnapTo,
                         Throwable::printStackTrace
                 );
     }
 
-    private void setTimeEmitter(i_2<Long> emitter) {
+    private void setTimeEmitter(FlowableEmitter<Long> emitter) {
         timeEmitter = emitter;
     }
 
@@ -734,7 +734,7 @@ public class RecordTimerShaftView<T extends TimeRecord> extends View implements 
         this.onTimeChangeListener = onChangeTimeListener;
     }
 
-    public interface OnTimeChangeListener<R extends TimeRecord> {
+    public interface OnTimeChangeListener<R extends TimelineRecord> {
         void onTimeScrolled(long currentTime);
 
         void onSnapStarted(long baseTime);
@@ -745,7 +745,7 @@ public class RecordTimerShaftView<T extends TimeRecord> extends View implements 
     /**
      * Holds the view weakly so a running task does not keep it alive.
      */
-    private static class SnapTask<R extends TimeRecord> extends AsyncTask<Long, Long, R> {
+    private static class SnapTask<R extends TimelineRecord> extends AsyncTask<Long, Long, R> {
         private OnTimeChangeListener<R> listener;
         private WeakReference<RecordTimerShaftView<R>> viewRef;
         private boolean isFinished;

@@ -45,14 +45,14 @@ import com.videogo.openapi.EZHCNetDeviceSDK;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 
-import de.Completable;
-import de.CompletableEmitter;
-import de.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
 
-import ge.Action;
-import ge.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import fe.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ import model.EzvizRecord;
 
 import player.LanEZPlayer;
 
-import ve.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -332,8 +332,8 @@ public class EzvizPlayerView extends FrameLayout
 							// Token failure path: stored token settings are cleared and play or
 							// talk is stopped first. A new token is then fetched, and the same
 							// operation is restarted once it arrives.
-							activity.videoPlayerTasks.c(AccessTokenManager.fetchAccessToken(activity.getContext())
-									.v(new DisposableCompletableObserver() {
+							activity.videoPlayerTasks.add(AccessTokenManager.fetchAccessToken(activity.getContext())
+									.subscribeWith(new DisposableCompletableObserver() {
 										@Override
 										public void onComplete() {
 											switch (msg.what) {
@@ -576,7 +576,7 @@ public class EzvizPlayerView extends FrameLayout
 	public void clearPlayerOperationQueue() {
 		// Pending start and stop emitters are dropped without being signalled. Any task waiting on
 		// them ends with the executor's shutdown.
-		videoPlayerTasks.d();
+		videoPlayerTasks.clear();
 		if (videoPlayerThread != null) {
 			videoPlayerThread.shutdownNow();
 			videoPlayerThread = null;
@@ -804,13 +804,13 @@ public class EzvizPlayerView extends FrameLayout
 								int talkCapability) {
 		Completable task = initEzvizDevice(deviceSerial, cameraNo, verifyCode, talkCapability,
 				true);
-		task.r();
+		task.subscribe();
 	}
 
 	public void initHikDevice(String username, String password, String ip, int port,
 							  String verifyCode) {
 		Completable task = initHikDevice(username, password, ip, port, verifyCode, true);
-		task.r();
+		task.subscribe();
 	}
 
 	public boolean isError() {
@@ -898,7 +898,7 @@ public class EzvizPlayerView extends FrameLayout
 		} else if (id == R.id.btn_talk) {
 			// A non-zero result shows the missing-permission toast, and the talk player is not
 			// created.
-			if (androidx.core.content.a_2.a(getContext(), "android.permission.RECORD_AUDIO") != 0) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO") != 0) {
 				Toast.makeText(getContext(), R.string.tip_no_record_audio_permission, Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -924,7 +924,7 @@ public class EzvizPlayerView extends FrameLayout
 		} else if (id == R.id.root || id == R.id.tx_player) {
 			enableControlPanel(!controlPanelDisplaying);
 		} else if (id == R.id.btn_player_error_big) {
-			reInitDevice().r();
+			reInitDevice().subscribe();
 		}
 	}
 
@@ -960,7 +960,7 @@ public class EzvizPlayerView extends FrameLayout
 			if (!isReleased()) {
 				videoPlayer.setSurfaceEx(surface);
 			} else {
-				reInitDevice().r();
+				reInitDevice().subscribe();
 			}
 		}
 
@@ -1124,11 +1124,11 @@ public class EzvizPlayerView extends FrameLayout
 			Log.e(TAG, "不支持的视频清晰度: " + qualityMode);
 			return;
 		}
-		Observable<PlayerTaskStep> task = Observable.<PlayerTaskStep>f(emitter -> {
+		Observable<PlayerTaskStep> task = Observable.<PlayerTaskStep>create(emitter -> {
 			if (!isInitedVideoPlayer()) {
 				throw new IllegalStateException(getString(R.string.error_not_init_ezviz_player));
 			}
-			emitter.onNext(new PlayerTaskStep(Completable.h(inner -> {
+			emitter.onNext(new PlayerTaskStep(Completable.create(inner -> {
 				if (EZOpenSDK.getInstance().setVideoLevel(deviceSerial, cameraNo, qualityMode)) {
 					inner.onComplete();
 				} else {
@@ -1136,7 +1136,7 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			})));
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 		submitPlayerTask(task, () -> {
 			btnQuality.setText(qualityMode == 0 ? R.string.quality_0
 					: (qualityMode == 1 ? R.string.quality_1 : R.string.quality_2));
@@ -1204,20 +1204,20 @@ public class EzvizPlayerView extends FrameLayout
 	 */
 	private Completable createPlayerTask(Observable<PlayerTaskStep> steps, Action complete,
 										 Consumer<Throwable> error) {
-		return Completable.h(emitter -> {
+		return Completable.create(emitter -> {
 			try {
 				Log.d(TAG, getLogTag() + "播放器任务-开始");
 				// Starts as true, so an empty step sequence also counts as ignored. That happens
 				// with every deferred branch of the onPre* builders, and then neither the complete
 				// nor the error callback runs.
 				boolean taskIgnored = true;
-				for (PlayerTaskStep step : steps.c()) {
+				for (PlayerTaskStep step : steps.blockingIterable()) {
 					Log.d(TAG, getLogTag() + "播放器任务-阶段完成");
 					if (step.task == null) {
 						taskIgnored = true;
 						break;
 					}
-					Throwable e = step.task.e();
+					Throwable e = step.task.blockingGet();
 					if (e != null) {
 						throw e;
 					}
@@ -1229,17 +1229,17 @@ public class EzvizPlayerView extends FrameLayout
 					return;
 				}
 				if (complete != null) {
-					Completable.h(emitter1 -> {
+					Completable.create(emitter1 -> {
 						complete.run();
 						emitter1.onComplete();
-					}).u(AndroidSchedulers.a()).c();
+					}).subscribeOn(AndroidSchedulers.mainThread()).blockingAwait();
 				}
 			} catch (Throwable e) {
 				if (error != null) {
-					Completable.h(emitter1 -> {
+					Completable.create(emitter1 -> {
 						error.accept(e);
 						emitter1.onComplete();
-					}).u(AndroidSchedulers.a()).c();
+					}).subscribeOn(AndroidSchedulers.mainThread()).blockingAwait();
 				}
 			}
 			// Step failures reach only the error callback. The returned Completable completes
@@ -1277,7 +1277,7 @@ public class EzvizPlayerView extends FrameLayout
 		if (initTalkPlayerTask != null || talkPlayer != null) {
 			return;
 		}
-		initTalkPlayerTask = initTalkPlayer(deviceSerial, cameraNo, verifyCode).s(() -> {
+		initTalkPlayerTask = initTalkPlayer(deviceSerial, cameraNo, verifyCode).subscribe(() -> {
 					initTalkPlayerTask = null;
 				},
 				throwable -> {
@@ -1302,14 +1302,14 @@ public class EzvizPlayerView extends FrameLayout
 		lanCamera = false;
 		wrongVerifyCode = false;
 		return initVideoPlayer(deviceSerial, cameraNo, verifyCode)
-				.l(disposable -> initVideoPlayerTask = disposable)
-				.i(() -> initVideoPlayerTask = null)
-				.j(throwable -> {
+				.doOnSubscribe(disposable -> initVideoPlayerTask = disposable)
+				.doOnComplete(() -> initVideoPlayerTask = null)
+				.doOnError(throwable -> {
 					throwable.printStackTrace();
 					initVideoPlayerTask = null;
 					setErrorText(throwable.getMessage());
 				})
-				.q(release(clearOldVideoPlayer, true).o().i(() -> {
+				.startWith(release(clearOldVideoPlayer, true).onErrorComplete().doOnComplete(() -> {
 					setVideoPlayerState(STATE_WAITING_LOGIN);
 					released = false;
 				}));
@@ -1330,14 +1330,14 @@ public class EzvizPlayerView extends FrameLayout
 		lanCamera = true;
 		wrongVerifyCode = false;
 		return initVideoPlayer(username, password, ip, port)
-				.l(disposable -> initVideoPlayerTask = disposable)
-				.i(() -> initVideoPlayerTask = null)
-				.j(throwable -> {
+				.doOnSubscribe(disposable -> initVideoPlayerTask = disposable)
+				.doOnComplete(() -> initVideoPlayerTask = null)
+				.doOnError(throwable -> {
 					throwable.printStackTrace();
 					initVideoPlayerTask = null;
 					setErrorText(throwable.getMessage());
 				})
-				.q(release(clearOldVideoPlayer, true).o().i(() -> {
+				.startWith(release(clearOldVideoPlayer, true).onErrorComplete().doOnComplete(() -> {
 					setVideoPlayerState(STATE_WAITING_LOGIN);
 					lanCameraLoginState = STATE_LOGGING_IN;
 					released = false;
@@ -1409,7 +1409,7 @@ public class EzvizPlayerView extends FrameLayout
 
 	private Completable initTalkPlayer(String deviceSerial, int cameraNo, String verifyCode) {
 		setTalkPlayerState(STATE_LOADING);
-		return Completable.h(emitter -> {
+		return Completable.create(emitter -> {
 			talkPlayer = EZOpenSDK.getInstance().createPlayer(deviceSerial, cameraNo);
 			if (talkPlayer == null) {
 				throw new IllegalStateException(getString(R.string.error_init_player_failed));
@@ -1417,12 +1417,12 @@ public class EzvizPlayerView extends FrameLayout
 			talkPlayer.setHandler(eventHandler);
 			talkPlayer.setPlayVerifyCode(verifyCode);
 			emitter.onComplete();
-		}).i(() -> setTalkPlayerState(STATE_TALK_OFF)).j((throwable) -> setTalkPlayerState(STATE_ERROR));
+		}).doOnComplete(() -> setTalkPlayerState(STATE_TALK_OFF)).doOnError((throwable) -> setTalkPlayerState(STATE_ERROR));
 	}
 
 	private Completable initVideoPlayer(String deviceSerial, int cameraNo, String verifyCode) {
 		setVideoPlayerState(STATE_WAITING_LOGIN);
-		return Completable.h(emitter -> {
+		return Completable.create(emitter -> {
 			Log.d(TAG, getLogTag() + "开始初始化萤石云摄像头: " + deviceSerial);
 			videoPlayer = EZOpenSDK.getInstance().createPlayer(deviceSerial, cameraNo);
 			if (videoPlayer == null) {
@@ -1435,7 +1435,7 @@ public class EzvizPlayerView extends FrameLayout
 				videoPlayer.setSurfaceEx(surface);
 			}
 			emitter.onComplete();
-		}).u(Schedulers.c()).n(AndroidSchedulers.a()).i(() -> {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
 			Log.d(TAG, getLogTag() + "摄像头已初始化");
 			setVideoPlayerState(STATE_IDLE);
 			// A start or resume requested while initialising is replayed once here.
@@ -1448,7 +1448,7 @@ public class EzvizPlayerView extends FrameLayout
 				resumeAfterLogin = false;
 				resumePlay();
 			}
-		}).j(throwable -> {
+		}).doOnError(throwable -> {
 			setVideoPlayerState(STATE_ERROR);
 		});
 	}
@@ -1456,7 +1456,7 @@ public class EzvizPlayerView extends FrameLayout
 	private Completable initVideoPlayer(String username, String password, String ip, int port) {
 		setVideoPlayerState(STATE_WAITING_LOGIN);
 		lanCameraLoginState = STATE_LOGGING_IN;
-		return Completable.h(emitter -> {
+		return Completable.create(emitter -> {
 			try {
 				Log.d(TAG, getLogTag() + "开始登录摄像头: " + ip + ":" + port);
 				loginCamera = EZHCNetDeviceSDK.getInstance().loginDeviceWithUerName(username, password, ip, port);
@@ -1480,7 +1480,7 @@ public class EzvizPlayerView extends FrameLayout
 				videoPlayer.setSurfaceEx(surface);
 			}
 			emitter.onComplete();
-		}).u(Schedulers.c()).n(AndroidSchedulers.a()).i((() -> {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((() -> {
 			Log.d(TAG, getLogTag() + "摄像头已登录");
 			lanCameraLoginState = STATE_LOGGED_IN;
 			setVideoPlayerState(STATE_IDLE);
@@ -1497,7 +1497,7 @@ public class EzvizPlayerView extends FrameLayout
 			for (LanCameraLoginListener listener : (ArrayList<LanCameraLoginListener>) onLanCameraLoginListeners.clone()) {
 				listener.onLoginSuccess(loginCamera);
 			}
-		})).j(throwable -> {
+		})).doOnError(throwable -> {
 			setVideoPlayerState(STATE_ERROR);
 			Log.d(TAG, getLogTag() + "== STATE_LOGOUT");
 			lanCameraLoginState = STATE_LOGOUT;
@@ -1508,7 +1508,7 @@ public class EzvizPlayerView extends FrameLayout
 	}
 
 	private Observable<PlayerTaskStep> onPreStopPlayback() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "停止录像回放-前置");
 			// Stopping while a start waits for surface or login only cancels the pending start
 			// flag. No player call is made.
@@ -1535,7 +1535,7 @@ public class EzvizPlayerView extends FrameLayout
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else if (isPlayingOrLoading() || isPaused() || currentVideoState == STATE_WAITING_STOP) {
 					setVideoPlayerState(STATE_WAITING_STOP);
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						// completed by the event handler when the player reports the stop
 						eventHandler.playerStopCallbacks.add(emitter1);
 						Log.d(TAG, getLogTag() + "停止录像回放-正式");
@@ -1546,23 +1546,23 @@ public class EzvizPlayerView extends FrameLayout
 							eventHandler.playerStopCallbacks.remove(emitter1);
 							throw new IllegalStateException(getString(R.string.error_stop_play_failed));
 						}
-					}).b(Completable.h(emitter1 -> {
+					}).andThen(Completable.create(emitter1 -> {
 						// After a LAN playback stop, the device is re-initialised before the step
 						// completes.
 						if (isLanCamera()) {
-							reInitDevice().s(emitter1::onComplete, emitter1::onError);
+							reInitDevice().subscribe(emitter1::onComplete, emitter1::onError);
 						} else {
 							emitter1.onComplete();
 						}
-					}).u(Schedulers.c()))));
+					}).subscribeOn(Schedulers.io()))));
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreStopRealPlay() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "停止实时视频-前置");
 			if (!surfaceAvailable) {
 				Log.d(TAG, getLogTag() + "停止实时视频-延后-SURFACE不可用");
@@ -1585,26 +1585,26 @@ public class EzvizPlayerView extends FrameLayout
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else if (isPlayingOrLoading() || isPaused() || currentVideoState == STATE_WAITING_STOP) {
 					setVideoPlayerState(STATE_WAITING_STOP);
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						Log.d(TAG, getLogTag() + "停止实时视频-正式");
 						// Real play is stopped by rebuilding the device player, not by a player
 						// stop call. The step ends when the re-init does.
-						reInitDevice().s(emitter1::onComplete, emitter1::onError);
-					}).u(AndroidSchedulers.a())));
+						reInitDevice().subscribe(emitter1::onComplete, emitter1::onError);
+					}).subscribeOn(AndroidSchedulers.mainThread())));
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreStopTalk() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "停止对讲-前置");
 			if (isReleased()) {
 				throw new IllegalStateException(getString(R.string.error_player_released));
 			} else if (isTalkOnOrLoading() || currentTalkState == STATE_WAITING_STOP) {
 				setTalkPlayerState(STATE_WAITING_STOP);
-				emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+				emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 					eventHandler.talkStopCallbacks.add(emitter1);
 					Log.d(TAG, getLogTag() + "停止对讲-正式");
 					if (!talkPlayer.stopVoiceTalk()) {
@@ -1614,11 +1614,11 @@ public class EzvizPlayerView extends FrameLayout
 				})));
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPrePausePlayback() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "暂停录像回放-前置");
 			if (!surfaceAvailable) {
 				Log.d(TAG, getLogTag() + "停止实时视频-延后-SURFACE不可用");
@@ -1640,7 +1640,7 @@ public class EzvizPlayerView extends FrameLayout
 				} else if (isReleased()) {
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else {
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						Log.d(TAG, getLogTag() + "暂停录像回放-正式");
 						if (videoPlayer.pausePlayback()) {
 							emitter1.onComplete();
@@ -1651,11 +1651,11 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreResumePlayback() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "继续录像回放-前置");
 			if (!surfaceAvailable) {
 				Log.d(TAG, getLogTag() + "继续录像回放-延后-SURFACE不可用");
@@ -1677,7 +1677,7 @@ public class EzvizPlayerView extends FrameLayout
 				} else if (isReleased()) {
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else {
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						Log.d(TAG, getLogTag() + "继续录像回放-正式");
 						if (videoPlayer.resumePlayback()) {
 							emitter1.onComplete();
@@ -1688,11 +1688,11 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreStartPlayback(EzvizRecord record) {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "开始录像回放-前置");
 			// The record is checked before any state changes, so a null or empty record leaves the
 			// current mode untouched.
@@ -1740,8 +1740,8 @@ public class EzvizPlayerView extends FrameLayout
 				} else {
 					// The loading state is set in its own step, so the UI shows loading before the
 					// start call is made.
-					emitter.onNext(new PlayerTaskStep(Completable.m(() -> setVideoPlayerState(STATE_LOADING)).u(AndroidSchedulers.a())));
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setVideoPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						// Registered before the start call for the same reason. It is completed or
 						// failed later by the event handler, or removed here if the call fails at
 						// once.
@@ -1771,11 +1771,11 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreStartRealPlay() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "开始实时视频-前置");
 			realPlayMode = true;
 			notifyPlayFinishAfterStop = false;
@@ -1807,8 +1807,8 @@ public class EzvizPlayerView extends FrameLayout
 					if (isPlayingOrLoading() && lanCameraLoginState != STATE_LOGGING_IN) {
 						emitter.onNext(new PlayerTaskStep(createPlayerTask(isRealPlay() ? onPreStopRealPlay() : onPreStopPlayback(), this::onStopPlayComplete, this::onStopPlayError)));
 					}
-					emitter.onNext(new PlayerTaskStep(Completable.m(() -> setVideoPlayerState(STATE_LOADING)).u(AndroidSchedulers.a())));
-					emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setVideoPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
+					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 						eventHandler.playerStartCallbacks.add(emitter1);
 						Log.d(TAG, getLogTag() + "开始实时视频-正式");
 						if (!videoPlayer.startRealPlay()) {
@@ -1819,11 +1819,11 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			}
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Observable<PlayerTaskStep> onPreStartTalk() {
-		return Observable.<PlayerTaskStep>f(emitter -> {
+		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "开始对讲-前置");
 			setErrorText(null);
 			if (wrongVerifyCode) {
@@ -1839,8 +1839,8 @@ public class EzvizPlayerView extends FrameLayout
 				// started again.
 				emitter.onNext(new PlayerTaskStep(createPlayerTask(onPreStopTalk(), this::onStopTalkComplete, this::onStopTalkError)));
 			}
-			emitter.onNext(new PlayerTaskStep(Completable.m(() -> setTalkPlayerState(STATE_LOADING)).u(AndroidSchedulers.a())));
-			emitter.onNext(new PlayerTaskStep(Completable.h(emitter1 -> {
+			emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setTalkPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
+			emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
 				eventHandler.talkStartCallbacks.add(emitter1);
 				Log.d(TAG, getLogTag() + "开始对讲-正式");
 				if (!talkPlayer.startVoiceTalk()) {
@@ -1849,7 +1849,7 @@ public class EzvizPlayerView extends FrameLayout
 				}
 			})));
 			emitter.onComplete();
-		}).x(AndroidSchedulers.a());
+		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void onPausePlayComplete() {
@@ -1974,7 +1974,7 @@ public class EzvizPlayerView extends FrameLayout
 	 * video state and LAN login state.
 	 */
 	private Completable release(boolean stopPlayerQueue, boolean saveVideoPlayerState) {
-		return Completable.h(emitter -> {
+		return Completable.create(emitter -> {
 			Log.d(TAG, getLogTag() + "release");
 			if (stopPlayerQueue) {
 				clearPlayerOperationQueue();
@@ -1987,7 +1987,7 @@ public class EzvizPlayerView extends FrameLayout
 			eventHandler.removeMessages(-903);
 			released = true;
 			emitter.onComplete();
-		}).u(Schedulers.c()).n(AndroidSchedulers.a());
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void releaseTalkPlayer() {
@@ -2012,10 +2012,10 @@ public class EzvizPlayerView extends FrameLayout
 		Log.d(TAG, getLogTag() + "releaseVideoPlayer");
 		// Without saveState the player is shown as idle straight away.
 		if (!saveState) {
-			Completable.h(emitter -> {
+			Completable.create(emitter -> {
 				setVideoPlayerState(STATE_IDLE);
 				emitter.onComplete();
-			}).u(AndroidSchedulers.a()).c();
+			}).subscribeOn(AndroidSchedulers.mainThread()).blockingAwait();
 		}
 		if (initVideoPlayerTask != null) {
 			initVideoPlayerTask.dispose();
@@ -2245,17 +2245,17 @@ public class EzvizPlayerView extends FrameLayout
 			videoPlayerThread = Executors.newSingleThreadExecutor();
 		}
 		try {
-			videoPlayerTasks.c(createPlayerTask(steps, complete, error)
-					.u(Schedulers.b(videoPlayerThread))
-					.v(new DisposableCompletableObserver() {
+			videoPlayerTasks.add(createPlayerTask(steps, complete, error)
+					.subscribeOn(Schedulers.from(videoPlayerThread))
+					.subscribeWith(new DisposableCompletableObserver() {
 						@Override
 						public void onComplete() {
-							videoPlayerTasks.a(this);
+							videoPlayerTasks.remove(this);
 						}
 
 						@Override
 						public void onError(Throwable e) {
-							videoPlayerTasks.a(this);
+							videoPlayerTasks.remove(this);
 						}
 					}));
 		} catch (Exception e) {
