@@ -32,7 +32,7 @@ import com.solvebex.lcc.view.CameraSettingsDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 /**
  * 摄像头列表 Fragment
@@ -62,7 +62,7 @@ public class CameraFragment extends BaseFragment {
     }
 
     @Override
-    protected void onTypesLoaded(List<TypeListBean> types) {
+    protected void bindData(List<TypeListBean> types) {
         // 摄像头不使用 TypeList
     }
 
@@ -71,7 +71,7 @@ public class CameraFragment extends BaseFragment {
      * when it was hidden, so a player that was already paused stays paused.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void lazyLoad(boolean isVisible) {
         LogUtils.logError("CameraFragment:" + isVisible);
         // Must be set before any player changes. The scroll tracker's callback reads this flag and
         // ignores exposure changes while the fragment is hidden.
@@ -108,7 +108,7 @@ public class CameraFragment extends BaseFragment {
             @Override
             protected void onItemVisibilityChanged(View view, boolean visible, int position) {
                 // While the fragment is hidden, scrolling must not overwrite the state saved by
-                // onVisibilityChanged.
+                // lazyLoad.
                 if (!CameraFragment.this.visible) return;
                 CameraInfo camera = adapter.getItem(position);
                 View videoView = view.findViewById(R.id.exo_play);
@@ -127,8 +127,8 @@ public class CameraFragment extends BaseFragment {
         layoutManager = new GridLayoutManager(this.context, getSpanCount(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         cameras = new ArrayList<>();
-        if (getAppHost() != null && getAppHost().getApps() != null) {
-            for (AppInfo appInfo : getAppHost().getApps()) {
+        if (getListener() != null && getListener().getAllApps() != null) {
+            for (AppInfo appInfo : getListener().getAllApps()) {
                 List<CameraInfo> appCameras = appInfo.getCameras();
                 if (appCameras != null) {
                     for (CameraInfo camera : appCameras) {
@@ -225,7 +225,7 @@ public class CameraFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Only acts while the fragment is visible. When hidden, onVisibilityChanged has already
+        // Only acts while the fragment is visible. When hidden, lazyLoad has already
         // saved state and paused the players.
         if (!visible) return;
         List<Integer> positions = exposureTracker.getVisibleItems();
@@ -293,15 +293,15 @@ public class CameraFragment extends BaseFragment {
                 fragment.show(getChildFragmentManager(), "CameraSettingsDialog");
             }
         } else if (id == R.id.tv_camera_name) {
-            if (getAppHost().getApps() == null) {
+            if (getListener().getAllApps() == null) {
                 return;
             }
-            for (AppInfo app : getAppHost().getApps()) {
+            for (AppInfo app : getListener().getAllApps()) {
                 if (app.getEle_id() == null) {
                     continue;
                 }
                 if (app.getEle_id().equals(item.getEle_id())) {
-                    getAppHost().selectApp(app);
+                    getListener().setCurrentApp(app);
                     break;
                 }
             }

@@ -28,12 +28,12 @@ import java.util.List;
 
 import app.util.ParcelUtils;
 
-import rxandroid.AndroidSchedulers;
+import mainthread.AndroidSchedulers;
 
-import rxcore.Single;
-import rxcore.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import rxschedulers.IoScheduler;
+import schedulers.IoScheduler;
 
 /**
  * Plays back one camera's recordings for a chosen day on a timeline. recordDisposable holds the
@@ -166,7 +166,7 @@ public class RecordActivity extends AppSettingsSupportActivity implements View.O
         // Cancels a pending seek and any earlier auto-advance so only one next record is started.
         // After the last record the lookup errors and playback is not advanced.
         @Override
-        public void onRecordFinished(CommonCameraRecord record) {
+        public void onPlayFinish(CommonCameraRecord record) {
           if (playbackDisposable != null) {
             playbackDisposable.dispose();
             playbackDisposable = null;
@@ -190,7 +190,7 @@ public class RecordActivity extends AppSettingsSupportActivity implements View.O
     timerShaftView = findViewById(R.id.timerShaftView);;
     timerShaftView.setOnChangeTimeListener(new RecordTimerShaftView.OnTimeChangeListener<CommonCameraRecord>() {
       @Override
-      public void onTimeChanged(long currentTime) {
+      public void onSnapStarted(long currentTime) {
         if (nextRecordDisposable != null) {
           nextRecordDisposable.dispose();
           nextRecordDisposable = null;
@@ -211,12 +211,12 @@ public class RecordActivity extends AppSettingsSupportActivity implements View.O
       }
 
       @Override
-      public void onTimeChanging(long currentTime) {
+      public void onTimeScrolled(long currentTime) {
       }
 
       // Cancels pending lookups and plays the record from its own start, with no seek offset.
       @Override
-      public void onRecordSelected(CommonCameraRecord record) {
+      public void onRecordSnapped(CommonCameraRecord record) {
         if (nextRecordDisposable != null) {
           nextRecordDisposable.dispose();
           nextRecordDisposable = null;

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import de.t_2;
+import io.reactivex.Single;
 
 /**
  * Source of recorded camera footage: queries records and recorded dates, and starts playback.
@@ -15,8 +15,8 @@ import de.t_2;
 public interface CameraPlaybackSource {
 
     void registerPlaybackListener(PlaybackListener listener);
-    t_2<List<CommonCameraRecord>> queryRecords(long startTimestamp, long endTimestamp);
-    t_2<Set<Calendar>> queryRecordedDates(int year, int month);
+    Single<List<CommonCameraRecord>> queryRecords(long startTimestamp, long endTimestamp);
+    Single<Set<Calendar>> queryRecordedDates(int year, int month);
     void startPlayback(CommonCameraRecord record);
 
     interface PlaybackListener {
@@ -25,6 +25,6 @@ public interface CameraPlaybackSource {
          * Reports the playback position as a calendar time.
          */
         void onPlaying(Calendar currentTime);
-        void onPlaybackRecord(CommonCameraRecord record);
+        void onPlayFinish(CommonCameraRecord record);
     }
 }

@@ -14,9 +14,9 @@ import com.solvebex.lcc.util.CameraPlaybackSource;
 import com.solvebex.lcc.util.VideoPlayerHost;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
-import de.t_2;
+import io.reactivex.Single;
 
-import ezmodel.EzvizRecord;
+import model.EzvizRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,7 +97,7 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
 
     @Override
     public void onReleasePlayer() {
-        release().r();
+        release().subscribe();
     }
 
     /**
@@ -106,7 +106,7 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
      * outside the month.
      */
     @Override
-    public t_2<Set<Calendar>> queryRecordedDates(int year, int month) {
+    public Single<Set<Calendar>> queryRecordedDates(int year, int month) {
 
         Calendar start = Calendar.getInstance();
         start.set(year, month, 1, 0, 0, 0);
@@ -119,7 +119,7 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
         end.set(Calendar.DATE, maxDate);
         end.set(Calendar.MILLISECOND, 999);
 
-        return queryRecords(start.getTimeInMillis(), end.getTimeInMillis()).g(list -> {
+        return queryRecords(start.getTimeInMillis(), end.getTimeInMillis()).map(list -> {
             Set<Calendar> data = new HashSet<>();
             for (CommonCameraRecord c : list) {
                 data.addAll(getDatesBetween(c.getRecordStartTime(), c.getRecordEndTime()));
@@ -131,10 +131,10 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
 
 
     @Override
-    public t_2<List<CommonCameraRecord>> queryRecords(long start, long end) {
+    public Single<List<CommonCameraRecord>> queryRecords(long start, long end) {
         if (isLanCamera()) {
             // 查询录像点
-            return RecordQueryHelper.queryLocalRecords(this, start, end).z().g(list -> {
+            return RecordQueryHelper.queryLocalRecords(this, start, end).toList().map(list -> {
                 List<CommonCameraRecord> cameraRecords = new ArrayList<>();
                 // LAN results come back as NET_DVR_FINDDATA_V30 entries and are wrapped as
                 // HcCameraRecord.
@@ -145,7 +145,7 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
             });
         } else {
             // 查询录像点
-            return RecordQueryHelper.searchRecords(getDeviceSerial(), getCameraNo(), start, end).g(list -> {
+            return RecordQueryHelper.searchRecords(getDeviceSerial(), getCameraNo(), start, end).map(list -> {
                 List<CommonCameraRecord> cameraRecords = new ArrayList<>();
                 for (EZDeviceRecordFile record : list) {
                     cameraRecords.add(new CommonCameraRecord(record.getStartTime().getTimeInMillis(), record.getStopTime().getTimeInMillis()));
@@ -156,8 +156,8 @@ public class AdaptableEzvizPlayerView extends EzvizPlayerView implements VideoPl
     }
 
     @Override
-    public void registerPlaybackListener(PlaybackListener listener) {
-        setOnPlaybackListener(new OnPlaybackListener() {
+    public void registerPlaybackListener(CameraPlaybackSource.PlaybackListener listener) {
+        setOnPlaybackListener(new EzvizPlayerView.PlaybackListener() {
             @Override
             public void onPlayFinish(EzvizRecord record) {
                 CommonCameraRecord dahuaRecord;
