@@ -3,8 +3,8 @@ package com.al.http.subscriber;
 import com.al.http.bean.ApiResult;
 import com.al.http.bean.DownLoadProgress;
 
-import reactive.EmitterSource;
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import storage.StorageManager;
 /**
  * Writes a response body to a file under the storage root and emits progress while it does.
  */
-public class DownloadSubscriber implements EmitterSource<ApiResult<DownLoadProgress>> {
+public class DownloadSubscriber implements ObservableOnSubscribe<ApiResult<DownLoadProgress>> {
 
     private ResponseBody body;
     private String fileName;
@@ -31,7 +31,7 @@ public class DownloadSubscriber implements EmitterSource<ApiResult<DownLoadProgr
 
 
     @Override
-    public void  download(StreamEmitter<ApiResult<DownLoadProgress>> emitter){
+    public void  subscribe(ObservableEmitter<ApiResult<DownLoadProgress>> emitter){
         // fileName may hold subfolders; missing parent directories are created first.
         File file = new File(StorageManager.getInstance().getRootPath() + File.separator +  fileName );
         File dir = file.getParentFile();
@@ -41,7 +41,7 @@ public class DownloadSubscriber implements EmitterSource<ApiResult<DownLoadProgr
         writeBody(emitter, file, body);
     }
 
-    private void writeBody(StreamEmitter<? super ApiResult<DownLoadProgress>> emitter, File file, ResponseBody body) {
+    private void writeBody(ObservableEmitter<? super ApiResult<DownLoadProgress>> emitter, File file, ResponseBody body) {
         InputStream is = null;
         OutputStream os = null;
         try {
