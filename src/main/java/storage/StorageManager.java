@@ -1,13 +1,11 @@
 package storage;
 
 /**
- * The folder downloads are saved in (set by LccApplication). Owned by INFRA-BASE (issue 5): this
- * copy only lets com.al.http's DownloadSubscriber compile until that one lands; keep theirs.
+ * Holds the folder downloads are written to. Writers (getRootPath) and readers (getDownloadDir)
+ * see the same folder, the one LccApplication sets at start.
  */
 public class StorageManager {
-
     private static final StorageManager instance = new StorageManager();
-
     private String downloadPath;
 
     public static StorageManager getInstance() {
