@@ -56,6 +56,14 @@ public class DatabaseManager {
     }
 
     /**
+     * After a restore has replaced the database files: closes the open database, so the next
+     * getSession opens the restored one.
+     */
+    public static void resetDatabase() {
+        close2();
+    }
+
+    /**
      * Can still return true after close2, because the name and context are kept; getSession then
      * reopens the database.
      */

@@ -10,7 +10,7 @@ import app.storage.LocationInfoConverter;
 
 import java.util.List;
 
-import dao.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
