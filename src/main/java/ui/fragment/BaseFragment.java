@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes;
 
 import appinfo.AppInfoStore;
 
+import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
 
 import java.util.ArrayList;
@@ -62,6 +63,19 @@ public abstract class BaseFragment extends LazyFragment {
     protected abstract @LayoutRes int getLayoutId();
     protected abstract void initViews();
     protected abstract void bindData(List<TypeListBean>dataList);
+
+    /**
+     * Called by the pager adapters when another elevator is selected; pages that show one
+     * elevator override it.
+     */
+    public void onAppChanged(AppInfo appInfo) {
+    }
+
+    /**
+     * Called by the pager adapters when an elevator's live data changes.
+     */
+    public void onTypeUpdated(TypeListBean typeListBean) {
+    }
 
     public AppInfoStore getListener() {
         return listener;

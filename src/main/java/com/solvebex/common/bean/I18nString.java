@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 
