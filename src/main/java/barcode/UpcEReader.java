@@ -4,13 +4,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 
-import imaging.BitRow;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.UPCEANReader;
 
 /**
  * Reads UPC-E symbols: six data digits whose L/G parity pattern carries the number system and
  * check digit, then a six-element end guard.
  */
-public final class UpcEReader extends UpcEanBaseReader {
+public final class UpcEReader extends UPCEANReader {
 
   private static final int[] MIDDLE_END_PATTERN = { 1, 1, 1, 1, 1, 1 };
   /**
@@ -32,7 +33,7 @@ public final class UpcEReader extends UpcEanBaseReader {
   }
 
   @Override
-  protected int decodeMiddle(BitRow row,
+  protected int decodeMiddle(BitArray row,
                              int[] startRange,
                              StringBuilder result) throws NotFoundException {
     // Reset the shared counters, because decodeDigit fills them in place.
@@ -47,7 +48,7 @@ public final class UpcEReader extends UpcEanBaseReader {
     int lgPatternFound = 0;
 
     for (int x = 0; x < 6 && rowOffset < end; x++) {
-      int bestMatch = UpcEanBaseReader.decodeDigit(row, counters, rowOffset, L_AND_G_PATTERNS);
+      int bestMatch = UPCEANReader.decodeDigit(row, counters, rowOffset, L_AND_G_PATTERNS);
       // Match indices 10 and up are G-pattern forms of digit (index - 10), so only the digit is
       // kept here.
       result.append((char) ('0' + bestMatch % 10));
@@ -70,7 +71,7 @@ public final class UpcEReader extends UpcEanBaseReader {
   }
 
   @Override
-  protected int[] decodeEnd(BitRow row, int endStart) {
+  protected int[] decodeEnd(BitArray row, int endStart) {
     return findGuardPattern(row, endStart, true, MIDDLE_END_PATTERN);
   }
 

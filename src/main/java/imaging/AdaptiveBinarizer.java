@@ -2,6 +2,9 @@ package imaging;
 
 import com.google.zxing.Binarizer;
 import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * 自适应二值化器 (Adaptive Binarizer)
@@ -14,7 +17,7 @@ import com.google.zxing.LuminanceSource;
  *
  * 这样做的好处是，能很好地处理图像中光照不均匀的情况（例如，一边亮一边暗）。
  */
-public final class AdaptiveBinarizer extends GlobalThresholdBinarizer {
+public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
     // 缓存二值化结果，避免重复计算
     private BitMatrix cachedMatrix;
 
@@ -185,7 +188,7 @@ public final class AdaptiveBinarizer extends GlobalThresholdBinarizer {
     }
 
     @Override
-    public BitMatrix getBlackMatrix() {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // 缓存已计算的二值化矩阵，避免重复计算
         if (cachedMatrix != null) {
             return cachedMatrix;

@@ -2,7 +2,9 @@ package qrcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
@@ -13,15 +15,15 @@ import com.google.zxing.qrcode.detector.Detector;
 import java.util.List;
 import java.util.Map;
 
-import m9.e_2;
-import m9.i_2;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import imaging.b_2;
-import imaging.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 public class QrCodeReader implements Reader {
     private static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    private final e_2 decoder = new e_2();
+    private final Decoder decoder = new Decoder();
 
     @Override
     public void reset() {
@@ -31,9 +33,9 @@ public class QrCodeReader implements Reader {
      * Samples one bit per module from an image that holds only the code. Throws NotFoundException
      * when either corner array is null, the region is empty, or the sampled grid is not square.
      */
-    private static b_2 extractPureBarcode(b_2 image) throws NotFoundException {
-        int[] leftTopBlack = image.i();
-        int[] rightBottomBlack = image.e();
+    private static BitMatrix extractPureBarcode(BitMatrix image) throws NotFoundException {
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] rightBottomBlack = image.getBottomRightOnBit();
 
         if (leftTopBlack != null && rightBottomBlack != null) {
 
@@ -92,7 +94,7 @@ public class QrCodeReader implements Reader {
                     top -= nudgedTooFarDown;
                 }
 
-                b_2 bits = new b_2(matrixWidth, matrixHeight);
+                BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
 
                 for(int y = 0; y < matrixHeight; ++y) {
                     // Truncates to whole pixels. For example, module size 4.5 and y 3 give top +
@@ -100,8 +102,8 @@ public class QrCodeReader implements Reader {
                     int iOffset = top + (int) ((float) y * moduleSize);
 
                     for(int x = 0; x < matrixWidth; ++x) {
-                        if (image.d(left + (int) ((float) x * moduleSize), iOffset)) {
-                            bits.l(x, y);
+                        if (image.get(left + (int) ((float) x * moduleSize), iOffset)) {
+                            bits.set(x, y);
                         }
                     }
                 }
@@ -120,16 +122,16 @@ public class QrCodeReader implements Reader {
      * diagonal spans 7 modules, so a 28-pixel walk gives a module size of 4.0. Throws if the walk
      * reaches the right or bottom edge first.
      */
-    private static float computeModuleSize(int[] leftTopBlack, b_2 image) throws NotFoundException {
-        int height = image.g();
-        int width = image.j();
+    private static float computeModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
+        int height = image.getHeight();
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         boolean inBlack = true;
         int transitions = 0;
 
         while(x < width && y < height) {
-            if (inBlack != image.d(x, y)) {
+            if (inBlack != image.get(x, y)) {
                 ++transitions;
                 if (transitions == 5) {
                     break;
@@ -150,41 +152,46 @@ public class QrCodeReader implements Reader {
     }
 
     @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
     public final Result decode(BinaryBitmap image,
-                                         Map<DecodeHintType,?> hints) throws NotFoundException
+                                         Map<DecodeHintType,?> hints) throws NotFoundException, ChecksumException, FormatException
             {
-        w8.e_2 decoderResult;
+        com.google.zxing.common.DecoderResult decoderResult;
         ResultPoint[] points;
         // The PURE_BARCODE hint skips detection, so the result carries no points.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            b_2 bits = extractPureBarcode(image.a());
-            decoderResult = decoder.c(bits, hints);
+            BitMatrix bits = extractPureBarcode(image.getBlackMatrix());
+            decoderResult = decoder.decode(bits, hints);
             points = EMPTY_POINTS;
         } else {
-            g_2 detectorResult = new Detector(image.a()).detect(hints);
-            decoderResult = decoder.c(detectorResult.a(), hints);
-            points = detectorResult.b();
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+            decoderResult = decoder.decode(detectorResult.getBits(), hints);
+            points = detectorResult.getPoints();
         }
 
 
-        if (decoderResult.c() instanceof i_2) {
-            ((i_2) decoderResult.c()).a(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
         }
 
-        Result result = new Result(decoderResult.g(), decoderResult.d(), points, BarcodeFormat.QR_CODE);
-        List<byte[]> byteSegments = decoderResult.a();
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
 
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
 
-        if (decoderResult.h()) {
-            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.f());
-            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.e());
+        if (decoderResult.hasStructuredAppend()) {
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
         }
 
         return result;

@@ -60,13 +60,13 @@ public final class IconLabelBinding {
     int id;
     missingId: {
       id = 2131297220;
-      ImageView imageView = (ImageView) n0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131298594;
-      TextView textView = (TextView) n0.a_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class TextInputFormBinding {
     int id;
     missingId: {
       id = 2131297150;
-      TextInputLayout emailDoctor = (TextInputLayout) n0.a_2.a(rootView, id);
+      TextInputLayout emailDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailDoctor == null) {
         break missingId;
       }
 
       id = 2131297151;
-      TextInputLayout nameDoctor = (TextInputLayout) n0.a_2.a(rootView, id);
+      TextInputLayout nameDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameDoctor == null) {
         break missingId;
       }
 
       id = 2131297152;
-      TextInputLayout phoneDoctor = (TextInputLayout) n0.a_2.a(rootView, id);
+      TextInputLayout phoneDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneDoctor == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package app.elevator;
 
 import com.solvebex.common.bean.AppInfo;
+import com.solvebex.lcc.util.AppInfoMatcher;
 
 import java.util.function.Predicate;
 
@@ -16,6 +17,6 @@ public final class ElevatorIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        return ElevatorButtonHolder.isSameElevator(target, (AppInfo) o);
+        return AppInfoMatcher.isSameElevator(target, (AppInfo) o);
     }
 }

@@ -265,10 +265,10 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
      */
     private void setDoorState2(int i, int state) {
         if (i >= 0 && i < doorAdapter.getItemCount()) {
-            ElevatorDoor elevatorDoor = doorAdapter.getItems().get(i);
+            ElevatorDoor elevatorDoor = doorAdapter.getDoors().get(i);
             if (null != elevatorDoor) {
                 if (elevatorDoor.getDoorState() != state) {
-                    doorAdapter.getItems().get(i).setDoorState(state);
+                    doorAdapter.getDoors().get(i).setDoorState(state);
                     doorAdapter.notifyItemChanged(i);
                 }
             }
@@ -468,7 +468,7 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 // 85 dp converted to pixels. For example, at density 2.0 this is 170 px.
                 layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85.0f, context.getResources().getDisplayMetrics());
-                layoutParams.l = -1;
+                layoutParams.bottomToBottom = -1;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.GONE);
@@ -484,13 +484,13 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             case MAINTENANCE: {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85.0f, context.getResources().getDisplayMetrics());
-                layoutParams.l = -1;
+                layoutParams.bottomToBottom = -1;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.elevator_status_maintenance);
-                ViewCompat.B0(statusText,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusText,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_maintenance,
                                 context.getTheme()));
                 statusIcon.setVisibility(View.GONE);
@@ -505,13 +505,13 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             case FAULT: {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85.0f, context.getResources().getDisplayMetrics());
-                layoutParams.l = -1;
+                layoutParams.bottomToBottom = -1;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.elevator_status_fault);
-                ViewCompat.B0(statusText,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusText,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_fault,
                                 context.getTheme()));
                 statusIcon.setVisibility(View.GONE);
@@ -526,13 +526,13 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             case MALFUNCTION: {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85.0f, context.getResources().getDisplayMetrics());
-                layoutParams.l = -1;
+                layoutParams.bottomToBottom = -1;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.elevator_status_out_of_service);
-                ViewCompat.B0(statusText,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusText,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_out_of_service,
                                 context.getTheme()));
                 statusIcon.setVisibility(View.GONE);
@@ -548,19 +548,19 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 // A height of 0 in ConstraintLayout lets the constraints size the container.
                 layoutParams.height = 0;
-                layoutParams.l = R.id.tv_sw1_3;
+                layoutParams.bottomToBottom = R.id.tv_sw1_3;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.elevator_status_off_line);
-                ViewCompat.B0(statusText,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusText,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_off_line,
                                 context.getTheme()));
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setImageResource(R.drawable.ic_elevator_status_offline);
-                ViewCompat.B0(statusIcon,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusIcon,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_off_line_icon_tint,
                                 context.getTheme()));
                 // Offline and inactive hide all floor and direction details, leaving only the
@@ -576,19 +576,19 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             case INACTIVE: {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) statusContainer.getLayoutParams();
                 layoutParams.height = 0;
-                layoutParams.l = R.id.tv_sw1_3;
+                layoutParams.bottomToBottom = R.id.tv_sw1_3;
                 statusContainer.setLayoutParams(layoutParams);
 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.elevator_status_inactive);
-                ViewCompat.B0(statusText,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusText,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_inactive,
                                 context.getTheme()));
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setImageResource(R.drawable.ic_elevator_status_inactive);
-                ViewCompat.B0(statusIcon,
-                        ResourcesCompat.e(context.getResources(),
+                ViewCompat.setBackgroundTintList(statusIcon,
+                        ResourcesCompat.getColorStateList(context.getResources(),
                                 R.color.elevator_status_inactive_icon_tint,
                                 context.getTheme()));
                 floorNameText.setVisibility(View.GONE);
@@ -731,8 +731,8 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
         // The list is rebuilt only for a positive count that differs from the current one. All
         // doors then restart in their initial state.
         if (null != appInfo && appInfo.getDoor() > 0 && appInfo.getDoor() != doorAdapter.getItemCount()) {
-            doorAdapter.getItems().clear();
-            doorAdapter.getItems().addAll(createDoors(appInfo.getDoor()));
+            doorAdapter.getDoors().clear();
+            doorAdapter.getDoors().addAll(createDoors(appInfo.getDoor()));
             doorAdapter.notifyDataSetChanged();
         }
 

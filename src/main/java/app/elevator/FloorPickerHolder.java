@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class FloorPickerHolder extends ElevatorInfoHolder {
 
-	private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+	private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 	private final PickerSyncHandler handler = new PickerSyncHandler(this);
 	private FloorPickerBinding binding;
 	private boolean soundEnabled;

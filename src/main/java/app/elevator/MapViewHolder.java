@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.MarkerIcons;
+import util.BitmapUtils;
 import app.util.ThemeAttrs;
 
 import geo.CoordinateUtil;
@@ -93,7 +93,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         // travels with the marker under the "data" key.
         this.map.clear();
         // -16777216 is 0xFF000000, opaque black, used when the theme has no colorElevator.
-        this.map.addMarkerSpec(new MarkerSpec().withExtras(bundle).withColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216)).withPosition(latLng).withBitmap(bitmap));
+        this.map.addMarkerSpec(new MarkerSpec().setData(bundle).setColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216)).setPosition(latLng).setIcon(bitmap));
     }
 
     private void onNavigateClick(View view) {
@@ -191,7 +191,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
 
     public void prepareMarker(ClusterPosition latLng, AppInfo appInfo) {
         // If the icon cannot be loaded, no marker is drawn, but addMarker still moves the camera.
-        Bitmap loadIcon = MarkerIcons.loadIcon(this.context, R.drawable.marker_background, ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216));
+        Bitmap loadIcon = BitmapUtils.createIcon(this.context, R.drawable.marker_background, ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216));
         if (loadIcon != null) {
             Runnable runnable = () -> showMarkerInfo(appInfo, latLng, loadIcon);
             if (this.map != null) {
@@ -209,7 +209,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         mapView = MapViewFactory.create(context, mapType);
         // -1 is MATCH_PARENT, so the map fills the root. setMapHost comes last so that onMapReady
         // reaches this holder.
-        binding.getRootView().addView(mapView.getMapView(), new LinearLayout.LayoutParams(-1, -1));
+        binding.getRootView().addView(mapView.getView(), new LinearLayout.LayoutParams(-1, -1));
         mapView.onCreate(binding.getRootView().getContext(), null);
         mapView.setMapHost(this);
     }

@@ -19,7 +19,7 @@ import com.solvebex.lcc.bubbleSeekBar.BubbleSeekBar;
 
 import java.math.BigDecimal;
 
-import collection.IntKeyMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Speed gauge with a seek bar for choosing a reset speed. valueMap maps seek-bar progress text to
@@ -38,7 +38,7 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
     private TextView tv;
     private int state;
     private SpeedView speedView;
-    private IntKeyMap<String, Float> valueMap;
+    private ArrayMap<String, Float> valueMap;
 
     @SuppressLint("DefaultLocale")
     public void setSpeedRange(float f) {
@@ -80,25 +80,25 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
             return;
         }
         if (f <= 0.1f) {
-            this.bubbleSeekBar.getConfigBuilder().c(0.0f).b(f).d(this.bubbleSeekBar.getProgressFloat()).e(1).a();
+            this.bubbleSeekBar.getConfigBuilder().setMin(0.0f).setMax(f).setProgress(this.bubbleSeekBar.getProgressFloat()).setSectionCount(1).apply();
         } else if (f <= 0.5f) {
             BigDecimal bigDecimal = new BigDecimal(Float.toString(f));
             BigDecimal bigDecimal2 = new BigDecimal("0.1");
-            this.bubbleSeekBar.getConfigBuilder().c(0.1f).b(f).d(this.bubbleSeekBar.getProgressFloat()).e((int) Math.ceil(bigDecimal.subtract(bigDecimal2).divide(bigDecimal2, 2, 0).doubleValue())).a();
+            this.bubbleSeekBar.getConfigBuilder().setMin(0.1f).setMax(f).setProgress(this.bubbleSeekBar.getProgressFloat()).setSectionCount((int) Math.ceil(bigDecimal.subtract(bigDecimal2).divide(bigDecimal2, 2, 0).doubleValue())).apply();
         } else {
             BigDecimal bigDecimal3 = new BigDecimal(Float.toString(f));
             BigDecimal bigDecimal4 = new BigDecimal("0.5");
-            this.bubbleSeekBar.getConfigBuilder().c(0.5f).b(f).d(this.bubbleSeekBar.getProgressFloat()).e((int) Math.ceil(bigDecimal3.subtract(bigDecimal4).divide(bigDecimal4, 2, 0).doubleValue())).a();
+            this.bubbleSeekBar.getConfigBuilder().setMin(0.5f).setMax(f).setProgress(this.bubbleSeekBar.getProgressFloat()).setSectionCount((int) Math.ceil(bigDecimal3.subtract(bigDecimal4).divide(bigDecimal4, 2, 0).doubleValue())).apply();
         }
         // Each section's incoming label is first recorded in valueMap against its value; clearing
         // first drops the previous range's keys. Then the labels are rewritten. Inner labels are
         // min + i * step, where step is 0.1 when max <= 0.5 and 0.5 otherwise. The last label is
         // max, with two decimals when max * 10 is not whole. For example, min 0.5 and max 1.75
         // over 3 sections give 0.5, 1.0, 1.5, 1.75.
-        this.bubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.j_2() {
+        this.bubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.CustomSectionTextArray() {
             @Override
             @SuppressLint("DefaultLocale")
-            public SparseArray<String> a(int i, SparseArray<String> sparseArray) {
+            public SparseArray<String> onCustomize(int i, SparseArray<String> sparseArray) {
                 BigDecimal bigDecimal = new BigDecimal("0.1");
                 BigDecimal bigDecimal2 = new BigDecimal("0.5");
                 BigDecimal bigDecimal3 = new BigDecimal(Float.toString(SpeedViewHolder.this.bubbleSeekBar.getMin()));
@@ -152,7 +152,7 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
                     if (f == null) {
                         return;
                     }
-                    new AlertDialog.Builder(v.getContext()).q(R.string.reset_speed_title).h(view.getResources().getString(R.string.reset_speed_msg, new Object[]{f.toString()})).m(R.string.common_confirm, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(v.getContext()).setTitle(R.string.reset_speed_title).setMessage(view.getResources().getString(R.string.reset_speed_msg, new Object[]{f.toString()})).setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (SpeedViewHolder.this.listener != null) {
@@ -160,12 +160,12 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
                             }
                             dialogInterface.dismiss();
                         }
-                    }).j(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
-                    }).u();
+                    }).show();
                 } else if (SpeedViewHolder.this.state == SpeedViewHolder.STATE_RUNNING && SpeedViewHolder.this.listener != null) {
                     SpeedViewHolder.this.listener.onStop();
                 }
@@ -173,7 +173,7 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
         });
         // Seeds the keys "0.5" to "6.5" in steps of 0.5, so lookups work before setSeekRange
         // relabels the bar.
-        this.valueMap = new IntKeyMap<>();
+        this.valueMap = new ArrayMap<>();
         BigDecimal bigDecimal = new BigDecimal("0.5");
         for (int i = 1; i < 14; i++) {
             double d = (double) i;

@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.LogUtils;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
 /**
  * Shows an elevator's run count and running time as hours and minutes.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.widget.h_2;
+import androidx.core.widget.ImageViewCompat;
 
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
@@ -52,11 +52,11 @@ public class WardenViewHolder extends ElevatorInfoHolder {
         // The error state uses color_weigh_error for the badge and status text; otherwise
         // smoke_state is used.
         if (warden.isEmergencyCallError()) {
-            h_2.c(binding.badgeView, ColorStateList.valueOf(resources.getColor(R.color.color_weigh_error)));
+            ImageViewCompat.setImageTintList(binding.badgeView, ColorStateList.valueOf(resources.getColor(R.color.color_weigh_error)));
             this.binding.statusView.setText(R.string.warden_emergency_disabled);
             this.binding.statusView.setTextColor(resources.getColor(R.color.color_weigh_error));
         } else {
-            h_2.c(binding.badgeView, ColorStateList.valueOf(resources.getColor(R.color.smoke_state)));
+            ImageViewCompat.setImageTintList(binding.badgeView, ColorStateList.valueOf(resources.getColor(R.color.smoke_state)));
             this.binding.statusView.setText(R.string.warden_emergency_enabled);
             this.binding.statusView.setTextColor(resources.getColor(R.color.smoke_state));
         }

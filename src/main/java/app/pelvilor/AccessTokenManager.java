@@ -9,15 +9,15 @@ import androidx.core.util.Pair;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorreno.common.log.Logger;
-import com.lorreno.opensdk.a_2;
+import com.lorreno.opensdk.a;
 import com.videogo.openapi.EZOpenSDK;
 
-import de.b_2;
-import de.c_2;
-import de.t_2;
-import de.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import u0.i_2;
+import http.HttpClientProvider;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -34,12 +34,12 @@ public class AccessTokenManager {
 
 
     /**
-     * Returns a completable built by `b_2.h` that runs `loadToken` off the calling thread via
-     * `ve.a_2.c()` and delivers on `fe.a_2.a()`.
+     * Returns a completable built by `Completable.create` that runs `loadToken` off the calling thread via
+     * `Schedulers.io()` and delivers on `AndroidSchedulers.mainThread()`.
      */
-    public static b_2 fetchAccessToken(Context context) {
+    public static Completable fetchAccessToken(Context context) {
         try {
-            int sdkVersion = a_2.a;
+            int sdkVersion = a.a;
             int logLevelFatal = Logger.logLevelFatal;
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -49,25 +49,25 @@ public class AccessTokenManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b_2.h((emitter) -> {
+        return Completable.create((emitter) -> {
             loadToken(context, emitter);
-        }).u(ve.a_2.c()).n(fe.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Always hands a token to `EZOpenSDK`. The stored one is reused unless `isTokenExpired` says
      * otherwise; otherwise a new one is fetched and persisted before completing.
      */
-    private static void loadToken(Context context, c_2 emitter) {
+    private static void loadToken(Context context, CompletableEmitter emitter) {
         String appKey = "YOUR_APP_KEY";
 
         SharedPreferences sp = context.getSharedPreferences("ez_media_setting", Context.MODE_PRIVATE);
         String accessToken = sp.getString("key_access_token", "");
         if (isTokenExpired(context)) {
             String appSecret = "YOUR_APP_SECRET";
-            // `obtainToken(...).b()` is called inside the emitter body. If `requestToken` throws,
+            // `obtainToken(...).blockingGet()` is called inside the emitter body. If `requestToken` throws,
             // nothing is written and `onComplete` is never reached.
-            Pair<String, Long> tokenPair = obtainToken(appKey, appSecret).b();
+            Pair<String, Long> tokenPair = obtainToken(appKey, appSecret).blockingGet();
             EZOpenSDK.getInstance().setAccessToken(tokenPair.first);
             // `apply()` writes asynchronously. `EZOpenSDK` already has the new token before this
             // returns.
@@ -93,20 +93,20 @@ public class AccessTokenManager {
         return TextUtils.isEmpty(accessToken) || System.currentTimeMillis() - expire >= 432000000L;
     }
 
-    private static t_2<Pair<String, Long>> obtainToken(String appKey, String appSecret) {
-        return t_2.<Pair<String, Long>>c((callback) -> {
+    private static Single<Pair<String, Long>> obtainToken(String appKey, String appSecret) {
+        return Single.<Pair<String, Long>>create((callback) -> {
             requestToken(appKey, appSecret, callback);
-        }).p(ve.a_2.c()).k(fe.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Runs on the calling thread with a synchronous `execute()`. Every failure throws instead of
      * calling back: HTTP not 2xx, a null body, or `code` other than the string "200".
      */
-    private static void requestToken(String appKey, String appSecret, u_2<Pair<String, Long>> callback) throws IOException {
+    private static void requestToken(String appKey, String appSecret, SingleEmitter<Pair<String, Long>> callback) throws IOException {
         String requestBody = "appKey=" + appKey + "&appSecret=" + appSecret;
         Request request = new Request.Builder().url("https://open.ys7.com/api/lapp/token/get").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), requestBody)).build();
-        OkHttpClient httpClient = i_2.h().g();
+        OkHttpClient httpClient = HttpClientProvider.getInstance().getClient();
         Response response = httpClient.newCall(request).execute();
         if (response.isSuccessful()) {
             ResponseBody body = response.body();

@@ -3,7 +3,7 @@ package app.elevator.ui;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.elevator.ElevatorButtonHolder;
+import app.elevator.ElevatorInfoHolder;
 
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
@@ -13,7 +13,7 @@ import com.solvebex.lcc.meteor.MeteorManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 /**
  * App 信息卡片 Fragment
@@ -22,7 +22,7 @@ public class AppCardFragment extends BaseFragment {
 
     private ViewGroup container;
 
-    private ElevatorButtonHolder appCard;
+    private ElevatorInfoHolder appCard;
 
     /** 视图未初始化前暂存的 App 切换回调，initViews 后统一执行 */
     private final List<Runnable> pendingActions = new ArrayList<>();
@@ -37,11 +37,11 @@ public class AppCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void lazyLoad(boolean isVisible) {
     }
 
     @Override
-    protected void onTypesLoaded(List<TypeListBean> types) {
+    protected void bindData(List<TypeListBean> types) {
         // App 卡片不使用 TypeList
     }
 
@@ -70,7 +70,7 @@ public class AppCardFragment extends BaseFragment {
             if (type != 4) {
                 continue;
             }
-            ElevatorButtonHolder host = this.appCard;
+            ElevatorInfoHolder host = this.appCard;
             if (host == null) {
                 continue;
             }
@@ -95,7 +95,7 @@ public class AppCardFragment extends BaseFragment {
     }
 
     private void addCard(AppInfo app) {
-        appCard = new ElevatorButtonHolder(context, new LinearLayout(context));
+        appCard = new ElevatorInfoHolder(context, new LinearLayout(context));
         appCard.bindAppInfo(app);
         // Binds the stored TypeListBean for this ele_id, if there is one, so the card has a state
         // before any onTypeUpdated call.

@@ -2,12 +2,12 @@ package app.elevator.ui;
 
 import com.solvebex.common.bean.AppInfo;
 
-import j$.util.function.Predicate$_CC;
+import com.solvebex.lcc.util.AppInfoMatcher;
 
 import java.util.function.Predicate;
 
 /**
- * Predicate over AppInfo that delegates the match to AppInfoMatcher.matchesElevator with appId.
+ * Predicate over AppInfo that delegates the match to AppInfoMatcher.isSameElevator with appId.
  */
 public final class AppIdPredicate implements Predicate {
 
@@ -18,20 +18,20 @@ public final class AppIdPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
         // A non-AppInfo argument throws ClassCastException.
-        return AppInfoMatcher.matchesElevator(this.appId, (AppInfo) obj);
+        return AppInfoMatcher.isSameElevator(this.appId, (AppInfo) obj);
     }
 }

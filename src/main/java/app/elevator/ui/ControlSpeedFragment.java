@@ -24,7 +24,7 @@ import com.solvebex.lcc.util.ElevatorTypeMapper;
 import com.solvebex.lcc.util.HexUtils;
 import com.solvebex.lcc.util.LogUploader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ import app.elevator.SpeedViewHolder;
 import app.util.ToastUtils;
 import app.util.UserManager;
 import app.config.ServerConfig;
-import base.BaseFragment;
-import network.HttpClientProvider;
+import ui.fragment.BaseFragment;
+import http.HttpClientProvider;
 import json.JsonUtils;
 import api.ApiException;
 import schedulers.Schedulers;
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Remote speed control for the bound elevator. Status frames pick the button state, speed frames
@@ -69,21 +69,21 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_control_speed;
     }
 
     @Override
-    protected void onListUpdated(List<TypeListBean> data) {
+    protected void bindData(List<TypeListBean> data) {
 
     }
 
     /**
      * Clears floor and state left over from the previous elevator. Binding waits in pendingActions
-     * until onViewReady has found speedContainer.
+     * until initViews has found speedContainer.
      */
     @Override
-    public void bindInfo(AppInfo appInfo) {
+    public void onAppChanged(AppInfo appInfo) {
         this.currentFloor = null;
         this.elevatorState = 0;
         this.elevatorType = appInfo.getElevatorType();
@@ -94,11 +94,11 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onElevatorMessage(TypeListBean bean) {
+    public void onTypeUpdated(TypeListBean bean) {
         // Frames for any elevator other than the bound one are dropped, as are frames before
         // anything is bound.
-        if (getInfoHolder() == null || getInfoHolder().getAppInfo() == null) return;
-        if (!bean.getElevatorId().equals(getInfoHolder().getAppInfo().getEle_id())) return;
+        if (getListener() == null || getListener().getCurrentApp() == null) return;
+        if (!bean.getElevatorId().equals(getListener().getCurrentApp().getEle_id())) return;
         if (bean.getType() == null) return;
         // One frame can carry several types, and they are handled in list order.
         for (Integer i : bean.getType()) {
@@ -208,7 +208,7 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void initViews() {
         // prefs must be set before any pending bindElevator runs, because that method edits it.
         prefs = context.getSharedPreferences("landingCall_Command", Context.MODE_PRIVATE);
         speedContainer = rootView.findViewById(R.id.speedContainer);
@@ -256,8 +256,8 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     private void reportSpeedOk(double curSpeed) {
-        if (getInfoHolder() != null && getInfoHolder().getAppInfo() != null)
-            LogUploader.uploadLog(context, getInfoHolder().getAppInfo().getEle_id(),
+        if (getListener() != null && getListener().getCurrentApp() != null)
+            LogUploader.uploadLog(context, getListener().getCurrentApp().getEle_id(),
                     "SC-" + curSpeed + "-OK");
     }
 
@@ -387,12 +387,12 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     @Override
-    protected void onSwitchChanged(boolean beta) {
+    protected void lazyLoad(boolean beta) {
         // Turning beta on sends an up instruction and then a down instruction. Both calls run
         // independently on io.
-        if (beta && getInfoHolder() != null && getInfoHolder().getAppInfo() != null) {
-            sendInstruction(getInfoHolder().getAppInfo().getEle_id(), 1, 0).subscribe();
-            sendInstruction(getInfoHolder().getAppInfo().getEle_id(), 2, 0).subscribe();
+        if (beta && getListener() != null && getListener().getCurrentApp() != null) {
+            sendInstruction(getListener().getCurrentApp().getEle_id(), 1, 0).subscribe();
+            sendInstruction(getListener().getCurrentApp().getEle_id(), 2, 0).subscribe();
         }
     }
 }

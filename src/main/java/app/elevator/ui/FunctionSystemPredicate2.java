@@ -16,6 +16,6 @@ public final class FunctionSystemPredicate2 implements Predicate {
 
     @Override
     public final boolean test(Object function) {
-        return SystemListFragment2.isSystemAllowed(system, (FunctionSystem)function);
+        return system.matchesDisplayType((FunctionSystem)function);
     }
 }

@@ -24,7 +24,7 @@ import app.util.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 public class SystemListFragment extends BaseFragment {
     /**
@@ -34,7 +34,7 @@ public class SystemListFragment extends BaseFragment {
         return fragment.isSystemVisible(system);
     }
     /**
-     * Last value passed to setVeiled. It is applied to the floor picker when that card is created
+     * Last value passed to lazyLoad. It is applied to the floor picker when that card is created
      * later.
      */
     private boolean veiled;
@@ -53,14 +53,14 @@ public class SystemListFragment extends BaseFragment {
 
     private View createThirdCard(AppInfo eleInfo, boolean screen, boolean switchBoard) {
         this.thirdCard = new FloorPickerHolder(context, new LinearLayout(context));
-        this.thirdCard.bind(eleInfo);
+        this.thirdCard.setAppInfo(eleInfo);
         this.thirdCard.setSoundEnabled(veiled);
         this.thirdCard.setHapticEnabled(veiled);
 
         this.thirdCard.setFirstPickerVisible(screen);
         this.thirdCard.setSecondPickerVisible(switchBoard);
 
-        // refreshCards can run many times. Dropping the old listener first keeps only one
+        // onAppChanged can run many times. Dropping the old listener first keeps only one
         // registered on the ElevatorCaller singleton.
         if (eventListener != null) {
             ElevatorCaller.getInstance().removeOnEventListener(eventListener);
@@ -76,8 +76,8 @@ public class SystemListFragment extends BaseFragment {
             @Override
             public void onDoorOperated(String elevatorId, int screenDoorState, int switchBoardDoorState, boolean confirmed) {
                 // Events for other elevators, or events before the picker exists, are ignored.
-                if (getElevatorSource() != null && getElevatorSource().getCurrentElevator() != null
-                        && elevatorId.equals(getElevatorSource().getCurrentElevator().getEle_id())
+                if (getListener() != null && getListener().getCurrentApp() != null
+                        && elevatorId.equals(getListener().getCurrentApp().getEle_id())
                         && thirdCard != null) {
                     thirdCard.scheduleSelectionSync(screenDoorState, switchBoardDoorState);
                 }
@@ -108,7 +108,7 @@ public class SystemListFragment extends BaseFragment {
      */
     private View createSecondCard(AppInfo eleInfo) {
         this.secondCard = new CallListViewHolder(context, new LinearLayout(context));
-        this.secondCard.bind(eleInfo);
+        this.secondCard.setAppInfo(eleInfo);
 
         return this.secondCard.itemView;
     }
@@ -137,7 +137,7 @@ public class SystemListFragment extends BaseFragment {
      */
     private boolean isSystemVisible(FunctionSystem system) {
         // displayType 1, 2 and 3 each select one system id. Any other value, including the default
-        // 0, selects none, so refreshCards shows the placeholder.
+        // 0, selects none, so onAppChanged shows the placeholder.
         boolean visible = false;
         switch (displayType) {
             case 1:
@@ -170,7 +170,7 @@ public class SystemListFragment extends BaseFragment {
     }
 
     @Override
-    protected void setVeiled(boolean veiled) {
+    protected void lazyLoad(boolean veiled) {
         this.veiled = veiled;
 
         if (thirdCard != null) {
@@ -180,12 +180,12 @@ public class SystemListFragment extends BaseFragment {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         container = rootView.findViewById(R.id.cards_container);
     }
 
     @Override
-    public void refreshCards(AppInfo eleInfo) {
+    public void onAppChanged(AppInfo eleInfo) {
         Context context = getContext();
         if (context == null) return;
 
@@ -245,16 +245,16 @@ public class SystemListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onListLoaded(List<TypeListBean> list) {
+    protected void bindData(List<TypeListBean> list) {
 
     }
 
     @Override
-    public void onTypeListUpdated(TypeListBean bean) {
-        super.onTypeListUpdated(bean);
+    public void onTypeUpdated(TypeListBean bean) {
+        super.onTypeUpdated(bean);
         // Updates for other elevators are dropped, and a null type list is ignored.
-        if (getElevatorSource() != null && getElevatorSource().getCurrentElevator() != null
-                && bean.getElevatorId().equals(getElevatorSource().getCurrentElevator().getEle_id())) {
+        if (getListener() != null && getListener().getCurrentApp() != null
+                && bean.getElevatorId().equals(getListener().getCurrentApp().getEle_id())) {
             if (bean.getType() == null) {
                 return;
             }

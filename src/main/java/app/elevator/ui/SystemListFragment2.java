@@ -28,7 +28,7 @@ import app.elevator.MapViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 /*
  * ElevatorList 界面展示一台电梯所有的功能模块
@@ -47,7 +47,7 @@ public class SystemListFragment2 extends BaseFragment {
 
     /**
      * True when the system's function list contains "M1004". This is the switch that lets
-     * bindAppInfo add one row per camera.
+     * onAppChanged add one row per camera.
      */
     private static Boolean supportsM1004(FunctionSystem functionSystem) {
         return functionSystem.getFunctions().contains("M1004");
@@ -58,7 +58,7 @@ public class SystemListFragment2 extends BaseFragment {
      * nothing, including the 0 left when no argument was given, so camera rows are then never
      * shown.
      */
-    private boolean matchesDisplayType(FunctionSystem functionSystem) {
+    boolean matchesDisplayType(FunctionSystem functionSystem) {
         if (displayType == 1) {
             return "AS1002".equals(functionSystem.getId());
         } else if (displayType == 2) {
@@ -96,15 +96,15 @@ public class SystemListFragment2 extends BaseFragment {
         emptyView = (LinearLayout) rootView.findViewById(R.id.empty_view);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.P2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
-     * Rows here are built only from AppInfo in bindAppInfo, and loaded lists are ignored.
+     * Rows here are built only from AppInfo in onAppChanged, and loaded lists are ignored.
      */
     @Override
-    protected void onListLoaded(List<TypeListBean> data) {
+    protected void bindData(List<TypeListBean> data) {
 
     }
 
@@ -114,7 +114,7 @@ public class SystemListFragment2 extends BaseFragment {
      * with cameras at positions 4 to 6.
      */
     @Override
-    public void bindAppInfo(AppInfo appInfo) {
+    public void onAppChanged(AppInfo appInfo) {
         if (emptyView != null) {
             //清除emptyView
             emptyView.setVisibility(View.GONE);
@@ -182,11 +182,11 @@ public class SystemListFragment2 extends BaseFragment {
         recyclerView.addOnScrollListener(visibilityTracker);
 
         // savedState is the restore bundle kept in onCreate and may be null on a fresh start.
-        adapter = new FunctionListAdapter(attachedContext, dataList,savedState);
+        adapter = new FunctionListAdapter(context, dataList,savedState);
         adapter.setClickListener(this::safeActivity);
         recyclerView.setAdapter(adapter);
-        if (getElevatorHost() != null) {
-            getElevatorHost().refresh();
+        if (getListener() != null) {
+            getListener().refresh();
         }
     }
 
@@ -195,15 +195,15 @@ public class SystemListFragment2 extends BaseFragment {
      * and any that arrive before an adapter exists, are dropped.
      */
     @Override
-    public void onElevatorUpdated(TypeListBean elevatorOrder) {
-        super.onElevatorUpdated(elevatorOrder);
+    public void onTypeUpdated(TypeListBean elevatorOrder) {
+        super.onTypeUpdated(elevatorOrder);
         if (elevatorOrder == null) {
             return;
         }
         if (adapter != null
-                && getElevatorHost() != null
-                && getElevatorHost().getElevator() != null
-                && elevatorOrder.getElevatorId().equals(getElevatorHost().getElevator().getEle_id())
+                && getListener() != null
+                && getListener().getCurrentApp() != null
+                && elevatorOrder.getElevatorId().equals(getListener().getCurrentApp().getEle_id())
         ) {
             adapter.mergeBean(elevatorOrder);
         }
@@ -212,7 +212,7 @@ public class SystemListFragment2 extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Kept for the adapter, which is created later in bindAppInfo.
+        // Kept for the adapter, which is created later in onAppChanged.
         savedState = savedInstanceState;
         Bundle args = getArguments();
         if (args != null) {
@@ -367,7 +367,7 @@ public class SystemListFragment2 extends BaseFragment {
      * when the whole page changes visibility.
      */
     @Override
-    protected void setUserVisible(boolean isVisibleToUser) {
+    protected void lazyLoad(boolean isVisibleToUser) {
         this.userVisible = isVisibleToUser;
         if (visibilityTracker != null) {
             for (Integer itemId : visibilityTracker.getVisibleItems()) {
@@ -407,7 +407,7 @@ public class SystemListFragment2 extends BaseFragment {
     }
 
     /**
-     * Stays null until the first bindAppInfo, and until then the lifecycle methods leave rows
+     * Stays null until the first onAppChanged, and until then the lifecycle methods leave rows
      * untouched.
      */
     private VisibilityTrackingListener visibilityTracker;
@@ -431,7 +431,7 @@ public class SystemListFragment2 extends BaseFragment {
                         if (camera == null) {
                             return;
                         }
-                        // Follows the same rule as setUserVisible: replay the stored flag when
+                        // Follows the same rule as lazyLoad: replay the stored flag when
                         // visible, store the live state when hidden.
                         boolean playing = visible
                                 ? camera.isPlayingBeforeInvisible() : ((VideoPlayerHost) itemView).isPlaying();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 import app.binding.IconLabelBinding;
 import app.elevator.ElevatorInfoHolder;
 
@@ -48,19 +48,19 @@ public class SystemPagerFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_system_pager;
     }
 
     @Override
-    public void focusElevator(final AppInfo data) {
-        if (getDataHolder() == null || getDataHolder().getCurrent() == null) {
+    public void onAppChanged(final AppInfo data) {
+        if (getListener() == null || getListener().getCurrentApp() == null) {
             return;
         }
 
         // Only the elevator currently held by the data holder is shown. Focus on any other
         // elevator is ignored.
-        if (data.getEle_id().equals(getDataHolder().getCurrent().getEle_id())) {
+        if (data.getEle_id().equals(getListener().getCurrentApp().getEle_id())) {
             // 显示电梯信息卡片
             showElevatorCard(data);
             // 更新页面展示电梯信息
@@ -70,13 +70,13 @@ public class SystemPagerFragment extends BaseFragment {
 
     @Override
     public void onTypeUpdated(final TypeListBean item) {
-        if (getDataHolder() == null || getDataHolder().getCurrent() == null) {
+        if (getListener() == null || getListener().getCurrentApp() == null) {
             return;
         }
 
         // The card is rebound only when the type list contains code 1. The pager adapter is
         // updated for every change to the current elevator.
-        if (item.getElevatorId().equals(getDataHolder().getCurrent().getEle_id())) {
+        if (item.getElevatorId().equals(getListener().getCurrentApp().getEle_id())) {
 
             if (item.getType() != null) {
                 for (Integer typeCode : item.getType()) {
@@ -95,7 +95,7 @@ public class SystemPagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onTypeListLoaded(final List<TypeListBean> data) {
+    protected void bindData(final List<TypeListBean> data) {
     }
 
     @Override
@@ -110,13 +110,13 @@ public class SystemPagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibleChanged(final boolean visible) {
-        // This needs setupViews to have created pagerAdapter first.
+    protected void lazyLoad(final boolean visible) {
+        // This needs initViews to have created pagerAdapter first.
         pagerAdapter.setUserVisible(visible);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         final Context context = getContext();
         if (context == null) {
             return;
@@ -137,8 +137,8 @@ public class SystemPagerFragment extends BaseFragment {
             final TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 IconLabelBinding binding = IconLabelBinding.inflate(getLayoutInflater());
-                binding.icon.setImageResource(pagerAdapter.getIconRes(i));
-                binding.label.setText(pagerAdapter.getPageTitle(i));
+                binding.imageView.setImageResource(pagerAdapter.getIconRes(i));
+                binding.textView.setText(pagerAdapter.getPageTitle(i));
                 tab.setCustomView(binding.getRoot());
             }
         }

@@ -7,7 +7,7 @@ import com.solvebex.lcc.view.CciidDialog;
 
 import app.util.PermissionUtils;
 
-import zxing.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
  * Starts scanning or manual entry for a new elevator. Request 111 must match scanRequestCode.
@@ -29,7 +29,7 @@ class CciidSelectListener implements CciidDialog.OnSelectListener {
         if (!PermissionUtils.hasPermissions(activity, Manifest.permission.CAMERA)) {
             // Request code 1 is the one LCCMainActivity checks before starting the scan after
             // permission is granted.
-            PermissionUtils.requestPermissions(activity, 1, Manifest.permission.CAMERA);
+            PermissionUtils.requestPermissionsWithCode(activity, 1, Manifest.permission.CAMERA);
             return;
         }
         activity.scanRequestSource = 0;

@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import layout.LayoutHelper;
-import layout.LayoutOptions;
+import androidx.transition.TransitionManager;
+import androidx.transition.Fade;
 
 import app.util.StatusBarUtils;
 import app.util.SimpleTextWatcher;
@@ -37,17 +37,17 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import app.binding.OtpVerificationBinding;
 import app.config.ServerConfig;
 import app.loading.CircleLoadingDialog;
-import otp.OtpListener;
+import in.aabhasjindal.otptextview.OTPListener;
 import api.ApiException;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import json.JsonUtils;
 
 /**
@@ -146,36 +146,36 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
         StatusBarUtils.applyStatusBarColor(this);
         StatusBarUtils.applyStatusBarStyle(this);
 
-        t0(binding.toolbar);
-        ActionBar actionBar = l0();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        binding.countryCodePicker.G(binding.phoneEditText);
-        binding.phoneEditText.addTextChangedListener(new SimpleTextWatcher() {
+        binding.countryPicker.registerCarrierNumberEditText(binding.inputText);
+        binding.inputText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clears a previous validation error as soon as the number is edited.
-                binding.phoneEditText.setError(null);
+                binding.inputText.setError(null);
             }
         });
-        binding.sendCodeButton.setOnClickListener(this::onPhoneNextClicked);
+        binding.secondButton.setOnClickListener(this::onPhoneNextClicked);
 
-        binding.otpView.setOtpListener(new OtpListener() {
+        binding.otpInput.setOtpListener(new OTPListener() {
             @Override
-            public void onOtpComplete(String pin) {
+            public void onOTPComplete(String pin) {
             }
 
             @Override
-            public void onInteraction() {
+            public void onInteractionListener() {
                 // Clears the error state shown by showError() once the user edits the code.
-                binding.otpView.resetState();
+                binding.otpInput.resetState();
             }
         });
-        binding.resendButton.setOnClickListener(this::onResendClicked);
-        binding.verifyButton.setOnClickListener(this::onVerifyClicked);
+        binding.detailText.setOnClickListener(this::onResendClicked);
+        binding.firstButton.setOnClickListener(this::onVerifyClicked);
     }
 
     private void onPhoneNextClicked(View view) {
@@ -233,26 +233,26 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
 
     private void updateCountdownText(int seconds) {
         if (seconds > 0) {
-            binding.countdownText.setText(getResources().getString(R.string.txt_resend_countdown, Integer.toString(seconds)));
-            binding.countdownText.setVisibility(View.VISIBLE);
+            binding.valueText.setText(getResources().getString(R.string.txt_resend_countdown, Integer.toString(seconds)));
+            binding.valueText.setVisibility(View.VISIBLE);
         } else {
             // Hidden at zero, which is also when resendIfAllowed() lets a new code be requested.
-            binding.countdownText.setVisibility(View.GONE);
+            binding.valueText.setVisibility(View.GONE);
         }
     }
 
     private void submitFirstLogin() {
-        String code = binding.otpView.getOTP();
+        String code = binding.otpInput.getOTP();
         // An empty code shows the OTP error state and sends nothing.
         if (TextUtils.isEmpty(code)) {
-            binding.otpView.showError();
+            binding.otpInput.showError();
             Toast.makeText(this, R.string.txt_verification_code, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        String countryShort = binding.countryCodePicker.getSelectedCountryNameCode();
-        String countryCode = binding.countryCodePicker.getSelectedCountryCodeWithPlus();
-        String phone = getNationalNumber(binding.countryCodePicker);
+        String countryShort = binding.countryPicker.getSelectedCountryNameCode();
+        String countryCode = binding.countryPicker.getSelectedCountryCodeWithPlus();
+        String phone = getNationalNumber(binding.countryPicker);
 
         CircleLoadingDialog dialog = new CircleLoadingDialog(this);
         // Not cancelable; doFinally dismisses it after either success or error.
@@ -263,7 +263,7 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
                 .observeOn(MainThreadScheduler.get())
                 .doFinally(dialog::dismiss)
                 .subscribe(this::onFirstLoginSuccess, this::onFirstLoginError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void resendIfAllowed() {
@@ -275,17 +275,17 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
     private void sendSecurityCode() {
         // Checks run in order: country code, number validity, then a non-empty national number;
         // the first failure shows its toast and stops.
-        String countryCode = binding.countryCodePicker.getSelectedCountryCodeWithPlus();
+        String countryCode = binding.countryPicker.getSelectedCountryCodeWithPlus();
         if (TextUtils.isEmpty(countryCode)) {
             Toast.makeText(this, R.string.txt_country_code, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!binding.countryCodePicker.w()) {
+        if (!binding.countryPicker.isValidFullNumber()) {
             Toast.makeText(this, R.string.txt_valid_phone_number, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        String phone = getNationalNumber(binding.countryCodePicker);
+        String phone = getNationalNumber(binding.countryPicker);
         if (TextUtils.isEmpty(phone)) {
             Toast.makeText(this, R.string.txt_phone, Toast.LENGTH_SHORT).show();
             return;
@@ -299,7 +299,7 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
                 .observeOn(MainThreadScheduler.get())
                 .doFinally(dialog::dismiss)
                 .subscribe(this::onSendCodeSuccess, this::onSendCodeError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private Completable buildSendCodeSingle(String countryCode, String phone, boolean b) {
@@ -315,19 +315,19 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
     }
 
     private void showPhoneStep() {
-        LayoutHelper.applyTransition(binding.getRoot(), new LayoutOptions(3));
-        binding.phoneLayout.setVisibility(View.VISIBLE);
-        binding.otpLayout.setVisibility(View.GONE);
-        binding.stateProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
-        binding.stepTitleText.setText(R.string.txt_phone_number);
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new Fade(3));
+        binding.layoutTop.setVisibility(View.VISIBLE);
+        binding.layoutBottom.setVisibility(View.GONE);
+        binding.progressBar.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
+        binding.titleText.setText(R.string.txt_phone_number);
     }
 
     private void showOtpStep() {
-        LayoutHelper.applyTransition(binding.getRoot(), new LayoutOptions(3));
-        binding.phoneLayout.setVisibility(View.GONE);
-        binding.otpLayout.setVisibility(View.VISIBLE);
-        binding.stateProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.TWO);
-        binding.stepTitleText.setText(getString(R.string.txt_verification_code_sent, binding.countryCodePicker.getFormattedFullNumber()));
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new Fade(3));
+        binding.layoutTop.setVisibility(View.GONE);
+        binding.layoutBottom.setVisibility(View.VISIBLE);
+        binding.progressBar.setCurrentStateNumber(StateProgressBar.StateNumber.TWO);
+        binding.titleText.setText(getString(R.string.txt_verification_code_sent, binding.countryPicker.getFormattedFullNumber()));
     }
 
     // Strips the selected country code from the full number.

@@ -38,7 +38,7 @@ class FloorCallListener implements ElevatorCaller.Listener {
         }
     }
 
-    private static boolean equalsFloorNumber(int index, Integer i) {
+    static boolean equalsFloorNumber(int index, Integer i) {
         return i.equals(index);
     }
 
@@ -51,7 +51,7 @@ class FloorCallListener implements ElevatorCaller.Listener {
         }
     }
 
-    private static boolean equalsBoxedFloor(int index, Integer i) {
+    static boolean equalsBoxedFloor(int index, Integer i) {
         return i.equals(index);
     }
 

@@ -36,14 +36,14 @@ import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import ne.b_2;
-import ne.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -58,7 +58,7 @@ public class ForgotPasswordActivity
      * Disposed in onDestroy, so requests still running when the screen closes have their results
      * dropped.
      */
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private OtpFormBinding binding;
 
@@ -156,29 +156,29 @@ public class ForgotPasswordActivity
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this);
 
-        t0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = l0();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        binding.countryPicker.G(binding.inputThree);
+        binding.countryPicker.registerCarrierNumberEditText(binding.inputThree);
 
         binding.inputThree.setOnEditorActionListener(this::onSendCodeEditorAction);
 
         binding.secondButton.setOnClickListener(this::onSendCodeClick);
 
-        binding.otpInput.setOtpListener(new rd.a_2() {
+        binding.otpInput.setOtpListener(new in.aabhasjindal.otptextview.OTPListener() {
             @Override
-            public void a(String otp) {
+            public void onOTPComplete(String otp) {
             }
 
             @Override
-            public void b() {
-                binding.otpInput.f();
+            public void onInteractionListener() {
+                binding.otpInput.resetState();
             }
         });
 
@@ -279,21 +279,21 @@ public class ForgotPasswordActivity
     }
 
     private void showInitialState() {
-        l0.u_2.a(binding.getRoot(), new l0.r_2(3));
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.getRoot(), new androidx.transition.Fade(3));
 
         binding.layoutBottom.setVisibility(View.VISIBLE);
         binding.layoutTop.setVisibility(View.GONE);
 
-        binding.progressBar.setCurrentStateNumber(StateProgressBar.b_2.ONE);
+        binding.progressBar.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
     }
 
     private void showCodeSentState() {
-        l0.u_2.a(binding.getRoot(), new l0.r_2(3));
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.getRoot(), new androidx.transition.Fade(3));
 
         binding.layoutBottom.setVisibility(View.GONE);
         binding.layoutTop.setVisibility(View.VISIBLE);
 
-        binding.progressBar.setCurrentStateNumber(StateProgressBar.b_2.TWO);
+        binding.progressBar.setCurrentStateNumber(StateProgressBar.StateNumber.TWO);
 
         binding.labelTwo.setText(getString(R.string.security_code_sent, binding.countryPicker.getFormattedFullNumber()));
     }
@@ -308,7 +308,7 @@ public class ForgotPasswordActivity
             return;
         }
 
-        if (!binding.countryPicker.w()) {
+        if (!binding.countryPicker.isValidFullNumber()) {
             Toast.makeText(this, R.string.invalid_phone_number, Toast.LENGTH_SHORT).show();
 
             return;
@@ -329,16 +329,16 @@ public class ForgotPasswordActivity
         dialog.setCancelable(false);
         dialog.show();
 
-        io.reactivex.rxjava3.disposables.c_2 disposable = createSendCodeSingle(
+        io.reactivex.rxjava3.disposables.Disposable disposable = createSendCodeSingle(
                 countryCodeWithPlus,
                 nationalNumber,
                 false
         )
-                .r(me.b_2.c())
-                .k(dialog::dismiss)
-                .v(this::onSendCodeSuccess, this::showSendCodeError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(dialog::dismiss)
+                .subscribe(this::onSendCodeSuccess, this::showSendCodeError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void resendSecurityCodeIfAllowed() {
@@ -424,7 +424,7 @@ public class ForgotPasswordActivity
         String code = binding.otpInput.getOTP();
 
         if (TextUtils.isEmpty(code)) {
-            binding.otpInput.g();
+            binding.otpInput.showError();
 
             Toast.makeText(this, R.string.enter_security_code, Toast.LENGTH_SHORT).show();
 
@@ -471,17 +471,17 @@ public class ForgotPasswordActivity
         dialog.setCancelable(false);
         dialog.show();
 
-        io.reactivex.rxjava3.disposables.c_2 disposable = createResetPasswordSingle(
+        io.reactivex.rxjava3.disposables.Disposable disposable = createResetPasswordSingle(
                 countryCodeWithPlus,
                 phone,
                 code,
                 password
         )
-                .r(me.b_2.c())
-                .k(dialog::dismiss)
-                .v(this::onResetSuccess, this::showResetError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(dialog::dismiss)
+                .subscribe(this::onResetSuccess, this::showResetError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onResetSuccess() {
@@ -507,7 +507,7 @@ public class ForgotPasswordActivity
             // Only these two codes get extra handling on the code input. Every other code just
             // shows the message.
             if ((errorCode == 301) || (errorCode == 302)) {
-                binding.otpInput.g();
+                binding.otpInput.showError();
             }
         }
 
@@ -541,21 +541,21 @@ public class ForgotPasswordActivity
         return null;
     }
 
-    private b_2 createResetPasswordSingle(
+    private Completable createResetPasswordSingle(
             String countryCode,
             String phone,
             String code,
             String password
     ) {
         // The network call happens inside this lambda, with the four fields captured at call time.
-        return b_2.i(emitter -> requestResetPassword(
+        return Completable.create(emitter -> requestResetPassword(
                 countryCode,
                 phone,
                 code,
                 password,
                 emitter
         ))
-                .x(te.a_2.c());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -568,7 +568,7 @@ public class ForgotPasswordActivity
             String phone,
             String code,
             String password,
-            c_2 emitter
+            CompletableEmitter emitter
     ) throws IOException {
         JsonObject jsonObject = new JsonObject();
 
@@ -627,18 +627,18 @@ public class ForgotPasswordActivity
         emitter.onComplete();
     }
 
-    private b_2 createSendCodeSingle(
+    private Completable createSendCodeSingle(
             String countryCode,
             String phone,
             boolean forLogin
     ) {
         // Same shape as createResetPasswordSingle, with the send-code request inside the lambda.
-        return b_2.i(emitter -> requestSecurityCode(
+        return Completable.create(emitter -> requestSecurityCode(
                 countryCode,
                 phone,
                 emitter
         ))
-                .x(te.a_2.c());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -648,7 +648,7 @@ public class ForgotPasswordActivity
     private void requestSecurityCode(
             String countryCode,
             String phone,
-            c_2 emitter
+            CompletableEmitter emitter
     ) throws IOException {
         JsonObject jsonObject = new JsonObject();
 

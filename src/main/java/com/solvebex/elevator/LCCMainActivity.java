@@ -77,9 +77,8 @@ import com.solvebex.lcc.view.PageView;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.function.Predicate;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -93,9 +92,9 @@ import java.util.Queue;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import apierror.ApiException;
+import api.ApiException;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import appinfo.AppInfoStore;
 
@@ -103,9 +102,9 @@ import app.config.ServerConfig;
 
 import app.storage.DatabaseManager;
 
-import httpclient.HttpClientProvider;
+import http.HttpClientProvider;
 
-import iothread.IoScheduler;
+import schedulers.Schedulers;
 
 import json.JsonUtils;
 
@@ -115,10 +114,10 @@ import app.loading.CircleLoadingDialog;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.CompletionEmitter;
-import reactive.ResultCallback;
-import reactive.ResultCompletable;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -153,7 +152,7 @@ import app.elevator.ui.SystemListFragment;
 import app.elevator.ui.SystemListFragment2;
 import app.elevator.ui.SystemPagerFragment;
 
-import zxing.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 public class LCCMainActivity extends AppSettingsSupportActivity implements AppInfoStore, View.OnClickListener, DataListener {
 
@@ -187,7 +186,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         // prepareElevatorInfos and buildTypeTreeResult run on the IO scheduler because observeOn
         // comes after them. This matters because prepareElevatorInfo makes blocking camera SDK and
         // database calls.
-        final io.reactivex.rxjava3.disposables.c_2 d = fetchAppInfos(user.getId())
+        final io.reactivex.rxjava3.disposables.Disposable d = fetchAppInfos(user.getId())
                 .doOnSuccess(this::prepareElevatorInfos)
                 .map(this::buildTypeTreeResult)
                 .doOnError(Throwable::printStackTrace)
@@ -195,7 +194,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(this::applyTypeTree);
         // Kept in disposables so onDestroy can dispose a load that is still running.
-        disposables.b(d);
+        disposables.add(d);
     }
 
     private void bindViews() {
@@ -226,7 +225,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 searchView.setVisibility(View.GONE);
                 searchResultLayout.setVisibility(View.GONE);
             }
-            drawerLayout.J(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         });
         findViewById(R.id.setting_layout).setOnClickListener(v -> {
             Intent intent = new Intent(this, SettingsActivity.class);
@@ -262,7 +261,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                     searchView.setIconified(false);
                     searchView.setVisibility(View.GONE);
                     searchResultLayout.setVisibility(View.GONE);
-                    selectElevator(result.getElevator());
+                    setCurrentApp(result.getElevator());
                 }
             }
         });
@@ -278,14 +277,14 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 return true;
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 filterSearch(newText);
                 return true;
             }
@@ -338,7 +337,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             @Override
             public void onClick(View v) {
                 if (MeteorManager.getInstance() != null) {
-                    MeteorManager.getInstance().disconnect();
+                    MeteorManager.getInstance().disconnect2();
                     MeteorManager.getInstance().removeListener(LCCMainActivity.this);
                 }
                 UserManager.getInstance(LCCMainActivity.this).clearUser();
@@ -401,7 +400,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         }
 
         //4. control page
-        boolean enableControl = Collection$_EL.stream(user.getFunctionSystems())
+        boolean enableControl = user.getFunctionSystems().stream()
                 .filter((system)-> isAvailableSystem(system))
                 .findAny()
                 .map(LCCMainActivity::hasControlFunctionCodes)
@@ -422,7 +421,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         }
 
         //6. cameras page
-        boolean enableCamera = Collection$_EL.stream(user.getFunctionSystems())
+        boolean enableCamera = user.getFunctionSystems().stream()
                 .filter((system)-> isDisplaySystem(system))
                 .findAny()
                 .map(LCCMainActivity::hasM1004)
@@ -444,7 +443,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         return pagesInfos;
     }
 
-    private boolean isAvailableSystem(FunctionSystem system) {
+    boolean isAvailableSystem(FunctionSystem system) {
         if (displayType == 1) {
             return "AS1002".equals(system.getId());
         } else if (displayType == 2) {
@@ -457,7 +456,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * Same as isAvailableSystem, but it also accepts AS1006 when displayType is 3. It decides
      * whether the voice icon is shown.
      */
-    private boolean isControlSystem(FunctionSystem system) {
+    boolean isControlSystem(FunctionSystem system) {
         if (displayType == 1) {
             return "AS1002".equals(system.getId());
         } else if (displayType == 2) {
@@ -468,7 +467,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         return false;
     }
 
-    private boolean isDisplaySystem(FunctionSystem system) {
+    boolean isDisplaySystem(FunctionSystem system) {
         if (displayType == 1) {
             return "AS1002".equals(system.getId());
         } else if (displayType == 2) {
@@ -485,8 +484,8 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         return codes.contains("C1003") || codes.contains("C1004") || codes.contains("C1005")
             || codes.contains("C1006");
     }
-    private static boolean hasC1007(FunctionSystem system) {
-        return Collection$_EL.stream(system.getFunctions())
+    static boolean hasC1007(FunctionSystem system) {
+        return system.getFunctions().stream()
                 .anyMatch(new StringEqualsPredicate("C1007"));
     }
 
@@ -602,11 +601,11 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             public void onLeafClick(AppInfo info) {
                 // Keeps the flat list's highlight in step, so it is still correct after switching
                 // back from the tree.
-                if (getAppInfos() == null) {
+                if (getAllApps() == null) {
                     return;
                 }
-                for (int i = 0; i < getAppInfos().size(); i++) {
-                    if (info.getEle_id().equals(getAppInfos().get(i).getEle_id())) {
+                for (int i = 0; i < getAllApps().size(); i++) {
+                    if (info.getEle_id().equals(getAllApps().get(i).getEle_id())) {
                         elevatorAdapter.setSelectedPosition(i);
                         break;
                     }
@@ -660,7 +659,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             findViewById(R.id.tip_no_boarding).setVisibility(View.VISIBLE);
             findViewById(R.id.tip_horizontal).setVisibility(View.VISIBLE);
         } else {
-            boolean enableVoice = Collection$_EL.stream(user.getFunctionSystems())
+            boolean enableVoice = user.getFunctionSystems().stream()
                     .filter((system)-> isControlSystem(system))
                     .anyMatch(LCCMainActivity::hasC1007);
             voiceIcon.setVisibility(enableVoice ? View.VISIBLE : View.GONE);
@@ -713,10 +712,10 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * Runs on the IO thread for each loaded elevator before the list reaches the UI.
      */
     private void prepareElevatorInfos(List<AppInfo> elevators) {
-        Collection$_EL.stream(elevators).forEach(this::prepareElevatorInfo);
+        elevators.stream().forEach(this::prepareElevatorInfo);
     }
 
-    private void prepareElevatorInfo(AppInfo info) {
+    void prepareElevatorInfo(AppInfo info) {
         List<CameraInfo> cameras = info.getCameras();
         if (cameras != null) {
             for (CameraInfo camera : info.getCameras()) {
@@ -743,10 +742,10 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         AppInfo storedInfo = null;
         try {
             if (DatabaseManager.isInitialized()) {
-                AbstractDao appInfoDao = DatabaseManager.getDaoSession().getAppInfoDao();
+                AbstractDao appInfoDao = DatabaseManager.getSession().getAppInfoDao();
                 if (appInfoDao != null) {
                     storedInfo = (AppInfo) appInfoDao.queryBuilder()
-                            .where(AppInfoDao.Properties.Ele_id.a(info.getEle_id())).h();
+                            .where(AppInfoDao.Properties.Ele_id.eq(info.getEle_id())).unique();
                 }
             }
         } catch (Exception e) {
@@ -845,9 +844,9 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         if (loginUser == null) {
             return;
         }
-        new AlertDialog.Builder(this).q(2131886719).h(getString(2131886718, code))
-                .m(2131886127, (dialog, which) -> confirmAddElevator(code, loginUser, dialog, which))
-                .j(2131886124, (dialog, which) -> cancelDialog(dialog, which)).u();
+        new AlertDialog.Builder(this).setTitle(2131886719).setMessage(getString(2131886718, code))
+                .setPositiveButton(2131886127, (dialog, which) -> confirmAddElevator(code, loginUser, dialog, which))
+                .setNegativeButton(2131886124, (dialog, which) -> cancelDialog(dialog, which)).show();
     }
 
     /**
@@ -879,7 +878,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             if (elevatorInfos != null) {
                 for (AppInfo i : elevatorInfos) {
                     if (response.equals(i.getEle_id())) {
-                        selectElevator(i);
+                        setCurrentApp(i);
                         break;
                     }
                 }
@@ -1017,11 +1016,11 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         currentElevator = info;
         ElevatorHolder.getInstance().selectElevator(info.getEle_id());
         ElevatorCaller.getInstance().bindElevator(this, info);
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         titleText.setText(currentElevator.getEle_name().getLanguage());
-        pagerAdapter.setElevator(currentElevator);
+        pagerAdapter.updateAppInfo(currentElevator);
         selectPage(0);
-        MeteorManager.getInstance().subscribeElevator(info.getEle_id());
+        MeteorManager.getInstance().loadLocalCollection(info.getEle_id());
     }
 
     /**
@@ -1120,15 +1119,15 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         }
     }
 
-    private ResultSingle<List<AppInfo>> fetchAppInfos(final String uid) {
-        return ResultSingle.create(callback -> LCCMainActivity.this.fetchUserElevators(uid, callback)).subscribeOn(IoScheduler.get());
+    private Single<List<AppInfo>> fetchAppInfos(final String uid) {
+        return Single.<List<AppInfo>>create(callback -> LCCMainActivity.this.fetchUserElevators(uid, callback)).subscribeOn(Schedulers.get());
     }
 
     /**
      * Blocking call; it runs on the IO scheduler through fetchAppInfos. HTTP failures, an empty
      * body, an unparsable result and API errors are all reported through callback.onError.
      */
-    private void fetchUserElevators(String uid, ResultCallback<List<AppInfo>> callback) throws IOException {
+    private void fetchUserElevators(String uid, SingleEmitter<List<AppInfo>> callback) throws IOException {
         Response response = HttpClientProvider.getInstance().getClient()
                 .newCall(new Request.Builder().url(ServerConfig.getServerUrl() + "lcwe/v3/app/getusersetting/" + uid).get().build())
                 .execute();
@@ -1155,8 +1154,8 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         callback.onSuccess(elevators);
     }
 
-    private ResultSingle<Pair<String, Boolean>> addElevatorObservable(String cii, String uid) {
-        return ResultSingle.create(callback -> LCCMainActivity.callAddElevatorApi(cii, uid, callback)).subscribeOn(IoScheduler.get());
+    private Single<Pair<String, Boolean>> addElevatorObservable(String cii, String uid) {
+        return Single.<Pair<String, Boolean>>create(callback -> LCCMainActivity.callAddElevatorApi(cii, uid, callback)).subscribeOn(Schedulers.get());
     }
 
     /**
@@ -1164,7 +1163,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * elevator id in data. For example, {"code":702,"data":"E1"} gives ("E1", true). Any other
      * code becomes an ApiException with the server msg.
      */
-    private static void callAddElevatorApi(final String cii, final String uid, final ResultCallback<Pair<String, Boolean>> callback) throws IOException {
+    private static void callAddElevatorApi(final String cii, final String uid, final SingleEmitter<Pair<String, Boolean>> callback) throws IOException {
         final OkHttpClient okHttpClient = HttpClientProvider.getInstance().getClient();
         Request request = new Request.Builder().url(ServerConfig.getServerUrl() + "lcwe/v2/app/elevator/add")
                 .post(new FormBody.Builder().add("cci_id", Objects.requireNonNull(cii)).add("user_id", Objects.requireNonNull(uid)).build())
@@ -1252,7 +1251,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         } else if (scrollable instanceof ScrollView) {
             ((ScrollView) scrollable).smoothScrollBy(0, dir);
         } else if (scrollable instanceof NestedScrollView) {
-            ((NestedScrollView) scrollable).N(0, dir);
+            ((NestedScrollView) scrollable).smoothScrollBy(0, dir);
         }
     }
 
@@ -1313,13 +1312,13 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     /**
      * Uploads on the IO scheduler and reports the result on the main thread.
      */
-    private ResultCompletable saveSettings() {
-        return ResultCompletable.create(this::uploadSettings)
-                .subscribeOn(IoScheduler.get())
+    private Completable saveSettings() {
+        return Completable.create(this::uploadSettings)
+                .subscribeOn(Schedulers.get())
                 .observeOn(MainThreadScheduler.get());
     }
 
-    private void uploadSettings(CompletionEmitter emitter) throws IOException, ApiException {
+    private void uploadSettings(CompletableEmitter emitter) throws IOException, ApiException {
         UserSetting settings = new UserSetting();
         Locale locale = AppSettings.getLocale();
         // Language codes sent: zh is 1, de is 3, any other language is 2, and no locale is 0.
@@ -1414,13 +1413,13 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     private void applySettingsResult(Intent intent) {
         boolean needRestart = intent.getBooleanExtra("need_start", false);
         if (intent.getBooleanExtra("change_language", false)) {
-            needRestart |= updateLanguage();
+            needRestart |= applyLegacyLocale();
         }
         if (intent.getBooleanExtra("change_theme", false)) {
-            needRestart |= updateTheme();
+            needRestart |= shouldRecreateTheme();
         }
         if (intent.getBooleanExtra("restore_data", false)) {
-            DatabaseManager.resetDatabase();
+            DatabaseManager.close2();
         } else if (!needRestart) {
             return;
         }
@@ -1428,7 +1427,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     }
 
     @Override
-    public List<AppInfo> getAppInfos() {
+    public List<AppInfo> getAllApps() {
         return elevatorInfos;
     }
 
@@ -1478,13 +1477,13 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     @Override
     public void onDataChanged(TypeListBean bean) {
         handleWarning(bean);
-        if (getCurrentElevator() != null && bean.getElevatorId().equals(getCurrentElevator().getEle_id())) {
+        if (getCurrentApp() != null && bean.getElevatorId().equals(getCurrentApp().getEle_id())) {
             if (bean.getFlr() != null) {
                 currentFloor = bean.getFlr().getFlr_n();
             }
             updateStatusIcon(ElevatorTypeUtils.getElevatorType(bean));
         }
-        pagerAdapter.updateData(bean);
+        pagerAdapter.updateTypeList(bean);
         for (AppInfo info : elevatorInfos) {
             if (!info.getEle_id().equals(bean.getElevatorId())) {
                 continue;
@@ -1498,7 +1497,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     }
 
     @Override
-    public AppInfo getCurrentElevator() {
+    public AppInfo getCurrentApp() {
         return currentElevator;
     }
 
@@ -1531,7 +1530,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
     }
 
     @Override
@@ -1554,8 +1553,8 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
 
     @Override
     public void onClick(View view) {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
         // Only page views use this listener, and their ids are their indexes.
         selectPage(currentPage = view.getId());
@@ -1585,7 +1584,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         registerReceiver(networkReceiver, networkFilter);
         LccApplication application = LccApplication.getInstance();
         if (application != null) {
-            application.startReconnectTask(AppSettings.getRebootIntervalMs());
+            application.scheduleTimer(AppSettings.getRebootIntervalMs());
         }
     }
 
@@ -1596,7 +1595,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         super.onDestroy();
         disposables.dispose();
         if (MeteorManager.getInstance() != null) {
-            MeteorManager.getInstance().disconnect();
+            MeteorManager.getInstance().disconnect2();
             MeteorManager.getInstance().removeListener(this);
         }
         if (networkReceiver != null) {
@@ -1615,7 +1614,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         clearWindowContext();
         LccApplication application = LccApplication.getInstance();
         if (application != null) {
-            application.stopReconnectTask();
+            application.cancelTimer();
         }
         LogUtils.logError("--destroy");
     }
@@ -1642,7 +1641,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             for (int i = 0; i < elevatorInfos.size(); i++) {
                 AppInfo info = elevatorInfos.get(i);
                 if (info.getEle_id() != null && defaultElevatorId.equals(info.getEle_id())) {
-                    selectElevator(info);
+                    setCurrentApp(info);
                     return;
                 }
             }
@@ -1654,7 +1653,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request 1 is the camera permission asked for by CciidSelectListener. Once it is granted,
         // the scan starts just as it would have.
-        if (requestCode == 1 && PermissionUtils.isAllGranted(grantResults)) {
+        if (requestCode == 1 && PermissionUtils.allGranted(grantResults)) {
             scanRequestSource = 0;
             Intent intent = new Intent(this, CaptureActivity.class);
             ZxingConfig config = new ZxingConfig();
@@ -1713,12 +1712,12 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * the id is found.
      */
     @Override
-    public void selectElevator(AppInfo info) {
-        if (getAppInfos() == null) {
+    public void setCurrentApp(AppInfo info) {
+        if (getAllApps() == null) {
             return;
         }
-        for (int i = 0; i < getAppInfos().size(); i++) {
-            if (info.getEle_id().equals(getAppInfos().get(i).getEle_id())) {
+        for (int i = 0; i < getAllApps().size(); i++) {
+            if (info.getEle_id().equals(getAllApps().get(i).getEle_id())) {
                 elevatorAdapter.setSelectedPosition(i);
                 break;
             }
@@ -1766,7 +1765,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     private Queue<Runnable> pendingActions = new ArrayDeque();
 
 
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     int scanRequestSource;
     private AppInfo currentElevator;
     /**

@@ -5,7 +5,7 @@ import com.solvebex.common.bean.AppInfo;
 import java.util.function.Consumer;
 
 /**
- * Hands each AppInfo to LCCMainActivity.handleAppInfo together with the activity captured at
+ * Hands each AppInfo to LCCMainActivity.prepareElevatorInfo together with the activity captured at
  * construction.
  */
 public final class LCCMainAppInfoConsumer implements Consumer
@@ -20,7 +20,7 @@ public final class LCCMainAppInfoConsumer implements Consumer
 	@Override
 	public void accept(Object appInfo)
 	{
-		LCCMainActivity.handleAppInfo(activity,
+		activity.prepareElevatorInfo(
 						   (AppInfo) appInfo);
 	}
 }

@@ -5,7 +5,7 @@ import com.solvebex.common.bean.FunctionSystem;
 import java.util.function.Predicate;
 
 /**
- * Each FunctionSystem is tested with the captured activity by isFunctionAvailable; the final field
+ * Each FunctionSystem is tested with the captured activity by isAvailableSystem; the final field
  * never changes.
  */
 public final class LCCMainFunctionAvailableFilter implements Predicate
@@ -20,7 +20,7 @@ public final class LCCMainFunctionAvailableFilter implements Predicate
 	@Override
 	public boolean test(Object function)
 	{
-		return LCCMainActivity.isFunctionAvailable(activity,
+		return activity.isAvailableSystem(
 								  (FunctionSystem) function);
 	}
 }

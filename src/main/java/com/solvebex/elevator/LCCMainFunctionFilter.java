@@ -5,7 +5,7 @@ import com.solvebex.common.bean.FunctionSystem;
 import java.util.function.Predicate;
 
 /**
- * Passes the captured activity with each FunctionSystem to filterFunctionSystem and returns its
+ * Passes the captured activity with each FunctionSystem to isDisplaySystem and returns its
  * result unchanged.
  */
 public final class LCCMainFunctionFilter implements Predicate
@@ -20,7 +20,7 @@ public final class LCCMainFunctionFilter implements Predicate
 	@Override
 	public boolean test(Object function)
 	{
-		return LCCMainActivity.filterFunctionSystem(activity,
+		return activity.isDisplaySystem(
 								  (FunctionSystem) function);
 	}
 }

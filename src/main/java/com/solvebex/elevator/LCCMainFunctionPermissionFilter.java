@@ -5,7 +5,7 @@ import com.solvebex.common.bean.FunctionSystem;
 import java.util.function.Predicate;
 
 /**
- * Passes the captured activity with each FunctionSystem to hasFunctionPermission and returns its
+ * Passes the captured activity with each FunctionSystem to isControlSystem and returns its
  * result unchanged.
  */
 public final class LCCMainFunctionPermissionFilter implements Predicate
@@ -20,7 +20,7 @@ public final class LCCMainFunctionPermissionFilter implements Predicate
 	@Override
 	public boolean test(Object function)
 	{
-		return LCCMainActivity.hasFunctionPermission(activity,
+		return activity.isControlSystem(
 								  (FunctionSystem) function);
 	}
 }

@@ -5,7 +5,7 @@ import com.solvebex.common.bean.FunctionSystem;
 import java.util.function.Predicate;
 
 /**
- * Unlike LCCMainFunctionFilter, needs no activity: filterSystem is called statically per element.
+ * Unlike LCCMainFunctionFilter, needs no activity: hasC1007 is called statically per element.
  */
 public final class LCCMainSystemFilter implements Predicate
 {public LCCMainSystemFilter()
@@ -14,6 +14,6 @@ public final class LCCMainSystemFilter implements Predicate
 	@Override
 	public boolean test(Object system)
 	{
-		return LCCMainActivity.filterSystem((FunctionSystem) system);
+		return LCCMainActivity.hasC1007((FunctionSystem) system);
 	}
 }

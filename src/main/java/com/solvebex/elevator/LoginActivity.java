@@ -50,9 +50,9 @@ import com.solvebex.lcc.util.ControllerProperties;
 import com.solvebex.lcc.util.LogUploader;
 import com.solvebex.lcc.util.MapSettings;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import app.storage.DatabaseManager;
 
@@ -74,9 +74,9 @@ import environment.ServerEnvironment;
 
 import app.loading.CircleLoadingDialog;
 
-import ne.t_2;
-import ne.u_2;
-import ne.x_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -108,10 +108,10 @@ public class LoginActivity extends AppSettingsSupportActivity {
     private long lastClickTime;
     private int clickCount;
 
-    private t_2<UserSetting> fetchUserSettingsObservable(String userId) {
-        return t_2.<UserSetting>f(callback -> {
+    private Single<UserSetting> fetchUserSettingsObservable(String userId) {
+        return Single.<UserSetting>create(callback -> {
             fetchUserSettings(userId, callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     private void initDatabase() {
@@ -127,7 +127,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
     private void setupViews() {
         StatusBarUtils.fitStatusBar(LoginActivity.this, binding.leftIcon);
 
-        List<String> languages = DesugarArrays.stream(AppSettings.languageOptions)
+        List<String> languages = Arrays.stream(AppSettings.languageOptions)
                 .map(languageTag -> displayNameFor(languageTag))
                 .collect(Collectors.toList());
         ArrayAdapter spinnerAdapter = new ArrayAdapter(LoginActivity.this, R.layout.item_spinner_selected, languages) {
@@ -248,22 +248,22 @@ public class LoginActivity extends AppSettingsSupportActivity {
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                switchLoginMode(tab.g() == 0);
+            public void onTabSelected(TabLayout.Tab tab) {
+                switchLoginMode(tab.getPosition() == 0);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                switchLoginMode(tab.g() == 0);
+            public void onTabReselected(TabLayout.Tab tab) {
+                switchLoginMode(tab.getPosition() == 0);
             }
         });
-        TabLayout.Tab tab = binding.tabLayout.z(prefs.getBoolean("login_with_account", true) ? 0 : 1);
-        binding.tabLayout.H(tab);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(prefs.getBoolean("login_with_account", true) ? 0 : 1);
+        binding.tabLayout.selectTab(tab);
         // to let loginWithAccount be updated
         binding.button.setOnClickListener(this::onSendCodeClick);
         updateSendCodeButton();
@@ -290,7 +290,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         binding.hintText.setOnClickListener(this::onVersionTapped);
     }
 
-    private void fetchErrorCodeTokens(u_2 callback) throws IOException {
+    private void fetchErrorCodeTokens(SingleEmitter callback) throws IOException {
         Request request = new Request.Builder()
                 .url(ServerConfig.getServerUrl() + "lcwe/v3/app/geterrorcode")
                 .get()
@@ -320,7 +320,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
     }
 
 
-    private void fetchUserFunctions(String userId, u_2 callback) throws IOException {
+    private void fetchUserFunctions(String userId, SingleEmitter callback) throws IOException {
         Request request = new Request.Builder()
                 .url(ServerConfig.getServerUrl() + "lcwe/v3/app/getuserfunctions/" + userId)
                 .get()
@@ -349,7 +349,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         callback.onSuccess(result.getData());
     }
 
-    private void fetchAppVersion(u_2 callback) throws IOException {
+    private void fetchAppVersion(SingleEmitter callback) throws IOException {
         HttpUrl httpUrl = HttpUrl.parse(ServerConfig.getServerUrl() + "lcwe/v3/app/getversion");
         Objects.requireNonNull(httpUrl);
         httpUrl = httpUrl.newBuilder()
@@ -386,7 +386,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         callback.onSuccess(result.getData());
     }
 
-    private void fetchUserSettings(String userId, u_2 callback) throws IOException {
+    private void fetchUserSettings(String userId, SingleEmitter callback) throws IOException {
         Request request = new Request.Builder()
                 .url(ServerConfig.getServerUrl() + "lcwe/v3/app/getusersetting/" + userId)
                 .get()
@@ -417,7 +417,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         callback.onSuccess(setting);
     }
 
-    private String displayNameFor(String languageTag) {
+    String displayNameFor(String languageTag) {
         if (languageTag.equals("auto")) {
             return getString(R.string.automatic);
         }
@@ -481,18 +481,18 @@ public class LoginActivity extends AppSettingsSupportActivity {
         return user;
     }
 
-    private x_2<LoginUser> attachFunctionSystems(LoginUser user) {
+    private SingleSource<LoginUser> attachFunctionSystems(LoginUser user) {
         return fetchFunctionSystemsObservable(user.getId())
-                .u(functionSystems -> withFunctionSystems(user, functionSystems));
+                .map(functionSystems -> withFunctionSystems(user, functionSystems));
     }
 
-    private x_2<LoginUser> attachSettings(LoginUser user) {
+    private SingleSource<LoginUser> attachSettings(LoginUser user) {
         return fetchUserSettingsObservable(user.getId())
-                .r(setting -> applyLanguageSetting(user, setting)) // re-upload language if changed
-                .u(setting -> withSetting(user, setting));
+                .flatMap(setting -> applyLanguageSetting(user, setting)) // re-upload language if changed
+                .map(setting -> withSetting(user, setting));
     }
 
-    private x_2<UserSetting> applyLanguageSetting(LoginUser user, UserSetting setting) {
+    private SingleSource<UserSetting> applyLanguageSetting(LoginUser user, UserSetting setting) {
         String currentLanguage = AppSettings.getPrefs().getString("language", "auto");
         int currentTag;
         if (currentLanguage != null) {
@@ -520,9 +520,9 @@ public class LoginActivity extends AppSettingsSupportActivity {
         if (currentTag != -1 && savedTag != null && currentTag != savedTag) {
             setting.setLanguage(currentTag);
             return uploadSettingsObservable(user.getId())
-                    .z(setting);
+                    .toSingleDefault(setting);
         } else {
-            return t_2.t(setting);
+            return Single.just(setting);
         }
     }
 
@@ -536,25 +536,25 @@ public class LoginActivity extends AppSettingsSupportActivity {
         return user;
     }
 
-    private x_2<LoginUser> attachAppVersion(LoginUser user) {
+    private SingleSource<LoginUser> attachAppVersion(LoginUser user) {
         return fetchAppVersionObservable()
-                .m(Throwable::printStackTrace)
-                .z(new NewAppVersion())
-                .u(appVersion -> withAppVersion(user, appVersion));
+                .doOnError(Throwable::printStackTrace)
+                .onErrorReturnItem(new NewAppVersion())
+                .map(appVersion -> withAppVersion(user, appVersion));
     }
 
-    private x_2<LoginUser> applyErrorCodeTokens(LoginUser user, ErrorCodeTokens tokens) {
+    private SingleSource<LoginUser> applyErrorCodeTokens(LoginUser user, ErrorCodeTokens tokens) {
         return checkControllerObservable(tokens)
-                .m(Throwable::printStackTrace)
-                .s()
-                .z(user);
+                .doOnError(Throwable::printStackTrace)
+                .onErrorComplete()
+                .toSingleDefault(user);
     }
 
-    private x_2<LoginUser> attachErrorCodeTokens(LoginUser user) {
+    private SingleSource<LoginUser> attachErrorCodeTokens(LoginUser user) {
         return fetchErrorCodeObservable()
-                .r(errorCodeTokens -> applyErrorCodeTokens(user, errorCodeTokens))
-                .m(Throwable::printStackTrace)
-                .z(user);
+                .flatMap(errorCodeTokens -> applyErrorCodeTokens(user, errorCodeTokens))
+                .doOnError(Throwable::printStackTrace)
+                .onErrorReturnItem(user);
     }
 
     private void onLoginFinished(CircleLoadingDialog dialog) {
@@ -587,12 +587,12 @@ public class LoginActivity extends AppSettingsSupportActivity {
         }
         UserSetting setting = loginUser.getSetting();
         saveSettingsToPrefs(setting);
-        UserManager.getInstance(this).setUser(loginUser);
+        UserManager.getInstance(this).saveUser(loginUser);
 
         LccApplication app = LccApplication.getInstance();
         if (app != null)
             app.getLoginListener().onLogin();
-        LogUploader.upload(this.getApplicationContext(), "", "login");
+        LogUploader.uploadLog(this.getApplicationContext(), "", "login");
         Intent intent = new Intent(this, SystemDashboardActivity.class);
         Intent launchIntent = getIntent();
         intent.putExtra("default_elevator_id", launchIntent != null ? launchIntent.getStringExtra("default_elevator_id") : null);
@@ -618,7 +618,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private void fetchLoginByPassword(String account, String password, u_2 callback) throws IOException {
+    private void fetchLoginByPassword(String account, String password, SingleEmitter callback) throws IOException {
         JsonObject postData = new JsonObject();
         postData.addProperty("account", account);
         postData.addProperty("password", password);
@@ -652,7 +652,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         callback.onSuccess(result.getData());
     }
 
-    private void fetchLoginByPhone(String countryCodeWithPlus, String phone, String securityCode, u_2 callback) throws IOException {
+    private void fetchLoginByPhone(String countryCodeWithPlus, String phone, String securityCode, SingleEmitter callback) throws IOException {
         JsonObject postData = new JsonObject();
         postData.addProperty("countryCode", countryCodeWithPlus);
         postData.addProperty("phone", phone);
@@ -710,7 +710,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    private void requestSecurityCode(String countryCodeWithPlus, String phone, ne.c_2 emitter) throws IOException {
+    private void requestSecurityCode(String countryCodeWithPlus, String phone, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws IOException {
         JsonObject postData = new JsonObject();
         postData.addProperty("countryCode", countryCodeWithPlus);
         postData.addProperty("phone", phone);
@@ -747,10 +747,10 @@ public class LoginActivity extends AppSettingsSupportActivity {
 
     private void bindServerDialogButtons(EditText inputApiHost, EditText inputMeteorHost, EditText inputRabbitMqHost, int serverPosition, DialogInterface dialog) {
         AlertDialog d = (AlertDialog) dialog;
-        d.h(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+        d.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             saveCustomServer(inputApiHost, inputMeteorHost, inputRabbitMqHost, dialog, v);
         });
-        d.h(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
             onServerDialogCancel(serverPosition, dialog, v);
         });
     }
@@ -791,7 +791,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         dialog.dismiss();
     }
 
-    private void checkControllerProperties(ErrorCodeTokens tokens, ne.c_2 emitter) {
+    private void checkControllerProperties(ErrorCodeTokens tokens, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         LccApplication application = LccApplication.getInstance();
         if (application == null) {
             emitter.onError(new NullPointerException("application == null"));
@@ -806,7 +806,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
                 () -> emitter.onComplete(), e -> emitter.onError(e));
     }
 
-    private void uploadUserSettings(String userId, ne.c_2 emitter) throws IOException, ApiException {
+    private void uploadUserSettings(String userId, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws IOException, ApiException {
         UserSetting settings = new UserSetting();
         Locale locale = AppSettings.getLocale();
         int settingsLocale;
@@ -891,12 +891,12 @@ public class LoginActivity extends AppSettingsSupportActivity {
         String phone = null;
         int countryCode = 0;
 
-        t_2<LoginUser> request;
+        Single<LoginUser> request;
         if (auto) {
             if (user == null || TextUtils.isEmpty(user.getId())) {
                 return;
             }
-            request = t_2.t(user);
+            request = Single.just(user);
         } else if (!loginWithAccount) {
             Editable phoneEditable = binding.phoneInput.getText();
             Editable securityCodeEditable = binding.passwordInput.getText();
@@ -938,34 +938,34 @@ public class LoginActivity extends AppSettingsSupportActivity {
         final String loginPhone = phone;
         final String loginPassword = password;
         Disposable disposable = request
-                .r(this::attachFunctionSystems)
-                .r(this::attachSettings)
-                .r(this::attachAppVersion)
-                .r(this::attachErrorCodeTokens)
-                .v(me.b_2.c())
-                .k(() -> onLoginFinished(dialog))
-                .F(
+                .flatMap(this::attachFunctionSystems)
+                .flatMap(this::attachSettings)
+                .flatMap(this::attachAppVersion)
+                .flatMap(this::attachErrorCodeTokens)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> onLoginFinished(dialog))
+                .subscribe(
                         user -> onLoginSuccess(auto, loginEmail, loginCountryCode, loginPhone, loginPassword, user),
                         e -> onLoginError(loginEmail, e));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    private t_2<LoginUser> accountLoginObservable(String account, String password) {
-        return t_2.<LoginUser>f(callback -> {
+    private Single<LoginUser> accountLoginObservable(String account, String password) {
+        return Single.<LoginUser>create(callback -> {
             fetchLoginByPassword(account, password, callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private t_2<LoginUser> phoneLoginObservable(String countryCodeWithPlus, String phone, String securityCode) {
-        return t_2.<LoginUser>f(callback -> {
+    private Single<LoginUser> phoneLoginObservable(String countryCodeWithPlus, String phone, String securityCode) {
+        return Single.<LoginUser>create(callback -> {
             fetchLoginByPhone(countryCodeWithPlus, phone, securityCode, callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     private void switchLoginMode(boolean withAccount) {
         loginWithAccount = withAccount;
-        l0.u_2.b(binding.cardView);
-        l0.u_2.a(binding.cardView, new l0.r_2(3));
+        androidx.transition.TransitionManager.endTransitions(binding.cardView);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.cardView, new androidx.transition.Fade(3));
         if (withAccount) {
             binding.emailInput.setVisibility(View.VISIBLE);
             binding.nameInput.setVisibility(View.VISIBLE);
@@ -999,22 +999,22 @@ public class LoginActivity extends AppSettingsSupportActivity {
         dialog.show();
 
         Disposable disposable = requestSecurityCodeObservable(countryCodeWithPlus, phoneEditable.toString().trim())
-                .r(me.b_2.c())
-                .p(dialog::dismiss)
-                .v(this::startCountdown, this::onSendCodeError);
-        disposables.b(disposable);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(dialog::dismiss)
+                .subscribe(this::startCountdown, this::onSendCodeError);
+        disposables.add(disposable);
     }
 
-    private ne.b_2 requestSecurityCodeObservable(String countryCodeWithPlus, String phone) {
-        return ne.b_2.i(emitter -> requestSecurityCode(countryCodeWithPlus, phone, emitter))
-                .x(te.a_2.c());
+    private io.reactivex.rxjava3.core.Completable requestSecurityCodeObservable(String countryCodeWithPlus, String phone) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> requestSecurityCode(countryCodeWithPlus, phone, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     final void showServerDialog(int serverPosition) {
         TextInputFormBinding binding2 = TextInputFormBinding.inflate(getLayoutInflater());
 
         //apiHost - api地址
-        EditText inputApiHost = binding2.nameLayout.getEditText();
+        EditText inputApiHost = binding2.nameDoctor.getEditText();
         Objects.requireNonNull(inputApiHost);
         inputApiHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1030,7 +1030,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         inputApiHost.setText(AppSettings.getPrefs().getString("api_host", null));
 
         //meteor的服务地址
-        EditText inputMeteorHost = binding2.emailLayout.getEditText();
+        EditText inputMeteorHost = binding2.emailDoctor.getEditText();
         Objects.requireNonNull(inputMeteorHost);
         inputMeteorHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1046,7 +1046,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         inputMeteorHost.setText(AppSettings.getPrefs().getString("meteor_host", null));
 
         //rabbitmq 服务地址
-        EditText inputRabbitMqHost = binding2.phoneLayout.getEditText();
+        EditText inputRabbitMqHost = binding2.phoneDoctor.getEditText();
         Objects.requireNonNull(inputRabbitMqHost);
         inputRabbitMqHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1061,22 +1061,22 @@ public class LoginActivity extends AppSettingsSupportActivity {
         });
         inputRabbitMqHost.setText(AppSettings.getPrefs().getString("rabbit_mq_host", null));
 
-        Dialog dialog = new t7.b_2(this)
-                .q(R.string.server)
-                .t(binding2.getRoot())
-                .m(R.string.ok, null)
-                .j(R.string.cancel, null)
-                .a();
+        Dialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.server)
+                .setView(binding2.getRoot())
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .create();
         dialog.setOnShowListener(di -> bindServerDialogButtons(inputApiHost, inputMeteorHost, inputRabbitMqHost, serverPosition, di));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
-    private ne.b_2 checkControllerObservable(ErrorCodeTokens tokens) {
-        return ne.b_2.i(emitter -> {
+    private io.reactivex.rxjava3.core.Completable checkControllerObservable(ErrorCodeTokens tokens) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> {
             checkControllerProperties(tokens, emitter);
-        }).x(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     final void applyServerEnvironment(int position) {
@@ -1094,13 +1094,13 @@ public class LoginActivity extends AppSettingsSupportActivity {
         } else {
             environmentType = ServerEnvironment.RELEASE;
         }
-        ServerConfig.serverEnvironment = environmentType;
+        ServerConfig.environment = environmentType;
         boolean developer = environmentType != ServerEnvironment.RELEASE
-                && ServerConfig.serverEnvironment != ServerEnvironment.PRE_RELEASE;
+                && ServerConfig.environment != ServerEnvironment.PRE_RELEASE;
         HttpClientProvider.getInstance().setDebugMode(developer);
         HttpConfigurator.getInstance().setBaseUrl(ServerConfig.getApiBaseUrl());
-        MeteorManager.getInstance().reset();
-        RabbitMqManager.getInstance().reset();
+        MeteorManager.getInstance().init();
+        RabbitMqManager.getInstance().start();
     }
 
     private void saveSettingsToPrefs(UserSetting setting) {
@@ -1201,10 +1201,10 @@ public class LoginActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private ne.b_2 uploadSettingsObservable(String userId) {
-        return ne.b_2.i(emitter -> uploadUserSettings(userId, emitter))
-                .x(te.a_2.c())
-                .r(me.b_2.c());
+    private io.reactivex.rxjava3.core.Completable uploadSettingsObservable(String userId) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> uploadUserSettings(userId, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void updateLoginButton() {
@@ -1248,22 +1248,22 @@ public class LoginActivity extends AppSettingsSupportActivity {
         binding.button.setEnabled(true);
     }
 
-    private t_2<ErrorCodeTokens> fetchErrorCodeObservable() {
-        return t_2.<ErrorCodeTokens>f(callback -> {
+    private Single<ErrorCodeTokens> fetchErrorCodeObservable() {
+        return Single.<ErrorCodeTokens>create(callback -> {
             fetchErrorCodeTokens(callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private t_2<List<FunctionSystem>> fetchFunctionSystemsObservable(String userId) {
-        return t_2.<List<FunctionSystem>>f(callback -> {
+    private Single<List<FunctionSystem>> fetchFunctionSystemsObservable(String userId) {
+        return Single.<List<FunctionSystem>>create(callback -> {
             fetchUserFunctions(userId, callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private t_2<NewAppVersion> fetchAppVersionObservable() {
-        return t_2.<NewAppVersion>f(callback -> {
+    private Single<NewAppVersion> fetchAppVersionObservable() {
+        return Single.<NewAppVersion>create(callback -> {
             fetchAppVersion(callback);
-        }).H(te.a_2.c());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.Function;
 
 /**
- * Maps each language code String to a name through LoginActivity.languageNameOf with the captured
+ * Maps each language code String to a name through LoginActivity.displayNameFor with the captured
  * activity.
  */
 public final class LoginActivityStringFunction implements Function
@@ -18,7 +18,7 @@ public final class LoginActivityStringFunction implements Function
 	@Override
 	public Object apply(Object languageCode)
 	{
-		return LoginActivity.languageNameOf(activity,
+		return activity.displayNameFor(
 											(String) languageCode);
 	}
 }

@@ -19,9 +19,7 @@ import com.solvebex.lcc.util.AppUpdateManager;
 
 import app.config.ServerConfig;
 
-import env.ServerEnvironment;
-
-import j$.util.Collection$_EL;
+import environment.ServerEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,22 +90,22 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
                         TextUtils.isEmpty(userName)? user.getAccount(): userName));
         binding.iconLeft.setOnClickListener(this::onLogoutClick);
         List<FunctionSystem> functionSystems = user.getFunctionSystems();
-        boolean flag = Collection$_EL.stream(functionSystems).anyMatch(SystemDashboardActivity::isSystemAs1003);
+        boolean flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1003);
         binding.cardSecond.setVisibility(flag? View.VISIBLE: View.GONE);
         binding.cardSecond.setOnClickListener(this::openCommissioning);
-        flag = Collection$_EL.stream(functionSystems).anyMatch(SystemDashboardActivity::isSystemAs1002);
+        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1002);
         // flag is reused below, so AS1002's result is kept for cardSixth. AS1002 shows both
         // cardFifth and the rescue-ticket card.
         boolean rescueVisible = flag;
         binding.cardFifth.setVisibility(flag? View.VISIBLE: View.GONE);
         binding.cardFifth.setOnClickListener(this::openLccMainType1);
-        flag = Collection$_EL.stream(functionSystems).anyMatch(SystemDashboardActivity::isSystemAs1006);
+        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1006);
         binding.cardTop.setVisibility(flag? View.VISIBLE: View.GONE);
         binding.cardTop.setOnClickListener(this::openLccMainType2);
-        flag = Collection$_EL.stream(functionSystems).anyMatch(SystemDashboardActivity::isSystemAs1001);
+        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1001);
         binding.cardFourth.setVisibility(flag? View.VISIBLE: View.GONE);
         binding.cardFourth.setOnClickListener(this::openProductionEngineer);
-        flag = Collection$_EL.stream(functionSystems).anyMatch(SystemDashboardActivity::isSystemAs1000);
+        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1000);
         binding.cardThird.setVisibility(flag? View.VISIBLE: View.GONE);
         binding.cardThird.setOnClickListener(this::openLccMainType3);
         binding.cardSixth.setVisibility(rescueVisible? View.VISIBLE: View.GONE);
@@ -169,23 +167,23 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
         finish();
     }
 
-    private static boolean isSystemAs1003(FunctionSystem system) {
+    static boolean isSystemAs1003(FunctionSystem system) {
         return "AS1003".equals(system.getId());
     }
 
-    private static boolean isSystemAs1002(FunctionSystem system) {
+    static boolean isSystemAs1002(FunctionSystem system) {
         return "AS1002".equals(system.getId());
     }
 
-    private static boolean isSystemAs1006(FunctionSystem system) {
+    static boolean isSystemAs1006(FunctionSystem system) {
         return "AS1006".equals(system.getId());
     }
 
-    private static boolean isSystemAs1001(FunctionSystem system) {
+    static boolean isSystemAs1001(FunctionSystem system) {
         return "AS1001".equals(system.getId());
     }
 
-    private static boolean isSystemAs1000(FunctionSystem system) {
+    static boolean isSystemAs1000(FunctionSystem system) {
         return "AS1000".equals(system.getId());
     }
 

@@ -35,7 +35,7 @@ import com.solvebex.lcc.util.VoiceCallParser;
 
 import app.binding.VoiceListBinding;
 import app.elevator.CallListViewHolder;
-import elevator.ElevatorInfoHolder;
+import app.elevator.ElevatorInfoHolder;
 import helper.MetricsUtils;
 import helper.SpeechErrorHelper;
 import listener.DataListener;
@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.Locale;
 
 import mainthread.MainThreadScheduler;
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import schedulers.Schedulers;
 
 /**
@@ -138,7 +138,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
                 // idle below.
                 if (!TextUtils.isEmpty(text)) {
                     // 解析语音命令
-                    VoiceCallResult callResult = VoiceCallParser.parse(text);
+                    VoiceCallResult callResult = VoiceCallParser.parseVoiceCall(text);
                     handleCallResult(callResult);
                 }
 
@@ -233,7 +233,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     private ElevatorInfoHolder createMainPanel() {
         ElevatorInfoHolder holder = new ElevatorInfoHolder(this, new LinearLayout(this));
         holder.setAppInfo(elevator);
-        TypeListBean typeListBean = MeteorManager.getInstance().getTypesFor(elevator.getEle_id());
+        TypeListBean typeListBean = MeteorManager.getInstance().readLocalState(elevator.getEle_id());
         if (typeListBean != null) {
             holder.updateTypeList(typeListBean);
         }
@@ -252,7 +252,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     private CallListViewHolder createSubPanel() {
         CallListViewHolder holder = new CallListViewHolder(this, new LinearLayout(this));
         holder.setAppInfo(elevator);
-        TypeListBean typeListBean = MeteorManager.getInstance().getTypesFor(elevator.getEle_id());
+        TypeListBean typeListBean = MeteorManager.getInstance().readLocalState(elevator.getEle_id());
         if (typeListBean != null) {
             holder.updateTypeList(typeListBean);
         }
@@ -487,7 +487,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
      * displayType 1 matches id "AS1002" and 2 matches "AS1003". Any other value matches no
      * function system.
      */
-    private boolean isVisibleFor(FunctionSystem item) {
+    boolean isVisibleFor(FunctionSystem item) {
         boolean isVip = true;
         if (displayType == 1) {
             isVip = "AS1002".equals(item.getId());
@@ -533,7 +533,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     /**
      * equals boxes the int, so this compares values and not references.
      */
-    private static boolean equalsBoxed(int i, Integer integer) {
+    static boolean equalsBoxed(int i, Integer integer) {
         return integer.equals(i);
     }
 

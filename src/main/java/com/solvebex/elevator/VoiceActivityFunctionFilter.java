@@ -20,7 +20,7 @@ public final class VoiceActivityFunctionFilter implements Predicate
 	@Override
 	public boolean test(Object val)
 	{
-		return VoiceActivity.isFunctionSystemVisible(activity,
+		return activity.isVisibleFor(
 													 (FunctionSystem) val);
 	}
 }

@@ -3,7 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.Predicate;
 
 /**
- * Same shape as VoiceIntFilter, but delegates to FloorCallListener.isFloorEqualBoxed instead.
+ * Same shape as VoiceIntFilter, but delegates to FloorCallListener.equalsBoxedFloor instead.
  */
 public final class VoiceActivityIntFilter implements Predicate
 {public final int value;
@@ -17,6 +17,6 @@ public final class VoiceActivityIntFilter implements Predicate
 	@Override
 	public boolean test(Object floorValue)
 	{
-		return VoiceActivity.FloorCallListener.isFloorEqualBoxed(value, (Integer) floorValue);
+		return FloorCallListener.equalsBoxedFloor(value, (Integer) floorValue);
 	}
 }

@@ -3,7 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.Predicate;
 
 /**
- * Like VoiceActivityIntFilter, but it calls isFloorEqual instead of isFloorEqualBoxed with the
+ * Like VoiceActivityIntFilter, but it calls equalsFloorNumber instead of equalsBoxedFloor with the
  * captured int.
  */
 public final class VoiceActivityIntSecondFilter implements Predicate
@@ -18,7 +18,7 @@ public final class VoiceActivityIntSecondFilter implements Predicate
 	@Override
 	public boolean test(Object floorValue)
 	{
-		return VoiceActivity.FloorCallListener.isFloorEqual(
+		return FloorCallListener.equalsFloorNumber(
 			value, (Integer) floorValue
 		);
 	}

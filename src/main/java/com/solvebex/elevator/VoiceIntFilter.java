@@ -17,7 +17,7 @@ public final class VoiceIntFilter implements Predicate
 	@Override
 	public boolean test(Object floorValue)
 	{
-		return VoiceActivity.matchesFloor(
+		return VoiceActivity.equalsBoxed(
 			value, (Integer) floorValue
 		);
 	}

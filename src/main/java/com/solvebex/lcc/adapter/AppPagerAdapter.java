@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.List;
 
-public class AppPagerAdapter extends androidx.fragment.app.r_2 {
+public class AppPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     /**
      * The list is held, not copied, and pages are served by index from it.
      */
@@ -22,7 +22,7 @@ public class AppPagerAdapter extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -14,7 +14,7 @@ import com.solvebex.lcc.bean.ElevatorDoor;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
 
-import ic.c_2;
+import com.richpathanimator.RichPathAnimator;
 
 import java.util.List;
 
@@ -51,17 +51,17 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
     }
 
     private void animateDoor(RichPathView doorView,int state) {
-        RichPath doorLeftView = doorView.a("door_left");
-        RichPath doorRightView = doorView.a("door_right");
+        RichPath doorLeftView = doorView.findRichPathByName("door_left");
+        RichPath doorRightView = doorView.findRichPathByName("door_right");
 
-        RichPath doorLeftLineView = doorView.a("door_left_line");
-        RichPath doorRightLineView = doorView.a("door_right_line");
+        RichPath doorLeftLineView = doorView.findRichPathByName("door_left_line");
+        RichPath doorRightLineView = doorView.findRichPathByName("door_right_line");
 
-        RichPath doorCloseArrowLeftView = doorView.a("arrow_close_left");
-        RichPath doorCloseArrowRightView = doorView.a("arrow_close_right");
+        RichPath doorCloseArrowLeftView = doorView.findRichPathByName("arrow_close_left");
+        RichPath doorCloseArrowRightView = doorView.findRichPathByName("arrow_close_right");
 
-        RichPath doorOpenArrowLeftView = doorView.a("arrow_open_left");
-        RichPath doorOpenArrowRightView = doorView.a("arrow_open_right");
+        RichPath doorOpenArrowLeftView = doorView.findRichPathByName("arrow_open_left");
+        RichPath doorOpenArrowRightView = doorView.findRichPathByName("arrow_open_right");
 
         // Every offset is the full width of the door view. For a 300-pixel view, the pairs are 0
         // and -300, or -300 and 0, with the sign flipped for the right side.
@@ -72,19 +72,19 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorOpenArrowRightView.setFillAlpha(0f);
                 doorCloseArrowLeftView.setFillAlpha(0f);
                 doorCloseArrowRightView.setFillAlpha(0f);
-                c_2.e(doorLeftView)
-                        .i(0, -doorView.getWidth())
-                        .c(animationDuration)
-                        .a(doorLeftLineView)
-                        .i(0, -doorView.getWidth())
-                        .c(animationDuration)
-                        .a(doorRightView)
-                        .i(0, doorView.getWidth())
-                        .c(animationDuration)
-                        .a(doorRightLineView)
-                        .i(0, -doorView.getWidth())
-                        .c(animationDuration)
-                        .h();
+                RichPathAnimator.animate(doorLeftView)
+                        .translationX(0, -doorView.getWidth())
+                        .duration(animationDuration)
+                        .andAnimate(doorLeftLineView)
+                        .translationX(0, -doorView.getWidth())
+                        .duration(animationDuration)
+                        .andAnimate(doorRightView)
+                        .translationX(0, doorView.getWidth())
+                        .duration(animationDuration)
+                        .andAnimate(doorRightLineView)
+                        .translationX(0, -doorView.getWidth())
+                        .duration(animationDuration)
+                        .start();
                 break;
             // Puts all four door parts back at zero offset first, then shows only the open arrows.
             case 1:
@@ -97,17 +97,17 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorCloseArrowLeftView.setFillAlpha(0f);
                 doorCloseArrowRightView.setFillAlpha(0f);
 
-                c_2.e(doorOpenArrowLeftView)
-                        .i(0, -doorView.getWidth())
-                        .c(animationDuration)
-                        .g(1)
-                        .f(ValueAnimator.INFINITE)
-                        .a(doorOpenArrowRightView)
-                        .i(0, doorView.getWidth())
-                        .c(animationDuration)
-                        .g(1)
-                        .f(ValueAnimator.INFINITE)
-                        .h();
+                RichPathAnimator.animate(doorOpenArrowLeftView)
+                        .translationX(0, -doorView.getWidth())
+                        .duration(animationDuration)
+                        .repeatMode(1)
+                        .repeatCount(ValueAnimator.INFINITE)
+                        .andAnimate(doorOpenArrowRightView)
+                        .translationX(0, doorView.getWidth())
+                        .duration(animationDuration)
+                        .repeatMode(1)
+                        .repeatCount(ValueAnimator.INFINITE)
+                        .start();
                 break;
             // Starts with every arrow hidden, like state 0, but with the width pairs in reverse
             // order.
@@ -117,19 +117,19 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorCloseArrowLeftView.setFillAlpha(0f);
                 doorCloseArrowRightView.setFillAlpha(0f);
 
-                c_2.e(doorLeftView)
-                        .i(-doorView.getWidth(),0)
-                        .c(animationDuration)
-                        .a(doorLeftLineView)
-                        .i(-doorView.getWidth(),0)
-                        .c(animationDuration)
-                        .a(doorRightView)
-                        .i(doorView.getWidth(),0)
-                        .c(animationDuration)
-                        .a(doorRightLineView)
-                        .i(-doorView.getWidth(),0)
-                        .c(animationDuration)
-                .h();
+                RichPathAnimator.animate(doorLeftView)
+                        .translationX(-doorView.getWidth(),0)
+                        .duration(animationDuration)
+                        .andAnimate(doorLeftLineView)
+                        .translationX(-doorView.getWidth(),0)
+                        .duration(animationDuration)
+                        .andAnimate(doorRightView)
+                        .translationX(doorView.getWidth(),0)
+                        .duration(animationDuration)
+                        .andAnimate(doorRightLineView)
+                        .translationX(-doorView.getWidth(),0)
+                        .duration(animationDuration)
+                .start();
                 break;
             // Moves the left parts one width to the left and the right panel one width to the
             // right, then shows only the close arrows.
@@ -144,17 +144,17 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorCloseArrowRightView.setFillAlpha(1f);
 
 
-                c_2.e(doorCloseArrowLeftView)
-                        .i(-doorView.getWidth(), 0)
-                        .c(animationDuration)
-                        .g(1)
-                        .f(ValueAnimator.INFINITE)
-                        .a(doorCloseArrowRightView)
-                        .i(doorView.getWidth(), 0)
-                        .c(animationDuration)
-                        .g(1)
-                        .f(ValueAnimator.INFINITE)
-                        .h();
+                RichPathAnimator.animate(doorCloseArrowLeftView)
+                        .translationX(-doorView.getWidth(), 0)
+                        .duration(animationDuration)
+                        .repeatMode(1)
+                        .repeatCount(ValueAnimator.INFINITE)
+                        .andAnimate(doorCloseArrowRightView)
+                        .translationX(doorView.getWidth(), 0)
+                        .duration(animationDuration)
+                        .repeatMode(1)
+                        .repeatCount(ValueAnimator.INFINITE)
+                        .start();
                 break;
         }
     }

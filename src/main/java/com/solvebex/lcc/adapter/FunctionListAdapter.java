@@ -16,9 +16,7 @@ import com.solvebex.lcc.util.AppConstants;
 import java.util.List;
 
 import app.elevator.DahuaCameraHolder;
-import app.elevator.ElevatorButtonHolder;
 import app.elevator.ElevatorCallback;
-import app.elevator.ElevatorHolder;
 import app.elevator.ElevatorViewHolder;
 import app.elevator.EzvizCameraHolder;
 import app.elevator.ErrorLogHolder;
@@ -127,13 +125,13 @@ public class FunctionListAdapter extends RecyclerView.Adapter<ElevatorInfoHolder
         ElevatorInfoHolder holder = null;
         switch (viewType) {
             case 1:
-                holder = new ElevatorHolder(parent.getContext(), parent);
+                holder = new app.elevator.ElevatorInfoHolder(parent.getContext(), parent);
                 break;
             case 2:
                 holder = new ElevatorViewHolder(parent.getContext(), parent);
                 break;
             case 4:
-                holder = new ElevatorButtonHolder(parent.getContext(), parent);
+                holder = new app.elevator.ElevatorInfoHolder(parent.getContext(), parent);
                 break;
 
             case 17:

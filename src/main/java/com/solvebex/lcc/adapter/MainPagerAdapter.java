@@ -17,7 +17,7 @@ import app.elevator.ui.AppCardFragment;
 import app.elevator.ui.ControlSpeedFragment;
 import app.util.UserManager;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * 根据权限设定动态加载Fragment
  *
  */
-public class MainPagerAdapter extends androidx.fragment.app.p_2 {
+public class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * titles, iconResIds and fragments are filled together, so one index refers to the same page
      * in all three.
@@ -101,7 +101,7 @@ public class MainPagerAdapter extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

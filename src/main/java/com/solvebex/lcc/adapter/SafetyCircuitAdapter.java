@@ -33,8 +33,8 @@ public class SafetyCircuitAdapter extends RecyclerView.Adapter<SafetyCircuitAdap
     * and transparent otherwise. If either named path is missing, the drawing is left as it is.
     */
    private void updateButtonState(RichPathView svg, boolean buttonPressed){
-        RichPath button = svg.a("button");
-        RichPath background = svg.a("background");
+        RichPath button = svg.findRichPathByName("button");
+        RichPath background = svg.findRichPathByName("background");
         if (button != null && background != null) {
             background.setFillAlpha(0);
             button.setFillAlpha(buttonPressed ? 1 : 0);

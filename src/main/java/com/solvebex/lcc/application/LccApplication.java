@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import env.ServerEnvironment;
+import environment.ServerEnvironment;
 
 import app.util.AppSettings;
 
-import crashfilter.CrashFilter;
-import crashfilter.DefaultCrashFilter;
+import oa.CrashFilter;
+import oa.DefaultUploadFilter;
 
 import app.videosdk.TokenRefresher;
 
@@ -54,9 +54,8 @@ import app.config.ServerConfig;
 import app.crash.CrashHandler;
 import app.pelvilor.AccessTokenManager;
 import initializer.CommonInitializer;
-import reactive.ReactiveErrorHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import storage.StorageManager;
-import streams.StreamErrorHooks;
 
 /**
  * Initialisation runs only in the main process. In any other process the fields set in onCreate
@@ -101,10 +100,10 @@ public class LccApplication extends BaseApplication {
      * RELEASE.
      */
     private CrashFilter buildCrashHandler(final ServerEnvironment env) {
-        return new DefaultCrashFilter() {
+        return new DefaultUploadFilter() {
             @Override
-            public boolean shouldUpload(Context context, Throwable throwable, Thread thread, long timestamp) {
-                return super.shouldUpload(context, throwable, thread, timestamp) && env == ServerEnvironment.RELEASE;
+            public boolean accept(Context context, Throwable throwable, Thread thread, long timestamp) {
+                return super.accept(context, throwable, thread, timestamp) && env == ServerEnvironment.RELEASE;
             }
         };
     }
@@ -176,8 +175,8 @@ public class LccApplication extends BaseApplication {
         // environment.
         ServerConfig.environment = environment;
         CrashHandler.getInstance().setUploadFilter(buildCrashHandler(environment)).init(this);
-        ReactiveErrorHooks.setErrorHandler(Throwable::printStackTrace);
-        StreamErrorHooks.setErrorHandler(Throwable::printStackTrace);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         AppConfig appConfig = new AppConfig(environment, "com.solvebex.lcc.fileprovider");
         new CommonInitializer().init(this, appConfig);
         // Falls back to internal storage when external storage is unavailable. A failed mkdirs is
@@ -203,7 +202,7 @@ public class LccApplication extends BaseApplication {
         // ezviz sdk
         EZOpenSDK.initLib(this, "YOUR_EZVIZ_APP_KEY");
         EZOpenSDK.showSDKLog(false);
-        AccessTokenManager.fetchAccessToken(getApplicationContext()).execute();
+        AccessTokenManager.fetchAccessToken(getApplicationContext()).subscribe();
 
 
         // 乐橙

@@ -3,7 +3,7 @@ package com.solvebex.lcc.meteor;
 import im.delight.android.ddp.Fields;
 import im.delight.android.ddp.db.Document;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A custom implementation of a document consisting of {@link Fields}

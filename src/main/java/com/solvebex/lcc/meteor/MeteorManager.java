@@ -162,7 +162,7 @@ public class MeteorManager implements MeteorCallback {
             }
         }
         if (null != elevatorInfo)
-            NotificationHelper.getInstance().handleElevatorData(elevatorInfo, obj);
+            NotificationHelper.getInstance().handleElevatorBean(elevatorInfo, obj);
     }
 
     private void createMeteor() {
@@ -629,7 +629,7 @@ public class MeteorManager implements MeteorCallback {
         if (!(database instanceof InMemoryDatabase)) {
             return null;
         }
-        String jsonStr = ((InMemoryDatabase) database).getCachedJson(eleId, type);
+        String jsonStr = ((InMemoryDatabase) database).getLastValue(eleId, type);
         if (jsonStr == null) {
             return null;
         }
@@ -708,7 +708,7 @@ public class MeteorManager implements MeteorCallback {
         // 从内存数据库中判断，如果是已经存在的数据，则不处理
         Database database = meteor.getDatabase();
         if (database instanceof InMemoryDatabase) {
-            if (((InMemoryDatabase) database).hasDocument(collectionName, documentID)) {
+            if (((InMemoryDatabase) database).isUpdatedFromChanged(collectionName, documentID)) {
                 // 跳过
                 return;
             }
@@ -775,7 +775,7 @@ public class MeteorManager implements MeteorCallback {
                     // 更新内存数据库
                     Database database = meteor.getDatabase();
                     if (database instanceof InMemoryDatabase) {
-                        ((InMemoryDatabase) database).updateDocument(collectionName, documentID, updatedValuesJson);
+                        ((InMemoryDatabase) database).setLastValue(collectionName, documentID, updatedValuesJson);
                     }
                 }
                 break;
@@ -785,7 +785,7 @@ public class MeteorManager implements MeteorCallback {
                     // 更新内存数据库
                     Database database = meteor.getDatabase();
                     if (database instanceof InMemoryDatabase) {
-                        ((InMemoryDatabase) database).updateDocument(collectionName, documentID, updatedValuesJson);
+                        ((InMemoryDatabase) database).setLastValue(collectionName, documentID, updatedValuesJson);
                     }
                 }
                 break;
@@ -800,7 +800,7 @@ public class MeteorManager implements MeteorCallback {
                     // 更新内存数据库
                     Database database = meteor.getDatabase();
                     if (database instanceof InMemoryDatabase) {
-                        ((InMemoryDatabase) database).updateDocument(collectionName, documentID, updatedValuesJson);
+                        ((InMemoryDatabase) database).setLastValue(collectionName, documentID, updatedValuesJson);
                     }
                 }
                 break;
@@ -885,7 +885,7 @@ public class MeteorManager implements MeteorCallback {
                     // 更新内存数据库
                     Database database = meteor.getDatabase();
                     if (database instanceof InMemoryDatabase) {
-                        ((InMemoryDatabase) database).updateDocument(collectionName, documentID, updatedValuesJson);
+                        ((InMemoryDatabase) database).setLastValue(collectionName, documentID, updatedValuesJson);
                     }
                 }
                 break;

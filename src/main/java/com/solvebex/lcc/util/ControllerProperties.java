@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import collection.IntKeyMap;
+import androidx.collection.ArrayMap;
 import app.config.ServerConfig;
-import function.Consumer2;
-import http.ApiClient;
+import io.reactivex.functions.Consumer;
+import network.ApiClient;
 
 /**
  * Lookup tables from integer codes to Property entries. Six tables come from bundled JSON assets.
@@ -45,21 +45,21 @@ public class ControllerProperties
      * modeHseStateProperties, except mcuNodeIdProperties. That one, like the maps below, is read
      * only from assets.
      */
-    private final IntKeyMap<Integer, Property> modeTokenProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> mcuStateProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> mcuErrorProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> mcuNodeIdProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> modeDriveErrorProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> modeDriveStateProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> pdoOutProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> modeHseStateProperties = new IntKeyMap<>();
+    private final ArrayMap<Integer, Property> modeTokenProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> mcuStateProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> mcuErrorProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> mcuNodeIdProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> modeDriveErrorProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> modeDriveStateProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> pdoOutProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> modeHseStateProperties = new ArrayMap<>();
 
-    private final IntKeyMap<Integer, Property> doorStateProperties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> loadOptionProperties = new IntKeyMap<>();
+    private final ArrayMap<Integer, Property> doorStateProperties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> loadOptionProperties = new ArrayMap<>();
 
-    private final IntKeyMap<Integer, Property> safetyCircuit1Properties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> safetyCircuit2Properties = new IntKeyMap<>();
-    private final IntKeyMap<Integer, Property> safetyCircuit3Properties = new IntKeyMap<>();
+    private final ArrayMap<Integer, Property> safetyCircuit1Properties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> safetyCircuit2Properties = new ArrayMap<>();
+    private final ArrayMap<Integer, Property> safetyCircuit3Properties = new ArrayMap<>();
 
     private final Gson gson = new GsonBuilder().create();
 
@@ -73,7 +73,7 @@ public class ControllerProperties
      * this cache.
      */
     private void saveProperties(SharedPreferences sp, String tokenName, String propName, long token,
-            List<Property> properties, IntKeyMap<Integer, Property> map)
+            List<Property> properties, ArrayMap<Integer, Property> map)
     {
         map.clear();
         for (Property property : properties)
@@ -110,7 +110,7 @@ public class ControllerProperties
      * or there is no application context. It never contacts the server.
      */
     private Property findOrLoadFromPrefs(int code, String tokenName, String propName,
-            IntKeyMap<Integer, Property> map)
+            ArrayMap<Integer, Property> map)
     {
         Property property = map.get(code);
         if (property == null)
@@ -133,7 +133,7 @@ public class ControllerProperties
      * absent or there is no application context.
      */
     private Property findOrLoadFromAssets(int code, String propName,
-            IntKeyMap<Integer, Property> map)
+            ArrayMap<Integer, Property> map)
     {
         Property property = map.get(code);
         if (property == null)
@@ -180,7 +180,7 @@ public class ControllerProperties
      * A missing asset, unreadable JSON or an empty parse result leaves the map exactly as it was.
      * Errors are printed, not thrown.
      */
-    private void loadAssetList(AssetManager am, String propName, IntKeyMap<Integer, Property> map)
+    private void loadAssetList(AssetManager am, String propName, ArrayMap<Integer, Property> map)
     {
         try
         {
@@ -219,7 +219,7 @@ public class ControllerProperties
 
     // Returns true only when a cached list exists, matches the given token (if any) and parses.
     private boolean loadFromPrefs(SharedPreferences sp, String tokenName, String prop, Long token,
-            IntKeyMap<Integer, Property> map)
+            ArrayMap<Integer, Property> map)
     {
         // An absent token key reads as 0.
         long existingToken = sp.getLong(tokenName, 0);
@@ -261,7 +261,7 @@ public class ControllerProperties
      * absent.
      */
     public void refreshFromServer(Context context, final ErrorCodeTokens tokens,
-            final Runnable onSuccess, final Consumer2<Exception> onError)
+            final Runnable onSuccess, final Consumer<Exception> onError)
     {
         AssetManager am = context.getAssets();
         loadAssetList(am, "ControllerProperties/mcu_node_ids.json", mcuNodeIdProperties);

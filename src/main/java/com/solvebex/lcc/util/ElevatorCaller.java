@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import app.config.ServerConfig;
-import exception.ApiException;
+import api.ApiException;
 import http.HttpClientProvider;
 import json.JsonUtils;
 import okhttp3.MediaType;
@@ -27,9 +27,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import reactive.Completable;
-import reactive.CompletableEmitter;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import schedulers.Schedulers;
 import app.util.ToastUtils;
 import app.util.UserManager;
 

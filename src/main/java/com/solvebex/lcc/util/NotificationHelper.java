@@ -25,8 +25,7 @@ import com.solvebex.elevator.LCCMainActivity;
 import com.solvebex.elevator.R;
 import com.solvebex.lcc.application.LccApplication;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.lang.ref.WeakReference;
 
@@ -176,7 +175,7 @@ public class NotificationHelper {
         if (context == null) return;
         if (mcuInfo == null) return;
         if (!AppSettings.isAlertC6NotificationEnabled()) return;
-        Stream<FunctionSystem> stream = Collection$_EL.stream(loginUser.getFunctionSystems());
+        Stream<FunctionSystem> stream = loginUser.getFunctionSystems().stream();
         boolean anyMcuFunctionSystem = stream.anyMatch(new McuFunctionFilter());
         if (!anyMcuFunctionSystem) return;
 
@@ -213,7 +212,7 @@ public class NotificationHelper {
         if (passengerWarning == null) return;
         if (!passengerWarning.isActive()) return;
         if (!AppSettings.isAlertPassengerNotificationEnabled()) return;
-        Stream<FunctionSystem> stream = Collection$_EL.stream(loginUser.getFunctionSystems());
+        Stream<FunctionSystem> stream = loginUser.getFunctionSystems().stream();
         boolean anyPassengorFunctionSystem = stream.anyMatch(new PassengerFunctionFilter());
         if (!anyPassengorFunctionSystem) return;
 
@@ -255,11 +254,11 @@ public class NotificationHelper {
                         : PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(context, channel)
-                .i(eleNo)
-                .h(detail)
-                .g(pendingIntent)
-                .q(R.drawable.ic_notification_small)
-                .e(true)
+                .setContentTitle(eleNo)
+                .setContentText(detail)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setAutoCancel(true)
                 .build();
         notificationManager.notify(elePhone, notification);//来提醒用户
     }

@@ -15,9 +15,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
 
-import reactive.ResultCallback;
-import reactive.ResultSingle;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import schedulers.Schedulers;
 
 /**
  * Clock corrected by the time service. The cached time and elapsed base are static, so every
@@ -34,14 +34,14 @@ public class ServerTime {
     private ServerTime() {
     }
 
-    private ResultSingle<Long> fetchServerTime() {
+    private Single<Long> fetchServerTime() {
         // requestServerTime blocks on network I/O, so it is subscribed on the background
         // scheduler.
-        return ResultSingle.create(callback -> requestServerTime(callback))
+        return Single.<Long>create(callback -> requestServerTime(callback))
                 .subscribeOn(Schedulers.background());  // 指定线程
     }
 
-    private static void requestServerTime(ResultCallback callback) throws IOException {
+    private static void requestServerTime(SingleEmitter callback) throws IOException {
         // POST with 5-second connect and read timeouts and caching turned off.
         HttpURLConnection connection = (HttpURLConnection) new URL("https://www.timeserver.example/v1/service/time").openConnection();
         connection.setRequestMethod("POST");

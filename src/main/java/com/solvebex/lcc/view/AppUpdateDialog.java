@@ -51,14 +51,14 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import ne.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import te.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * App 更新对话框
@@ -204,8 +204,8 @@ public class AppUpdateDialog extends DialogFragment {
     }
 
     /** 清除文件夹中的文件 */
-    private ne.b_2 clearFolderFiles(File folder) {
-        return ne.b_2.i(emitter -> {
+    private io.reactivex.rxjava3.core.Completable clearFolderFiles(File folder) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> {
             if (!folder.isDirectory()) {
                 emitter.onError(new IOException("Not a directory: " + folder.getAbsolutePath()));
                 return;
@@ -221,7 +221,7 @@ public class AppUpdateDialog extends DialogFragment {
                 Log.i(TAG, "Delete file: " + file.getAbsolutePath() + " " + (result ? "success" : "failed"));
             }
             emitter.onComplete();
-        }).x(a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /** 下载应用安装包 */
@@ -245,14 +245,14 @@ public class AppUpdateDialog extends DialogFragment {
             updateAppDisposable.dispose();
         }
         updateAppDisposable = clearFolderFiles(downloadDir)
-                .s()
-                .c(downloadFileRx(downloadFile, newAppVersion.getDownloadUrl()))
-                .t(30, TimeUnit.MILLISECONDS)
-                .i(me.b_2.c())
-                .h(this::onDownloadProgressUpdate)
-                .t(1000, TimeUnit.MILLISECONDS) // 更新一次通知
-                .h(progress -> sendDownloadingNotification(progress.progress))
-                .o(
+                .onErrorComplete()
+                .andThen(downloadFileRx(downloadFile, newAppVersion.getDownloadUrl()))
+                .throttleLatest(30, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::onDownloadProgressUpdate)
+                .throttleLatest(1000, TimeUnit.MILLISECONDS) // 更新一次通知
+                .doOnNext(progress -> sendDownloadingNotification(progress.progress))
+                .subscribe(
                         progress -> { },
                         this::onDownloadFail,
                         this::onDownloadCompleted
@@ -260,8 +260,8 @@ public class AppUpdateDialog extends DialogFragment {
     }
 
     /** 下载应用安装包 */
-    private h_2<DownloadProgress> downloadFileRx(File file, String url) {
-        return h_2.d(emitter -> {
+    private Flowable<DownloadProgress> downloadFileRx(File file, String url) {
+        return Flowable.<DownloadProgress>create(emitter -> {
             Log.i(TAG, "Download " + file.getAbsolutePath() + " form " + url + " ...");
             if (!FileUtils.createFile(file)) {
                 throw new IOException("Can not create download file: " + file.getAbsolutePath());
@@ -301,7 +301,7 @@ public class AppUpdateDialog extends DialogFragment {
 
                 emitter.onComplete();
             }
-        }, ne.a_2.LATEST).r(a_2.c());
+        }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST).subscribeOn(Schedulers.io());
     }
 
     /** 如果下载失败，恢复按钮，下载失败不弹出安装对话框 */
@@ -381,18 +381,18 @@ public class AppUpdateDialog extends DialogFragment {
         }
 
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID_APP_UPDATE)
-                .i(context.getString(R.string.text_app_update_downloading))
-                .h(String.format("%s%%", progressFormat.format(100 * progress)))
+                .setContentTitle(context.getString(R.string.text_app_update_downloading))
+                .setContentText(String.format("%s%%", progressFormat.format(100 * progress)))
                 .setProgress(
                         binding.progressBar.getMax(),
                         (int) (progress * binding.progressBar.getMax()),
                         false
                 )
-                .q(R.mipmap.ic_get_app)
-                .l(true)
-                .p(true)
-                .m(true)
-                .b();
+                .setSmallIcon(R.mipmap.ic_get_app)
+                .setOngoing(true)
+                .setSilent(true)
+                .setOnlyAlertOnce(true)
+                .build();
         notificationManager.notify(NOTIFICATION_ID_APP_UPDATE, notification);
     }
 
