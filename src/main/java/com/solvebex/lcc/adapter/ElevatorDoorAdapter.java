@@ -14,7 +14,7 @@ import com.solvebex.lcc.bean.ElevatorDoor;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
 
-import com.richpathanimator.RichPathAnimator;
+import com.richpath.animator.RichPathAnimator;
 
 import java.util.List;
 
