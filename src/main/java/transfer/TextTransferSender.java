@@ -7,7 +7,7 @@ import io.netty.channel.i_2;
 import io.netty.channel.q_2;
 import io.netty.util.internal.ObjectUtil;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

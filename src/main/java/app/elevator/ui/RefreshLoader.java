@@ -10,7 +10,6 @@ import com.solvebex.lcc.bean.PageQueryResult;
 import com.solvebex.lcc.bean.RescueTicket;
 import com.solvebex.lcc.util.RescueTicketManager;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -87,12 +86,12 @@ class RefreshLoader implements PageLoader {
         // then posted as UPDATE_RESCUE_TICKET.
         if (!oldData.isEmpty()) {
             // 旧列表中不在新结果里的工单, 重新拉取工单信息
-            Collection$_EL.stream(oldData).filter(ticket -> notInResult(ret, ticket)).forEach(this::refetchTicket);
+            oldData.stream().filter(ticket -> notInResult(ret, ticket)).forEach(this::refetchTicket);
         }
     }
 
     private static boolean notInResult(PageQueryResult ret, RescueTicket ticket) {
-        return Collection$_EL.stream((List<RescueTicket>) ret.getList()).noneMatch(item -> isSameTicket(ticket, item));
+        return ((List<RescueTicket>) ret.getList()).stream().noneMatch(item -> isSameTicket(ticket, item));
     }
 
     private void refetchTicket(RescueTicket ticket) {
@@ -165,7 +164,7 @@ class RefreshLoader implements PageLoader {
     }
 
     private void onLoadMoreSuccess(RefreshEvent event, PageQueryResult ret) {
-        Collection$_EL.stream((List<RescueTicket>) ret.getList()).forEach(this::addOrReplaceTicket);
+        ((List<RescueTicket>) ret.getList()).stream().forEach(this::addOrReplaceTicket);
 
         // Derives the page from the row count, for example 30 rows gives ceil(2.5) = 3.
         fragment.currentPage = (int) Math.ceil(fragment.adapter.getData().size() / 12.0);

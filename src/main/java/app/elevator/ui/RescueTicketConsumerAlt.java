@@ -2,7 +2,6 @@ package app.elevator.ui;
 
 import com.solvebex.lcc.bean.RescueTicket;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -23,6 +22,6 @@ public final class RescueTicketConsumerAlt implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

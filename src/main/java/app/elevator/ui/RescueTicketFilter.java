@@ -3,7 +3,6 @@ package app.elevator.ui;
 import com.solvebex.lcc.bean.PageQueryResult;
 import com.solvebex.lcc.bean.RescueTicket;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -19,18 +18,18 @@ public final class RescueTicketFilter implements Predicate {
     }
 
     /**
-     * and, negate and or delegate to the shared default implementations in Predicate$_CC.
+     * and, negate and or delegate to the shared default implementations in Predicate.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.solvebex.lcc.view.RescueTicketNotifyDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
+import java.util.Arrays;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;
@@ -224,7 +224,7 @@ public class RescueTicketsFragment extends Fragment {
 
     private void onTicketChanged(RescueTicket ticket) {
         // 判断是否在当前tab的, 不在则需要从列表里删除, 并重新拉取工单信息, 再切换展示
-        if (statusFilters.length == 0 || DesugarArrays.stream(statusFilters).anyMatch(status -> matchesStatus(ticket, status))) {
+        if (statusFilters.length == 0 || Arrays.stream(statusFilters).anyMatch(status -> matchesStatus(ticket, status))) {
             upsertTicket(ticket);
         } else {
             // The ticket no longer belongs here. Refetching it and posting UPDATE_RESCUE_TICKET

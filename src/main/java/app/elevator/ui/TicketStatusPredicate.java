@@ -3,7 +3,6 @@ package app.elevator.ui;
 import com.solvebex.lcc.bean.RescueTicket;
 import com.solvebex.lcc.bean.RescueTicketStatus;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -22,15 +21,15 @@ public final class TicketStatusPredicate implements Predicate {
      * combined.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.solvebex.elevator;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -21,6 +20,6 @@ public final class IntPairConsumer implements BiConsumer {
    }
 
    public BiConsumer andThen(BiConsumer consumer) {
-      return BiConsumer$_CC.$default$andThen(this, consumer);
+      return BiConsumer.super.andThen(consumer);
    }
 }

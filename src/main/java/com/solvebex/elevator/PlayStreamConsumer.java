@@ -2,7 +2,6 @@ package com.solvebex.elevator;
 
 import com.solvebex.lcc.bean.Preview;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -16,6 +15,6 @@ public final class PlayStreamConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

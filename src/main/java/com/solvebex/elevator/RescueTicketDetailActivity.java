@@ -97,11 +97,10 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -469,7 +468,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
         // Remote non-elevator streams are not played in real-time mode (addPreview skips them), so
         // they are started here. The elevator stream is already playing.
-        Collection$_EL.stream(previews)
+        previews.stream()
                 .filter(RescueTicketDetailActivity::isRemoteStreamActive)
                 .forEach(RescueTicketDetailActivity::playStream);
 
@@ -530,7 +529,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // preview stopped, it carries audio only.
         ZegoExpressEngine.getEngine().startPublishingStream(videoCallResponse.getStreamId());
 
-        Collection$_EL.stream(previews)
+        previews.stream()
                 .filter(RescueTicketDetailActivity::isRemoteStreamActive)
                 .forEach(RescueTicketDetailActivity::playStream);
 
@@ -859,7 +858,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             }
             vPadding += 250;
             final LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            DesugarArrays.stream(latLngs).forEach(boundsBuilder::include);
+            Arrays.stream(latLngs).forEach(boundsBuilder::include);
             update = CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), hPadding, hPadding, vPadding, vPadding);
         }
         map.animateCamera(update);
@@ -956,7 +955,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             // Each address group becomes one line of its distinct non-empty parts joined by
             // spaces. Empty groups are dropped and the lines are joined by "\n". Example:
             // {"A","B"},{"C","",""},{""} gives "A B\nC".
-            String addressLine1 = DesugarArrays.stream(addresses)
+            String addressLine1 = Arrays.stream(addresses)
                     .map(RescueTicketDetailActivity::joinNonEmpty)
                     .filter(RescueTicketDetailActivity::isTextPresent)
                     .collect(Collectors.joining("\n"));
@@ -966,8 +965,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             // The summary is the last distinct non-empty part across all groups, so the building
             // name wins when present, then the street, and so on. Example:
             // {"A","B"},{"C","D",""},{""} gives "D".
-            String addressLine2 = DesugarArrays.stream(addresses)
-                    .flatMap(DesugarArrays::stream)
+            String addressLine2 = Arrays.stream(addresses)
+                    .flatMap(Arrays::stream)
                     .distinct()
                     .filter(RescueTicketDetailActivity::isTextPresent)
                     .reduce(RescueTicketDetailActivity::pickSecond)
@@ -1017,7 +1016,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      * Y".
      */
     private static String joinNonEmpty(String[] parts) {
-        return DesugarArrays.stream(parts)
+        return Arrays.stream(parts)
                 .filter(RescueTicketDetailActivity::isTextPresent)
                 .distinct()
                 .collect(Collectors.joining(" "));
@@ -1101,7 +1100,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // Icons are recycled right after removal, since these markers are not reused.
         if (rescuerMarker != null) {
             rescuerMarker.remove();
-            Collection$_EL.stream(rescuerMarker.getIcons()).forEach(BitmapDescriptor::recycle);
+            rescuerMarker.getIcons().stream().forEach(BitmapDescriptor::recycle);
             rescuerMarker = null;
         }
         if (rescuerCircle != null) {
@@ -1110,7 +1109,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         }
         if (elevatorMarker != null) {
             elevatorMarker.remove();
-            Collection$_EL.stream(elevatorMarker.getIcons()).forEach(BitmapDescriptor::recycle);
+            elevatorMarker.getIcons().stream().forEach(BitmapDescriptor::recycle);
             elevatorMarker = null;
         }
     }
@@ -1242,7 +1241,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
             // The elevator tile created in setupViews has no stream until an elevator stream
             // arrives. A new elevator tile is added only when no streamless one exists.
-            List<Preview> elevators = Collection$_EL.stream(previews)
+            List<Preview> elevators = previews.stream()
                     .filter(RescueTicketDetailActivity::isElevatorWithoutStream)
                     .collect(Collectors.toList());
 
@@ -1305,7 +1304,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      */
     final boolean removePreview(Preview preview) {
         if (preview.getRole() == Preview.Role.ELEVATOR) {
-            List<Preview> elevators = Collection$_EL.stream(previews)
+            List<Preview> elevators = previews.stream()
                     .filter(RescueTicketDetailActivity::isElevator)
                     .collect(Collectors.toList());
 
@@ -1357,7 +1356,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         if (userId == null && streamId == null) {
             return null;
         }
-        return Collection$_EL.stream(previews)
+        return previews.stream()
                 .filter(preview -> matchesStream(userId, streamId, preview))
                 .findAny()
                 .orElse(null);
@@ -1393,7 +1392,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         ZegoExpressEngine.getEngine().stopPreview();
         ZegoExpressEngine.getEngine().stopPublishingStream();
 
-        Collection$_EL.stream(previews)
+        previews.stream()
                 .filter(RescueTicketDetailActivity::isRemoteStreamActive)
                 .forEach(RescueTicketDetailActivity::stopStream);
 

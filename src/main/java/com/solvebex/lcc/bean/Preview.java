@@ -3,7 +3,7 @@ package com.solvebex.lcc.bean;
 import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.binding.VideoCardBinding;
 

@@ -9,7 +9,7 @@ import com.solvebex.common.bean.I18nString;
 import com.solvebex.common.bean.LocationInfo;
 import com.solvebex.lcc.util.RescueTicketStatusTypeAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Rescue ticket passed between components as a Parcelable and read from JSON through Gson. The

@@ -22,7 +22,7 @@ import dc.n_2;
 
 import df.p_2;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -546,8 +546,8 @@ public class RabbitMqManager {
         String version = "v1.18.1";
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.getDefault());
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0:00"));
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0:00"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0:00"));
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+0:00"));
         String date = dateFormat.format(new Date());
         String time = timeFormat.format(new Date());
         Random random = new Random();

@@ -20,10 +20,9 @@ import exception.ApiException;
 
 import http.HttpClientProvider;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.List;
@@ -162,7 +161,7 @@ public class RescueTicketManager {
                         .addQueryParameter("page", Integer.toString(page))//第几页
                         .addQueryParameter("size", Integer.toString(pageSize))
                         .addQueryParameter("currentStatus",
-                                DesugarArrays.stream(status)
+                                Arrays.stream(status)
                                         .map(new StatusNameMapper())
                                         .collect(Collectors.joining(",")))
                         .build())
@@ -232,8 +231,8 @@ public class RescueTicketManager {
      * values.
      */
     public List<RescueTicket> getAllTickets() {
-        return Collection$_EL.stream(this.ticketCache
-                        .values())
+        return this.ticketCache
+                        .values().stream()
                 .map(new TicketCopyMapper())
                 .collect(Collectors.toList());
     }

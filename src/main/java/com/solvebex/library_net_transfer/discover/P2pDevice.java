@@ -4,7 +4,7 @@ import android.net.wifi.p2p.WifiP2pDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 import model.DeviceBase;
 
 public class P2pDevice extends DeviceBase implements Parcelable {
