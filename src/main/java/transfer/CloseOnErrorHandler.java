@@ -5,9 +5,9 @@ import android.util.Log;
 import androidx.core.util.Consumer;
 
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.q_2;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
-public class CloseOnErrorHandler extends q_2 {
+public class CloseOnErrorHandler extends ChannelInboundHandlerAdapter {
 
     private Consumer<Throwable> errorListener;
 
@@ -25,8 +25,8 @@ public class CloseOnErrorHandler extends q_2 {
     }
 
     @Override
-    public void Q(ChannelHandlerContext ctx, Object msg) {
-        super.Q(ctx, msg);
+    public void userEventTriggered(ChannelHandlerContext ctx, Object msg) throws Exception {
+        super.userEventTriggered(ctx, msg);
     }
 
     /**

@@ -9,37 +9,37 @@ import protocol.ControlPacket;
 import protocol.Frame;
 import protocol.Packet;
 
-import yd.j_2;
+import io.netty.handler.codec.MessageToMessageCodec;
 
 /**
  * Frame type 1 carries a ContentPacket and type 2 a ControlPacket. In both, the first content byte
  * is the packet type and the rest is the packet content.
  */
-public class FrameMessageCodec extends j_2<Frame, Packet> {
+public class FrameMessageCodec extends MessageToMessageCodec<Frame, Packet> {
 
     @Override
-    protected void e(ChannelHandlerContext ctx, Frame msg, List<Object> out) {
+    protected void decode(ChannelHandlerContext ctx, Frame msg, List<Object> out) {
         // Frames of any other type are dropped and produce no output.
         if (msg.getType() == 1) {
             byte type = msg.getContent().readByte();
-            ud.j_2 buffer = ctx.S().buffer(msg.getContent().readableBytes());
+            io.netty.buffer.ByteBuf buffer = ctx.alloc().buffer(msg.getContent().readableBytes());
             msg.getContent().readBytes(buffer, msg.getContent().readableBytes());
             out.add(new ContentPacket(type, buffer));
         } else if (msg.getType() == 2) {
             byte type = msg.getContent().readByte();
-            ud.j_2 buffer = ctx.S().buffer(msg.getContent().readableBytes());
+            io.netty.buffer.ByteBuf buffer = ctx.alloc().buffer(msg.getContent().readableBytes());
             msg.getContent().readBytes(buffer, msg.getContent().readableBytes());
             out.add(new ControlPacket(type, buffer));
         }
     }
 
     @Override
-    protected void f(ChannelHandlerContext ctx, Packet msg, List<Object> out) {
+    protected void encode(ChannelHandlerContext ctx, Packet msg, List<Object> out) {
         if (msg instanceof ContentPacket) {
             ContentPacket content = (ContentPacket) msg;
             int contentSize = content.getContent().readableBytes();
             // Adds one byte for the packet type, so 10 content bytes give an 11-byte frame body.
-            ud.j_2 buffer = ctx.S().buffer(contentSize + 1);
+            io.netty.buffer.ByteBuf buffer = ctx.alloc().buffer(contentSize + 1);
             buffer.writeByte(content.getType());
             if (contentSize > 0) {
                 buffer.writeBytes(content.getContent());
@@ -48,7 +48,7 @@ public class FrameMessageCodec extends j_2<Frame, Packet> {
         } else if (msg instanceof ControlPacket) {
             ControlPacket control = (ControlPacket) msg;
             int contentSize = control.getContent().readableBytes();
-            ud.j_2 buffer = ctx.S().buffer(contentSize + 1);
+            io.netty.buffer.ByteBuf buffer = ctx.alloc().buffer(contentSize + 1);
             buffer.writeByte(control.getType());
             if (contentSize > 0) {
                 buffer.writeBytes(control.getContent());

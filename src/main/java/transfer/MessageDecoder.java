@@ -12,24 +12,24 @@ import message.StringMessage;
 
 import protocol.ControlPacket;
 
-import ud.j_2;
+import io.netty.buffer.ByteBuf;
 
-import yd.k_2;
+import io.netty.handler.codec.MessageToMessageDecoder;
 
 /**
  * Maps the packet type to a message: 1 is a long, 2 raw bytes, 3 the end marker, and 4 a string.
  * Any other type produces nothing.
  */
-public class MessageDecoder extends k_2<ControlPacket> {
+public class MessageDecoder extends MessageToMessageDecoder<ControlPacket> {
 
-    private StringMessage decodeStringMessage(j_2 buffer) {
+    private StringMessage decodeStringMessage(ByteBuf buffer) {
         byte code = buffer.readByte();
         // The layout is one code byte, a 2-byte length, then that many text bytes.
-        CharSequence msg = buffer.readCharSequence(buffer.readShort(), CharsetUtil.d);
+        CharSequence msg = buffer.readCharSequence(buffer.readShort(), CharsetUtil.UTF_8);
         return new StringMessage(code, msg.toString());
     }
 
-    private BytesMessage decodeBytesMessage(j_2 buffer) {
+    private BytesMessage decodeBytesMessage(ByteBuf buffer) {
         int len = buffer.readableBytes();
         byte[] bytes;
         int offset;
@@ -46,13 +46,13 @@ public class MessageDecoder extends k_2<ControlPacket> {
         return new BytesMessage(bytes, offset, len);
     }
 
-    private LongMessage decodeLongMessage(j_2 buffer) {
+    private LongMessage decodeLongMessage(ByteBuf buffer) {
         long value = buffer.readLong();
         return new LongMessage(value);
     }
 
     @Override
-    protected void d(ChannelHandlerContext ctx, ControlPacket controlPacket, List<Object> out) {
+    protected void decode(ChannelHandlerContext ctx, ControlPacket controlPacket, List<Object> out) {
         switch (controlPacket.getType()) {
             case 2: {
                 BytesMessage msg = decodeBytesMessage(controlPacket.getContent());

@@ -14,39 +14,39 @@ import message.StringMessage;
 
 import protocol.ControlPacket;
 
-import ud.j_2;
+import io.netty.buffer.ByteBuf;
 
-import yd.l_2;
+import io.netty.handler.codec.MessageToMessageEncoder;
 
 /**
  * Uses the same type numbers as MessageDecoder: 1 for a long, 2 for bytes, 3 for the end marker, 4
  * for a string. Any other type produces nothing.
  */
-public class MessageEncoder extends l_2<Message2> {
+public class MessageEncoder extends MessageToMessageEncoder<Message2> {
 
     private ControlPacket encodeBytesMessage(ChannelHandlerContext ctx, BytesMessage msg) {
-        j_2 buffer = ctx.S().buffer(msg.getLength());
+        ByteBuf buffer = ctx.alloc().buffer(msg.getLength());
         buffer.writeBytes(msg.getBytes(), msg.getOffset(), msg.getLength());
         return new ControlPacket(2, buffer);
     }
 
     private ControlPacket encodeLongMessage(ChannelHandlerContext ctx, LongMessage msg) {
-        j_2 buffer = ctx.S().buffer();
+        ByteBuf buffer = ctx.alloc().buffer();
         buffer.writeLong(msg.getValue());
         return new ControlPacket(1, buffer);
     }
 
     private ControlPacket encodeStringMessage(ChannelHandlerContext ctx, StringMessage msg) {
-        j_2 buffer = ctx.S().buffer();
+        ByteBuf buffer = ctx.alloc().buffer();
         // Writes the layout decodeStringMessage reads back: code byte, 2-byte length, then the
         // text bytes.
         buffer.writeByte(msg.getCode());
-        writeString(buffer, msg.getText(), CharsetUtil.d, "Message length too long, UTF8 bytes must ≤65535");
+        writeString(buffer, msg.getText(), CharsetUtil.UTF_8, "Message length too long, UTF8 bytes must ≤65535");
         return new ControlPacket(4, buffer);
     }
 
     @Override
-    protected void d(ChannelHandlerContext ctx, Message2 msg, List<Object> out) {
+    protected void encode(ChannelHandlerContext ctx, Message2 msg, List<Object> out) {
         switch (msg.getType()) {
             case 2: {
                 out.add(encodeBytesMessage(ctx, (BytesMessage) msg));
@@ -71,7 +71,7 @@ public class MessageEncoder extends l_2<Message2> {
      * A null value is written as length 0 with no bytes. More than 65535 encoded bytes throws
      * before anything is written; a 70000-byte string fails, for example.
      */
-    protected void writeString(j_2 buffer, String value, Charset charset, String moreThanLenErrorMessage) {
+    protected void writeString(ByteBuf buffer, String value, Charset charset, String moreThanLenErrorMessage) {
         byte[] bytes = value == null ? new byte[0] : value.getBytes(charset);
         if (bytes.length <= 65535) {
             buffer.writeShort(bytes.length);

@@ -6,29 +6,29 @@ import java.util.List;
 
 import protocol.Frame;
 
-import ud.j_2;
+import io.netty.buffer.ByteBuf;
 
-import yd.a_2;
+import io.netty.handler.codec.ByteToMessageCodec;
 
 /**
  * Frame layout is one type byte, a 2-byte length, then the content.
  */
-public class ProtocolFrameCodec extends a_2<Frame> {
+public class ProtocolFrameCodec extends ByteToMessageCodec<Frame> {
 
     @Override
-    protected void d(ChannelHandlerContext ctx, j_2 in, List<Object> out) {
+    protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
         byte frameType = in.readByte();
         // The length bytes are skipped and the content is taken as everything readable, so each
         // input buffer must hold exactly one frame.
         in.skipBytes(2);
-        j_2 frameContent = ctx.S().buffer(in.readableBytes());
+        ByteBuf frameContent = ctx.alloc().buffer(in.readableBytes());
         in.readBytes(frameContent, in.readableBytes());
         Frame frame = new Frame(frameType, frameContent);
         out.add(frame);
     }
 
     @Override
-    protected void f(ChannelHandlerContext ctx, Frame msg, j_2 out) {
+    protected void encode(ChannelHandlerContext ctx, Frame msg, ByteBuf out) {
         int contentLength = msg.getContent().readableBytes();
         // The length is written as a 16-bit field, so 65535 is the largest it can hold.
         if (contentLength > 65535) {

@@ -3,8 +3,8 @@ package transfer;
 import android.util.Log;
 
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.i_2;
-import io.netty.channel.q_2;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.util.internal.ObjectUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -24,18 +24,18 @@ import message.StringMessage;
  * Sends the text as its UTF-8 byte length, then chunks of at most 10 KB, then an end marker. A
  * StringMessage reply reports the result and closes the channel.
  */
-public class TextTransferSender extends q_2 {
+public class TextTransferSender extends ChannelInboundHandlerAdapter {
 
     private final String text;
     private final TextTransferListener listener;
-    private i_2 sendFuture;
+    private ChannelFuture sendFuture;
     private Timer timer;
     private boolean writable = true;
     private final Object lock = new Object();
 
     public TextTransferSender(String text, TextTransferListener listener) {
         this.text = text;
-        this.listener = ObjectUtil.a(listener, "onTextTransferListener can't be null");
+        this.listener = ObjectUtil.checkNotNull(listener, "onTextTransferListener can't be null");
     }
 
     private void sendSafely(ChannelHandlerContext ctx) {
@@ -69,16 +69,16 @@ public class TextTransferSender extends q_2 {
 
     // Blocks while the channel is not writable
     private void writeMessage(ChannelHandlerContext ctx, Object msg) throws InterruptedException {
-        if (!ctx.b().isActive()) {
+        if (!ctx.channel().isActive()) {
             throw new IllegalStateException("Channel is not active");
         }
         synchronized (lock) {
             // sync() waits for each write to complete, so at most one message is in flight.
             if (writable) {
-                ctx.E(msg).sync();
+                ctx.writeAndFlush(msg).sync();
                 sendFuture = null;
             } else {
-                // Waits for notifyAll in A() once the channel turns writable, then retries the
+                // Waits for notifyAll in channelWritabilityChanged() once the channel turns writable, then retries the
                 // write.
                 lock.wait();
                 writeMessage(ctx, msg);
@@ -87,15 +87,15 @@ public class TextTransferSender extends q_2 {
     }
 
     @Override
-    public void A(ChannelHandlerContext ctx) {
-        super.A(ctx);
+    public void channelWritabilityChanged(ChannelHandlerContext ctx) throws Exception {
+        super.channelWritabilityChanged(ctx);
         // Any earlier flush timer is cancelled on every writability change.
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
         synchronized (lock) {
-            writable = ctx.b().isWritable();
+            writable = ctx.channel().isWritable();
             Log.d("TextTransferSender", "可写性变化: " + writable);
             if (writable) {
                 lock.notifyAll();
@@ -115,29 +115,29 @@ public class TextTransferSender extends q_2 {
     }
 
     @Override
-    public void H(ChannelHandlerContext ctx) {
+    public void channelActive(ChannelHandlerContext ctx) {
         // Runs the send on its own thread because writeMessage blocks on sync() and wait().
         new Thread(() -> sendSafely(ctx)).start();
     }
 
     @Override
-    public void r(ChannelHandlerContext ctx, Object msg) {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         if (msg instanceof StringMessage) {
             StringMessage message = (StringMessage) msg;
             // Code 1 means success. Any StringMessage reply closes the channel.
             listener.onResult(message.getCode() == 1, message.getText());
             ctx.close();
         } else {
-            super.r(ctx, msg);
+            super.channelRead(ctx, msg);
         }
     }
 
     @Override
-    public void x(ChannelHandlerContext ctx) {
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         if (sendFuture != null) {
             sendFuture.cancel(true);
         }
-        super.x(ctx);
+        super.channelInactive(ctx);
     }
 
     public interface TextTransferListener {

@@ -34,7 +34,7 @@ import transfer.channel.TransferSocketChannel;
 
 import app.util2.OnceConsumer;
 
-import ud.z_2;
+import io.netty.buffer.PooledByteBufAllocator;
 
 public class TransferClient {
     private EventLoopGroup bootstrap;
@@ -70,7 +70,7 @@ public class TransferClient {
      * The emitter only reports whether the connection was made. Transfer progress and results go
      * to the listener.
      */
-    private void onConnectDone(ne.c_2 emitter, Future future) {
+    private void onConnectDone(io.reactivex.rxjava3.core.CompletableEmitter emitter, Future future) {
         connectFuture = null;
         if(!future.isSuccess())
             emitter.onError(future.cause());
@@ -82,21 +82,21 @@ public class TransferClient {
      * Empty or null text is rejected before any socket work. Each call replaces bootstrap,
      * remoteAddress, connectFuture and channel.
      */
-    private void connect(String text, Consumer<TransferResult> listener, ne.c_2 emitter) {
+    private void connect(String text, Consumer<TransferResult> listener, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         if(text==null || text.isEmpty()) {
             emitter.onError(new IllegalArgumentException("Transfer text is empty"));
             return;
         }
-        bootstrap = new vd.d_2();
+        bootstrap = new io.netty.channel.nio.NioEventLoopGroup();
         remoteAddress = new InetSocketAddress(remoteIp, remotePort);
-        connectFuture = new td.c_2()
-                .r(ChannelOption.f, new z_2())
-                .r(ChannelOption.WRITE_BUFFER_WATER_MARK, new WriteBufferWaterMark(readBufferSize, sendBufferSize))
-                .k(bootstrap)
-                .d(this::createSocket2)
-                .H(remoteAddress)
-                .m(new PipelineInitializer(listener, text))
-                .C();
+        connectFuture = new io.netty.bootstrap.Bootstrap()
+                .option(ChannelOption.ALLOCATOR, new PooledByteBufAllocator())
+                .option(ChannelOption.WRITE_BUFFER_WATER_MARK, new WriteBufferWaterMark(readBufferSize, sendBufferSize))
+                .group(bootstrap)
+                .channelFactory(this::createSocket2)
+                .remoteAddress(remoteAddress)
+                .handler(new PipelineInitializer(listener, text))
+                .connect();
         connectFuture.addListener(future -> onConnectDone(emitter, future));
         channel = connectFuture.channel();
     }
@@ -125,7 +125,7 @@ public class TransferClient {
             // Order matters: inbound data passes through the handlers in the order added.
             // CloseOnErrorHandler goes last so exceptions from every earlier handler reach it.
             socketChannel.pipeline()
-                    .addLast(new yd.h_2(65535, 1, 2))
+                    .addLast(new io.netty.handler.codec.LengthFieldBasedFrameDecoder(65535, 1, 2))
                     .addLast(new ProtocolFrameCodec())
                     .addLast(new FrameMessageCodec())
                     .addLast(new MessageDecoder())
@@ -165,9 +165,9 @@ public class TransferClient {
      * Connecting and sending happen in connect through the emitter. Completion means connected,
      * not delivered.
      */
-    public ne.b_2 sendText(String text, Consumer<TransferResult> listener) {
-        return ne.b_2.i(emitter -> connect(text, listener, emitter))
-                .x(te.a_2.c());
+    public io.reactivex.rxjava3.core.Completable sendText(String text, Consumer<TransferResult> listener) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> connect(text, listener, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public static Builder builder() {
