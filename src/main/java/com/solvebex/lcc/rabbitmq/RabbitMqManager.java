@@ -12,15 +12,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.solvebex.lcc.application.LccApplication;
 import com.solvebex.lcc.bean.RabbitMqMessage;
-import com.rabbitmq.client.f1_2;
-import com.rabbitmq.client.j1_2;
-import com.rabbitmq.client.o1_2;
-import com.rabbitmq.client.r2_2;
-import com.rabbitmq.client.t1_2;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.ShutdownSignalException;
+import com.rabbitmq.client.Delivery;
 
-import dc.n_2;
+import com.rabbitmq.client.impl.recovery.AutorecoveringConnection;
 
-import df.p_2;
+import kotlin.Triple;
 
 import java.util.TimeZone;
 
@@ -43,10 +43,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import ne.b_2;
-import ne.c_2;
-import ne.t_2;
-import ne.u_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Single shared client for one connection and channel. The connect, disconnect, send, subscribe
@@ -56,23 +56,23 @@ public class RabbitMqManager {
     private final static String TAG = "RabbitMqManager";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private j1_2 connection;
-    private f1_2 channel;
+    private Connection connection;
+    private Channel channel;
     private final List<MessageListener> listeners = new ArrayList<>();
     /**
      * Live bindings per exchange. unbindQueue reads these to get the queue names and consumer tags
      * it has to undo.
      */
     private final Map<String, List<Binding>> bindingsByExchange = new HashMap<>();
-    private final io.reactivex.rxjava3.subjects.a_2<MessageEnvelope> messageSubject = io.reactivex.rxjava3.subjects.a_2.P();
-    private io.reactivex.rxjava3.disposables.c_2 messageSubscription;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<MessageEnvelope> messageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private io.reactivex.rxjava3.disposables.Disposable messageSubscription;
     /**
      * Subscribes that have not bound yet, keyed by (queue, exchange, routingKey) with null turned
      * into "". An entry leaves once its binding succeeds or the subscribe ends.
      */
-    private final Map<p_2<String, String, String>, io.reactivex.rxjava3.disposables.c_2> bindingSubscriptions = new k.a_2<>();
-    private final Map<String, io.reactivex.rxjava3.disposables.c_2> queueSubscriptions = new k.a_2<>();
-    private io.reactivex.rxjava3.disposables.a_2 disposables;
+    private final Map<Triple<String, String, String>, io.reactivex.rxjava3.disposables.Disposable> bindingSubscriptions = new androidx.collection.ArrayMap<>();
+    private final Map<String, io.reactivex.rxjava3.disposables.Disposable> queueSubscriptions = new androidx.collection.ArrayMap<>();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public static RabbitMqManager getInstance() {
         return SingletonHolder.INSTANCE;
@@ -87,19 +87,19 @@ public class RabbitMqManager {
      * still held by it.
      */
     public void start() {
-        io.reactivex.rxjava3.disposables.a_2 prev = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable prev = this.disposables;
 
         if (prev != null)
             prev.dispose();
 
-        this.disposables = new io.reactivex.rxjava3.disposables.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // The old connection and channel are captured now. The fields are cleared only after
         // closing, and onConnected stores the new pair.
-        this.disposables.b(
+        this.disposables.add(
             disconnectObservable(this.connection, this.channel)
-                .l(this::clearConnection)
-                .e(connectObservable())
-                .E(this::onConnected)
+                .doOnComplete(this::clearConnection)
+                .andThen(connectObservable())
+                .subscribe(this::onConnected)
         );
     }
 
@@ -108,9 +108,9 @@ public class RabbitMqManager {
     }
 
     public void send(String exchange, String routingKey, String message) {
-        this.disposables.b(
+        this.disposables.add(
             sendObservable(exchange, routingKey, message)
-                .u()
+                .subscribe()
         );
     }
 
@@ -118,9 +118,9 @@ public class RabbitMqManager {
      * A null queue becomes "", so consumeQueue declares a fresh queue for this binding.
      */
     public void subscribe(String exchange, String routingKey) {
-        this.disposables.b(
+        this.disposables.add(
             subscribeObservable(null, exchange, routingKey).
-                D()
+                subscribe()
         );
     }
 
@@ -129,9 +129,9 @@ public class RabbitMqManager {
      * this routing key is removed.
      */
     public void unsubscribe(String exchange, String routingKey) {
-        this.disposables.b(
+        this.disposables.add(
             unbindObservable(null, exchange, routingKey)
-                .u()
+                .subscribe()
         );
     }
 
@@ -142,29 +142,29 @@ public class RabbitMqManager {
     /**
      * The 10 seconds here and the "10s" in logConnectError's text must change together.
      */
-    private static gg.a_2 retryConnection(ne.h_2 handler) {
+    private static org.reactivestreams.Publisher retryConnection(io.reactivex.rxjava3.core.Flowable handler) {
         return handler
-            .h((oe.d_2<Throwable>) RabbitMqManager::logConnectError)
-            .e(10, TimeUnit.SECONDS);
+            .doOnNext((io.reactivex.rxjava3.functions.Consumer<Throwable>) RabbitMqManager::logConnectError)
+            .delay(10, TimeUnit.SECONDS);
     }
 
-    private void connect(u_2<Pair<j1_2, f1_2>> callback)
-        throws URISyntaxException, KeyManagementException, NoSuchAlgorithmException {
+    private void connect(SingleEmitter<Pair<Connection, Channel>> callback)
+        throws URISyntaxException, KeyManagementException, NoSuchAlgorithmException, IOException, TimeoutException {
         // 创建连接工厂
-        o1_2 factory = new o1_2();
-        factory.F(ServerConfig.getRabbitMqUrl());
-        factory.I(ServerConfig.getClientName());
-        factory.H(ServerConfig.getClientId());
-        factory.z(ServerConfig.getAppKey());
-        factory.x(30 * 1000);
-        factory.D(20);
-        factory.w(true);
-        Log.i(TAG, "尝试连接RabbitMQ: " + factory.j() + ":" + factory.k());
-        j1_2 conn = factory.q(buildClientName());
-        callback.onSuccess(new Pair<>(conn, conn.v0()));
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(ServerConfig.getRabbitMqUrl());
+        factory.setVirtualHost(ServerConfig.getClientName());
+        factory.setUsername(ServerConfig.getClientId());
+        factory.setPassword(ServerConfig.getAppKey());
+        factory.setConnectionTimeout(30 * 1000);
+        factory.setRequestedHeartbeat(20);
+        factory.setAutomaticRecoveryEnabled(true);
+        Log.i(TAG, "尝试连接RabbitMQ: " + factory.getHost() + ":" + factory.getPort());
+        Connection conn = factory.newConnection(buildClientName());
+        callback.onSuccess(new Pair<>(conn, conn.createChannel()));
     }
 
-    private static void logConnected(Pair<j1_2, f1_2> pair) {
+    private static void logConnected(Pair<Connection, Channel> pair) {
         Log.i(TAG, "连接RabbitMQ成功");
     }
 
@@ -176,10 +176,10 @@ public class RabbitMqManager {
      * Closes only when both connection and channel exist. If either is missing, nothing is closed.
      * The callback completes either way, so start() still goes on to connect on its first call.
      */
-    private static void closeConnection(j1_2 conn, f1_2 channel, c_2 callback)
+    private static void closeConnection(Connection conn, Channel channel, CompletableEmitter callback)
         throws IOException, TimeoutException {
         if (conn != null && channel != null) {
-            Log.i(TAG, "尝试断开RabbitMQ: " + conn.getAddress().getHostAddress() + ":" + conn.a());
+            Log.i(TAG, "尝试断开RabbitMQ: " + conn.getAddress().getHostAddress() + ":" + conn.getPort());
             channel.close();
             conn.close();
             callback.onComplete();
@@ -197,7 +197,7 @@ public class RabbitMqManager {
         this.channel = null;
     }
 
-    private static void logConnectionShutdown(r2_2 reason) {
+    private static void logConnectionShutdown(ShutdownSignalException reason) {
         Log.w(TAG, "连接断开", reason);
     }
 
@@ -211,52 +211,52 @@ public class RabbitMqManager {
         }
     }
 
-    private void onConnected(Pair<j1_2, f1_2> pair) {
+    private void onConnected(Pair<Connection, Channel> pair) {
         this.connection = pair.first;
-        this.connection.b(RabbitMqManager::logConnectionShutdown);
+        this.connection.addShutdownListener(RabbitMqManager::logConnectionShutdown);
 
-        // ReconnectListener is attached only when the connection is an n_2. Other connections get
+        // ReconnectListener is attached only when the connection is an AutorecoveringConnection. Other connections get
         // just the shutdown log.
-        if (this.connection instanceof n_2)
-            ((n_2) this.connection).D(new ReconnectListener(this));
+        if (this.connection instanceof AutorecoveringConnection)
+            ((AutorecoveringConnection) this.connection).addRecoveryListener(new ReconnectListener(this));
 
         this.channel = pair.second;
 
         // Drop the previous subscription before making a new one, so that after a reconnect
         // messages do not reach dispatchMessage through two subscriptions.
-        io.reactivex.rxjava3.disposables.c_2 msg = this.messageSubscription;
+        io.reactivex.rxjava3.disposables.Disposable msg = this.messageSubscription;
 
         if (msg != null)
             msg.dispose();
 
         this.messageSubscription = this.messageSubject
-            .A(me.b_2.c())
-            .h(this::dispatchMessage)
-            .C()
-            .F();
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext(this::dispatchMessage)
+            .retry()
+            .subscribe();
     }
 
     /**
      * exchange is the caller's value and may be null. e is the same value with null turned into
      * "", and it is used only in the log.
      */
-    private void publishMessage(String e, String routingKey, String message, String exchange, c_2 callback) throws IOException {
-        f1_2 channel1 = this.channel;
+    private void publishMessage(String e, String routingKey, String message, String exchange, CompletableEmitter callback) throws IOException {
+        Channel channel1 = this.channel;
         // The channel is null until onConnected has run. A closed channel is replaced from the
         // current connection before publishing.
         if (channel1 == null)
             throw new IllegalStateException("Channel not created");
         if (!channel1.isOpen())
-            this.channel = this.connection.v0();
+            this.channel = this.connection.createChannel();
         Log.i(TAG, "send[" + e + "|" + routingKey + "]: " + message);
         // The body is sent as UTF-8 bytes, the same charset handleMessage decodes with.
-        this.channel.x0(exchange, routingKey, null, message.getBytes("utf8"));
+        this.channel.basicPublish(exchange, routingKey, null, message.getBytes("utf8"));
 
         callback.onComplete();
     }
 
-    private void onBindingMessage(String queueName, String exchange, String routingKey, String consumerTag, t1_2 delivery) {
-        this.handleMessage(queueName, exchange, routingKey, delivery.a());
+    private void onBindingMessage(String queueName, String exchange, String routingKey, String consumerTag, Delivery delivery) {
+        this.handleMessage(queueName, exchange, routingKey, delivery.getBody());
     }
 
     private static void onConsumerCancelled(String consumerTag) {
@@ -268,31 +268,31 @@ public class RabbitMqManager {
      * declared, and the Binding carries that name so unbindQueue can find it later.
      */
     private void consumeQueue(
-        String queue, String exchange, String routingKey, u_2<Binding> callback)
+        String queue, String exchange, String routingKey, SingleEmitter<Binding> callback)
         throws IOException {
         Log.i(TAG, "尝试订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
 
-        f1_2 channel1 = this.channel;
+        Channel channel1 = this.channel;
 
         if (channel1 == null)
             throw new IllegalStateException("Channel not created");
 
         if (!channel1.isOpen())
-            this.channel = this.connection.v0();
+            this.channel = this.connection.createChannel();
 
         String queueName = queue;
 
         if (queueName.isEmpty()) {
             // 未指定队列时声明一个新队列
-            queueName = this.channel.Y().getQueue();
+            queueName = this.channel.queueDeclare().getQueue();
         }
 
-        this.channel.p0(queueName, exchange, routingKey);
+        this.channel.queueBind(queueName, exchange, routingKey);
 
         // Effectively final copy for the lambda, since queueName is reassigned above.
         String boundQueue = queueName;
         String consumerTag =
-            this.channel.v(
+            this.channel.basicConsume(
                 queueName,
                 true,
                 (consumerTag0, delivery) -> onBindingMessage(boundQueue, exchange, routingKey, consumerTag0, delivery),
@@ -304,15 +304,15 @@ public class RabbitMqManager {
      * Keeps the first disposable stored for a key. A second subscribe with the same key does not
      * replace it.
      */
-    private void putSubscription(p_2<String, String, String> key, io.reactivex.rxjava3.disposables.c_2 disposable) {
-        io.reactivex.rxjava3.disposables.c_2 d = this.bindingSubscriptions.get(key);
+    private void putSubscription(Triple<String, String, String> key, io.reactivex.rxjava3.disposables.Disposable disposable) {
+        io.reactivex.rxjava3.disposables.Disposable d = this.bindingSubscriptions.get(key);
 
         if (d == null) {
             this.bindingSubscriptions.put(key, disposable);
         }
     }
 
-    private void removeSubscription(p_2<String, String, String> key) {
+    private void removeSubscription(Triple<String, String, String> key) {
         this.bindingSubscriptions.remove(key);
     }
 
@@ -321,7 +321,7 @@ public class RabbitMqManager {
      * gives two entries, and one matching unsubscribe removes both. The key leaves
      * bindingSubscriptions because the subscribe is no longer pending.
      */
-    private void addBinding(String exchange, p_2<String, String, String> key, Binding b) {
+    private void addBinding(String exchange, Triple<String, String, String> key, Binding b) {
         Log.i(TAG, "订阅交换器成功: " + b);
 
         List<Binding> l = this.bindingsByExchange.get(exchange);
@@ -340,10 +340,10 @@ public class RabbitMqManager {
     /**
      * The 10 seconds here must match the "10s" in logBindError's text.
      */
-    private static gg.a_2 retryBinding(ne.h_2 handler) {
+    private static org.reactivestreams.Publisher retryBinding(io.reactivex.rxjava3.core.Flowable handler) {
         return handler
-            .h((oe.d_2<Throwable>) RabbitMqManager::logBindError)
-            .e(10, TimeUnit.SECONDS);
+            .doOnNext((io.reactivex.rxjava3.functions.Consumer<Throwable>) RabbitMqManager::logBindError)
+            .delay(10, TimeUnit.SECONDS);
     }
 
     /**
@@ -352,17 +352,17 @@ public class RabbitMqManager {
      * once.
      */
     private void unbindQueue(
-        String queue, String exchange, String routingKey, c_2 callback)
+        String queue, String exchange, String routingKey, CompletableEmitter callback)
         throws IOException {
         Log.i(TAG, "尝试取消订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
 
-        f1_2 channel1 = this.channel;
+        Channel channel1 = this.channel;
 
         if (channel1 == null)
             throw new IllegalStateException("Channel not created");
 
         if (!channel1.isOpen())
-            this.channel = this.connection.v0();
+            this.channel = this.connection.createChannel();
 
         List<Binding> l = this.bindingsByExchange.get(exchange);
 
@@ -383,8 +383,8 @@ public class RabbitMqManager {
             matchRoutingKey = routingKey == null || routingKey.equals(b.bindingKey);
 
             if (matchQueue && matchRoutingKey) {
-                this.channel.V(b.consumerTag);
-                this.channel.J(b.queue, exchange, b.bindingKey);
+                this.channel.basicCancel(b.consumerTag);
+                this.channel.queueUnbind(b.queue, exchange, b.bindingKey);
                 it.remove();
             }
         }
@@ -401,10 +401,10 @@ public class RabbitMqManager {
      * Stops a subscribe with the same key that has not bound yet, such as one still retrying, so
      * it cannot add a binding after this unsubscribe.
      */
-    private void removeBindingSubscription(String queue, String routingKey, String exchange, io.reactivex.rxjava3.disposables.c_2 disposable) {
+    private void removeBindingSubscription(String queue, String routingKey, String exchange, io.reactivex.rxjava3.disposables.Disposable disposable) {
         String queueNotNull = queue == null ? "" : queue;
         String routingKeyNotNull = routingKey == null ? "" : routingKey;
-        p_2<String, String, String> key = new p_2<>(queueNotNull, exchange, routingKeyNotNull);
+        Triple<String, String, String> key = new Triple<>(queueNotNull, exchange, routingKeyNotNull);
         disposable = this.bindingSubscriptions.remove(key);
 
         if (disposable != null) {
@@ -452,8 +452,8 @@ public class RabbitMqManager {
             return null;
 
         try {
-            Gson gson = x0.c_2.a();
-            RabbitMqMessage<Object> msg = gson.fromJson(message, new com.google.common.reflect.f_2<RabbitMqMessage<Object>>() {
+            Gson gson = json.JsonUtils.getGson();
+            RabbitMqMessage<Object> msg = gson.fromJson(message, new com.google.common.reflect.TypeToken<RabbitMqMessage<Object>>() {
             }.getType());
 
             if (msg.getIssuedType() == null || msg.getBody() == null)
@@ -477,52 +477,52 @@ public class RabbitMqManager {
         return null;
     }
 
-    private b_2 sendObservable(String exchange, String routingKey, String message) {
+    private Completable sendObservable(String exchange, String routingKey, String message) {
         String exchangeStr = exchange == null ? "" : exchange;
 
-        return b_2.i(callback -> this.publishMessage(exchangeStr, routingKey, message, exchange, callback))
-            .x(te.a_2.b(this.executor));
+        return Completable.create(callback -> this.publishMessage(exchangeStr, routingKey, message, exchange, callback))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor));
     }
 
     /**
      * The key uses the same ""-for-null values passed to consumeQueue, so putSubscription,
      * removeSubscription and addBinding all see one key.
      */
-    private t_2<Binding> subscribeObservable(String queue, String exchange, String routingKey) {
+    private Single<Binding> subscribeObservable(String queue, String exchange, String routingKey) {
         String queueStr = queue == null ? "" : queue;
         String exchangeStr = exchange == null ? "" : exchange;
         String routingKeyStr = routingKey == null ? "" : routingKey;
-        p_2<String, String, String> key = new p_2<>(queueStr, exchangeStr, routingKeyStr);
-        return t_2.f(callback -> this.consumeQueue(queueStr, exchangeStr, routingKeyStr, callback))
-            .H(te.a_2.b(this.executor))
-            .n(disposable -> this.putSubscription(key, disposable))
-            .l(() -> this.removeSubscription(key))
-            .o(binding -> this.addBinding(exchangeStr, key, binding))
-            .C(RabbitMqManager::retryBinding);
+        Triple<String, String, String> key = new Triple<>(queueStr, exchangeStr, routingKeyStr);
+        return Single.<Binding>create(callback -> this.consumeQueue(queueStr, exchangeStr, routingKeyStr, callback))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor))
+            .doOnSubscribe(disposable -> this.putSubscription(key, disposable))
+            .doOnDispose(() -> this.removeSubscription(key))
+            .doOnSuccess(binding -> this.addBinding(exchangeStr, key, binding))
+            .retryWhen(RabbitMqManager::retryBinding);
     }
 
     /**
      * queue and routingKey pass through unchanged, so null means "any" in unbindQueue.
      */
-    private b_2 unbindObservable(String queue, String exchange, String routingKey) {
-        return b_2.i(callback -> this.unbindQueue(queue, exchange, routingKey, callback))
-            .x(te.a_2.b(this.executor))
-            .o(disposable -> this.removeBindingSubscription(queue, routingKey, exchange, disposable))
-            .l(() -> logUnbindSuccess(queue, exchange, routingKey))
-            .m(RabbitMqManager::logUnbindError);
+    private Completable unbindObservable(String queue, String exchange, String routingKey) {
+        return Completable.create(callback -> this.unbindQueue(queue, exchange, routingKey, callback))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor))
+            .doOnSubscribe(disposable -> this.removeBindingSubscription(queue, routingKey, exchange, disposable))
+            .doOnComplete(() -> logUnbindSuccess(queue, exchange, routingKey))
+            .doOnError(RabbitMqManager::logUnbindError);
     }
 
-    private t_2<Pair<j1_2, f1_2>> connectObservable() {
-        return t_2.f(this::connect)
-            .H(te.a_2.b(this.executor))
-            .o(RabbitMqManager::logConnected)
-            .C(RabbitMqManager::retryConnection);
+    private Single<Pair<Connection, Channel>> connectObservable() {
+        return Single.create(this::connect)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor))
+            .doOnSuccess(RabbitMqManager::logConnected)
+            .retryWhen(RabbitMqManager::retryConnection);
     }
 
-    private b_2 disconnectObservable(j1_2 connection, f1_2 channel) {
-        return b_2.i(callback -> RabbitMqManager.closeConnection(connection, channel, callback))
-            .x(te.a_2.b(this.executor))
-            .l(RabbitMqManager::logDisconnected);
+    private Completable disconnectObservable(Connection connection, Channel channel) {
+        return Completable.create(callback -> RabbitMqManager.closeConnection(connection, channel, callback))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor))
+            .doOnComplete(RabbitMqManager::logDisconnected);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.solvebex.lcc.rabbitmq;
 
 import android.util.Log;
 
-import com.rabbitmq.client.h2_2;
-import com.rabbitmq.client.k2_2;
+import com.rabbitmq.client.Recoverable;
+import com.rabbitmq.client.RecoveryListener;
 
 /**
- * Attached only to n_2 connections. b and c only log, under RabbitMqManager's tag so the lines
- * filter together.
+ * Attached only to AutorecoveringConnection connections. handleRecoveryStarted and handleRecovery
+ * only log, under RabbitMqManager's tag so the lines filter together.
  */
-class ReconnectListener implements k2_2 {
+class ReconnectListener implements RecoveryListener {
     final RabbitMqManager manager;
 
     ReconnectListener(RabbitMqManager manager) {
@@ -17,18 +17,18 @@ class ReconnectListener implements k2_2 {
     }
 
     @Override
-    public void a(h2_2 shutdownSignal) {
-        k2_2.super.a(shutdownSignal);
+    public void handleTopologyRecoveryStarted(Recoverable shutdownSignal) {
+        RecoveryListener.super.handleTopologyRecoveryStarted(shutdownSignal);
     }
 
     @Override
-    public void b(h2_2 shutdownSignal) {
+    public void handleRecoveryStarted(Recoverable shutdownSignal) {
         String TAG = "RabbitMqManager";
         Log.i(TAG, "正在重连...");
     }
 
     @Override
-    public void c(h2_2 shutdownSignal) {
+    public void handleRecovery(Recoverable shutdownSignal) {
         String TAG = "RabbitMqManager";
         Log.i(TAG, "重连成功");
     }
