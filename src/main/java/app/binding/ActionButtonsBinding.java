@@ -95,49 +95,49 @@ public final class ActionButtonsBinding {
       id = 2131296604;
       // Only a null result counts as missing. A view of another type at this id throws
       // ClassCastException instead.
-      MaterialButton adjustment = (MaterialButton) n0.a_2.a(rootView, id);
+      MaterialButton adjustment = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adjustment == null) {
         break missingId;
       }
 
       id = 2131296676;
-      MaterialButton cancel = (MaterialButton) n0.a_2.a(rootView, id);
+      MaterialButton cancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = 2131297316;
-      MaterialTextView dateMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView dateMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateMa == null) {
         break missingId;
       }
 
       id = 2131297318;
-      MaterialTextView nameMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView nameMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameMa == null) {
         break missingId;
       }
 
       id = 2131297319;
-      MaterialTextView valuesMa = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView valuesMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valuesMa == null) {
         break missingId;
       }
 
       id = 2131298516;
-      MaterialTextView view14 = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView view14 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
       id = 2131298519;
-      MaterialTextView view15 = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView view15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
       id = 2131298522;
-      MaterialTextView view16 = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView view16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }

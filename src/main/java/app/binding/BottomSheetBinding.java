@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated bottom-sheet layout. Instances come only
@@ -483,277 +483,277 @@ public final class BottomSheetBinding {
     // reaches the code after the block only on a failure, because the success path always returns
     // inside it.
     missingId: {
-      // Each lookup assigns id before calling ViewFinder. A new lookup added without that
+      // Each lookup assigns id before calling ViewBindings. A new lookup added without that
       // assignment would report the previous view's ID when it fails.
       id = 2131296578;
-      // A null result from ViewFinder is treated as a missing view. The cast itself passes null
+      // A null result from ViewBindings is treated as a missing view. The cast itself passes null
       // through, so it cannot fail before the check.
-      NestedScrollView nestedScrollView1 = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView1 == null) {
         break missingId;
       }
 
       id = 2131296579;
-      FrameLayout frameLayout1 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = 2131296605;
-      MaterialButton materialButton1 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
       }
 
       id = 2131296608;
-      MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;
       }
 
       id = 2131296611;
-      MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton3 == null) {
         break missingId;
       }
 
       id = 2131296615;
-      MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton4 == null) {
         break missingId;
       }
 
       id = 2131296623;
-      MaterialButton materialButton5 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton5 == null) {
         break missingId;
       }
 
       id = 2131296624;
-      MaterialButton materialButton6 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton6 == null) {
         break missingId;
       }
 
       id = 2131296625;
-      MaterialButton materialButton7 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton7 == null) {
         break missingId;
       }
 
       id = 2131296626;
-      MaterialButton materialButton8 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton8 == null) {
         break missingId;
       }
 
       id = 2131296627;
-      MaterialButton materialButton9 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton9 == null) {
         break missingId;
       }
 
       id = 2131296638;
-      MaterialButton materialButton10 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton10 == null) {
         break missingId;
       }
 
       id = 2131296639;
-      MaterialButton materialButton11 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton11 == null) {
         break missingId;
       }
 
       id = 2131296643;
-      MaterialButton materialButton12 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton12 == null) {
         break missingId;
       }
 
       id = 2131296644;
-      MaterialButton materialButton13 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton13 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton13 == null) {
         break missingId;
       }
 
       id = 2131296645;
-      MaterialButton materialButton14 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton14 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton14 == null) {
         break missingId;
       }
 
       id = 2131296691;
-      MaterialButton materialButton15 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton materialButton15 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton15 == null) {
         break missingId;
       }
 
       id = 2131296731;
-      MaterialCardView materialCardView1 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView1 == null) {
         break missingId;
       }
 
       id = 2131296734;
-      MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView2 == null) {
         break missingId;
       }
 
       id = 2131296739;
-      MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
       id = 2131296746;
-      MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView4 == null) {
         break missingId;
       }
 
       id = 2131296747;
-      MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView5 == null) {
         break missingId;
       }
 
       id = 2131296913;
-      BottomSheetDragHandleView materialDragHandleView = (BottomSheetDragHandleView) ViewFinder.findChildViewById(rootView, id);
+      BottomSheetDragHandleView materialDragHandleView = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
       if (materialDragHandleView == null) {
         break missingId;
       }
 
       id = 2131297134;
       // Not cast, matching the plain View field type.
-      View materialSpaceMiddle = ViewFinder.findChildViewById(rootView, id);
+      View materialSpaceMiddle = ViewBindings.findChildViewById(rootView, id);
       if (materialSpaceMiddle == null) {
         break missingId;
       }
 
       id = 2131297210;
-      AppCompatImageView router1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView router1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (router1 == null) {
         break missingId;
       }
 
       id = 2131297224;
-      AppCompatImageView router2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView router2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (router2 == null) {
         break missingId;
       }
 
       id = 2131297284;
-      MaterialTextView textView1 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131297285;
-      MaterialTextView textView2 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131297316;
-      MaterialTextView textView3 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131297317;
-      MaterialTextView textView4 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131297318;
-      MaterialTextView textView5 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131297320;
-      MaterialTextView textView6 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131297342;
-      MaterialTextView textView7 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131297356;
-      MaterialTextView textView8 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131297357;
-      MaterialTextView textView9 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = 2131297381;
-      MaterialTextView textView10 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131297397;
-      MaterialTextView textView11 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView11 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = 2131297401;
-      MaterialTextView textView12 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView12 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = 2131297406;
-      MaterialTextView textView13 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView13 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131297410;
-      MaterialTextView textView14 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = 2131297411;
-      MaterialTextView textView15 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView15 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = 2131297460;
-      ConstraintLayout volumeView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout volumeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }
 
       id = 2131297461;
-      FlexboxLayout volumeView2 = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout volumeView2 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView2 == null) {
         break missingId;
       }
 
       id = 2131297462;
-      ConstraintLayout volumeView3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout volumeView3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView3 == null) {
         break missingId;
       }
 
       id = 2131297475;
-      ConstraintLayout volumeView4 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout volumeView4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView4 == null) {
         break missingId;
       }
@@ -761,7 +761,7 @@ public final class BottomSheetBinding {
       id = 2131297476;
       // Found as a plain View because the field wraps it in a nested binding rather than storing
       // the view itself.
-      View volumeView5 = ViewFinder.findChildViewById(rootView, id);
+      View volumeView5 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView5 == null) {
         break missingId;
       }
@@ -771,37 +771,37 @@ public final class BottomSheetBinding {
       VideoCardBinding binding_volumeView5 = VideoCardBinding.bind(volumeView5);
 
       id = 2131297477;
-      LinearLayout volumeView6 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout volumeView6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView6 == null) {
         break missingId;
       }
 
       id = 2131297483;
-      FlexboxLayout volumeView7 = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout volumeView7 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView7 == null) {
         break missingId;
       }
 
       id = 2131297505;
-      LinearLayout volumeView8 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout volumeView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView8 == null) {
         break missingId;
       }
 
       id = 2131297506;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = 2131297510;
-      FlexboxLayout buttonCollection = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout buttonCollection = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonCollection == null) {
         break missingId;
       }
 
       id = 2131297607;
-      FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
@@ -809,187 +809,187 @@ public final class BottomSheetBinding {
       // The six divider lookups keep the results as plain Views without casts. Only their presence
       // is required.
       id = 2131298187;
-      View horizontalDivider = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = 2131298188;
-      View horizontalDivider1 = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider1 == null) {
         break missingId;
       }
 
       id = 2131298189;
-      View horizontalDivider2 = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider2 == null) {
         break missingId;
       }
 
       id = 2131298190;
-      View horizontalDivider3 = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider3 == null) {
         break missingId;
       }
 
       id = 2131298191;
-      View horizontalDivider4 = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider4 == null) {
         break missingId;
       }
 
       id = 2131298198;
-      View horizontalDivider5 = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider5 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider5 == null) {
         break missingId;
       }
 
       id = 2131298431;
-      MaterialTextView textView16 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView16 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = 2131298450;
-      MaterialTextView textView17 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView17 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = 2131298472;
-      MaterialTextView textView18 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView18 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = 2131298474;
-      MaterialTextView textView19 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView19 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = 2131298516;
-      MaterialTextView textView20 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView20 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = 2131298517;
-      MaterialTextView textView21 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView21 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = 2131298518;
-      MaterialTextView textView22 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView22 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = 2131298519;
-      MaterialTextView textView23 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView23 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = 2131298520;
-      MaterialTextView textView24 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView24 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = 2131298521;
-      MaterialTextView textView25 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView25 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = 2131298522;
-      MaterialTextView textView26 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView26 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = 2131298523;
-      MaterialTextView textView27 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView27 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
 
       id = 2131298524;
-      MaterialTextView textView28 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView28 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = 2131298561;
-      MaterialTextView textView29 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView29 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = 2131298562;
-      MaterialTextView textView30 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView30 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
       id = 2131298581;
-      MaterialTextView textView31 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView31 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
       id = 2131298582;
-      MaterialTextView textView32 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView32 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
       id = 2131298656;
-      MaterialTextView textView33 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView33 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
       id = 2131298664;
-      MaterialTextView textView34 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView34 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
       id = 2131298687;
-      MaterialTextView textView35 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView35 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
       id = 2131298688;
-      MaterialTextView textView36 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView36 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;
       }
 
       id = 2131298692;
-      MaterialTextView textView37 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView37 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
       id = 2131298701;
-      MaterialTextView textView38 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView38 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;
       }
 
       id = 2131298702;
-      MaterialTextView textView39 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView39 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = 2131298704;
-      MaterialTextView textView40 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textView40 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }

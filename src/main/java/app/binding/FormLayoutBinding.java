@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of form_layout so they are looked up once. After
@@ -212,241 +212,241 @@ public final class FormLayoutBinding {
             // id is assigned before each lookup so that after a break it still holds the id that
             // failed. Keep this pattern when adding a view, or the message will name the wrong id.
             id = R.id.actionButton;
-            Button actionButton = (Button) ViewLookup.findById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.inputField1;
-            EditText inputField1 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField1 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField1 == null) {
                 break missingId;
             }
 
             id = R.id.inputField2;
-            EditText inputField2 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField2 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField2 == null) {
                 break missingId;
             }
 
             id = R.id.inputField3;
-            EditText inputField3 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField3 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField3 == null) {
                 break missingId;
             }
 
             id = R.id.inputField4;
-            EditText inputField4 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField4 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField4 == null) {
                 break missingId;
             }
 
             id = R.id.inputField5;
-            EditText inputField5 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField5 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField5 == null) {
                 break missingId;
             }
 
             id = R.id.inputField6;
-            EditText inputField6 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField6 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField6 == null) {
                 break missingId;
             }
 
             id = R.id.inputField7;
-            EditText inputField7 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField7 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField7 == null) {
                 break missingId;
             }
 
             id = R.id.inputField8;
-            EditText inputField8 = (EditText) ViewLookup.findById(rootView, id);
+            EditText inputField8 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField8 == null) {
                 break missingId;
             }
 
             id = R.id.icon1;
-            ImageView icon1 = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = R.id.icon2;
-            ImageView icon2 = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
 
             id = R.id.icon3;
-            ImageView icon3 = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon3 == null) {
                 break missingId;
             }
 
             id = R.id.icon4;
-            ImageView icon4 = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon4 == null) {
                 break missingId;
             }
 
             id = R.id.label1;
-            TextView label1 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.label2;
-            TextView label2 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = R.id.label3;
-            TextView label3 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = R.id.label4;
-            TextView label4 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
             id = R.id.label5;
-            TextView label5 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
             id = R.id.label6;
-            TextView label6 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
 
             id = R.id.label7;
-            TextView label7 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label7 == null) {
                 break missingId;
             }
 
             id = R.id.label8;
-            TextView label8 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label8 == null) {
                 break missingId;
             }
 
             id = R.id.label9;
-            TextView label9 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label9 == null) {
                 break missingId;
             }
 
             id = R.id.label10;
-            TextView label10 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label10 == null) {
                 break missingId;
             }
 
             id = R.id.row1;
-            LinearLayout row1 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.row2;
-            LinearLayout row2 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.frame1;
-            FrameLayout frame1 = (FrameLayout) ViewLookup.findById(rootView, id);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame1 == null) {
                 break missingId;
             }
 
             id = R.id.row3;
-            LinearLayout row3 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.frame2;
-            LinearLayout frame2 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout frame2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame2 == null) {
                 break missingId;
             }
 
             id = R.id.frame3;
-            FrameLayout frame3 = (FrameLayout) ViewLookup.findById(rootView, id);
+            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame3 == null) {
                 break missingId;
             }
 
             id = R.id.row4;
-            LinearLayout row4 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
 
             id = R.id.row5;
-            LinearLayout row5 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row5 == null) {
                 break missingId;
             }
 
             id = R.id.row6;
-            LinearLayout row6 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row6 == null) {
                 break missingId;
             }
 
             id = R.id.row7;
-            LinearLayout row7 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row7 == null) {
                 break missingId;
             }
 
             id = R.id.row8;
-            LinearLayout row8 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row8 == null) {
                 break missingId;
             }
 
             id = R.id.row9;
-            LinearLayout row9 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row9 == null) {
                 break missingId;
             }
 
             id = R.id.row10;
-            LinearLayout row10 = (LinearLayout) ViewLookup.findById(rootView, id);
+            LinearLayout row10 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row10 == null) {
                 break missingId;
             }
 
             id = R.id.spinner1;
-            Spinner spinner1 = (Spinner) ViewLookup.findById(rootView, id);
+            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner1 == null) {
                 break missingId;
             }
 
             id = R.id.spinner2;
-            Spinner spinner2 = (Spinner) ViewLookup.findById(rootView, id);
+            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner2 == null) {
                 break missingId;
             }
 
             id = R.id.switch1;
-            Switch switch1 = (Switch) ViewLookup.findById(rootView, id);
+            Switch switch1 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switch1 == null) {
                 break missingId;
             }
 
             id = R.id.label11;
-            TextView label11 = (TextView) ViewLookup.findById(rootView, id);
+            TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label11 == null) {
                 break missingId;
             }

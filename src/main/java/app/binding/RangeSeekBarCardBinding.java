@@ -35,13 +35,13 @@ public final class RangeSeekBarCardBinding {
     int id;
     missingId: {
       id = 2131298222;
-      VerticalRangeSeekBar rangeSeekBar = (VerticalRangeSeekBar) n0.a_2.a(rootView, id);
+      VerticalRangeSeekBar rangeSeekBar = (VerticalRangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = 2131298715;
-      MaterialTextView rangeText = (MaterialTextView) n0.a_2.a(rootView, id);
+      MaterialTextView rangeText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }

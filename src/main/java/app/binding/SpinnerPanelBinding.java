@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names do not follow the layout ids here. icon comes from icon1, spinner1 to spinner3 from
@@ -76,43 +76,43 @@ public final class SpinnerPanelBinding {
         int id;
         missingId: {
             id = R.id.actionButton;
-            Button actionButton = (Button) ViewLookup.findById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.icon1;
-            ImageView icon = (ImageView) ViewLookup.findById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner1;
-            Spinner spinner1 = (Spinner) ViewLookup.findById(rootView, id);
+            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner1 == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner2;
-            Spinner spinner2 = (Spinner) ViewLookup.findById(rootView, id);
+            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner2 == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner3;
-            Spinner spinner3 = (Spinner) ViewLookup.findById(rootView, id);
+            Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner3 == null) {
                 break missingId;
             }
 
             id = R.id.panelSwitch;
-            Switch switch1 = (Switch) ViewLookup.findById(rootView, id);
+            Switch switch1 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switch1 == null) {
                 break missingId;
             }
 
             id = R.id.label11;
-            TextView label = (TextView) ViewLookup.findById(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -78,67 +78,67 @@ public final class TextGridBinding {
     // is the one named in the error.
     missingId: {
       id = 2131298433;
-      TextView textEar1 = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar1 == null) {
         break missingId;
       }
 
       id = 2131298434;
-      TextView textEar1L = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar1L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar1L == null) {
         break missingId;
       }
 
       id = 2131298435;
-      TextView textEar1R = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar1R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar1R == null) {
         break missingId;
       }
 
       id = 2131298436;
-      TextView textEar2 = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar2 == null) {
         break missingId;
       }
 
       id = 2131298437;
-      TextView textEar2L = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar2L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar2L == null) {
         break missingId;
       }
 
       id = 2131298438;
-      TextView textEar2R = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar2R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar2R == null) {
         break missingId;
       }
 
       id = 2131298439;
-      TextView textEar3 = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar3 == null) {
         break missingId;
       }
 
       id = 2131298440;
-      TextView textEar3L = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar3L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar3L == null) {
         break missingId;
       }
 
       id = 2131298441;
-      TextView textEar3R = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar3R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar3R == null) {
         break missingId;
       }
 
       id = 2131298442;
-      TextView textEar4 = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar4 == null) {
         break missingId;
       }
 
       id = 2131298443;
-      TextView textEar4R = (TextView) n0.a_2.a(rootView, id);
+      TextView textEar4R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEar4R == null) {
         break missingId;
       }

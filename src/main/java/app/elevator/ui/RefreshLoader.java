@@ -16,21 +16,21 @@ import java.util.List;
 import app.util.ParcelUtils;
 import app.util.UserManager;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.PageLoader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import event.AppEvent;
 import event.EventBus;
 import event.EventType;
 
 /**
- * PageLoader for RescueTicketsFragment. It requests pages of 12 and writes the fragment's list,
- * page and total fields directly.
+ * OnRefreshLoadMoreListener for RescueTicketsFragment. It requests pages of 12 and writes the
+ * fragment's list, page and total fields directly.
  */
-class RefreshLoader implements PageLoader {
+class RefreshLoader implements OnRefreshLoadMoreListener {
 
     final RescueTicketsFragment fragment;
 
@@ -39,7 +39,7 @@ class RefreshLoader implements PageLoader {
     }
 
     @Override
-    public void refresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         LoginUser user = UserManager.getInstance(fragment.requireContext()).getUser();
         if (user == null) return;
 
@@ -59,7 +59,7 @@ class RefreshLoader implements PageLoader {
         fragment.loadDisposable = null;
     }
 
-    private void onRefreshSuccess(RefreshEvent event, PageQueryResult ret) {
+    private void onRefreshSuccess(RefreshLayout event, PageQueryResult ret) {
         // Captured before the list is replaced. It is used to find tickets that dropped out of the
         // new first page.
         List<RescueTicket> oldData = fragment.adapter.getData();
@@ -106,7 +106,7 @@ class RefreshLoader implements PageLoader {
         return ret.getId().equals(ticket.getId());
     }
 
-    private void onRefreshError(RefreshEvent event, Throwable throwable) {
+    private void onRefreshError(RefreshLayout event, Throwable throwable) {
         Log.w(RescueTicketsFragment.TAG, "查询工单列表失败", throwable);
         // A failed refresh keeps the current list. The error layout shows only when there is
         // nothing to show.
@@ -119,7 +119,7 @@ class RefreshLoader implements PageLoader {
     }
 
     @Override
-    public void loadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         LoginUser user = UserManager.getInstance(fragment.requireContext()).getUser();
         if (user == null) return;
 
@@ -163,7 +163,7 @@ class RefreshLoader implements PageLoader {
         EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(ticket)));
     }
 
-    private void onLoadMoreSuccess(RefreshEvent event, PageQueryResult ret) {
+    private void onLoadMoreSuccess(RefreshLayout event, PageQueryResult ret) {
         ((List<RescueTicket>) ret.getList()).stream().forEach(this::addOrReplaceTicket);
 
         // Derives the page from the row count, for example 30 rows gives ceil(2.5) = 3.
@@ -182,7 +182,7 @@ class RefreshLoader implements PageLoader {
         if (fragment.countListener != null) fragment.countListener.accept(ret.getTotal());
     }
 
-    private void onLoadMoreError(RefreshEvent event, Throwable throwable) {
+    private void onLoadMoreError(RefreshLayout event, Throwable throwable) {
         Log.w(RescueTicketsFragment.TAG, "查询工单列表失败", throwable);
         event.finishLoadMore(false);
 

@@ -32,9 +32,9 @@ import java.util.Objects;
 import java.util.Arrays;
 import java.util.List;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import refreshlistener.PageLoader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import event.AppEvent;
 import event.EventBus;
@@ -165,7 +165,7 @@ public class RescueTicketsFragment extends Fragment {
         );
     }
 
-    private PageLoader createPageLoader() {
+    private OnRefreshLoadMoreListener createPageLoader() {
         return new RefreshLoader(this);
     }
 

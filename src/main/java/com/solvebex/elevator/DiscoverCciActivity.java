@@ -25,7 +25,7 @@ import com.solvebex.lcc.module_remote.model.Cci;
 import com.solvebex.lcc.module_remote.service.RemoteCciService;
 
 import app.binding.ButtonImagesBinding;
-import rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import app.util.PermissionUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

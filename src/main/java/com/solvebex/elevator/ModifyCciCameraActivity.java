@@ -20,7 +20,7 @@ import api.BindDeviceApi;
 import app.binding.FormLayoutBinding;
 import app.binding.TextGridBinding;
 import app.config.ServerConfig;
-import exception.ApiException;
+import api.ApiException;
 import http.HttpClientProvider;
 import json.JsonUtils;
 import app.loading.CircleLoadingDialog;

@@ -80,7 +80,7 @@ import app.binding.RangeSeekBarCardBinding;
 import app.binding.VideoCardBinding;
 
 import event.AppEvent;
-import event.AppEventBus;
+import event.EventBus;
 import event.EventType;
 
 import http.HttpClientProvider;
@@ -109,7 +109,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import json.GsonProvider;
+import json.JsonUtils;
 
 import app.loading.CircleLoadingDialog;
 
@@ -117,8 +117,8 @@ import map.MapClusterManager;
 import map.MapHost;
 import map.MapViewDelegate;
 
-import maputil.CoordinateUtil;
-import maputil.MapViewFactory;
+import geo.CoordinateUtil;
+import geo.MapViewFactory;
 
 import ne.t_2;
 import ne.u_2;
@@ -134,7 +134,7 @@ import okhttp3.ResponseBody;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
 
-import utils.BitmapUtils;
+import util.BitmapUtils;
 import app.util.PermissionUtils;
 import app.util.StringUtils2;
 import app.util.ThemeAttrs;
@@ -641,7 +641,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // try-with-resources closes the response on every path, including the throws below.
         try (Response response = client.newCall(new Request.Builder()
                 .url(ServerConfig.getPortalUrl() + "ea/v1/data/switchVideoCall")
-                .post(RequestBody.create(MediaType.parse("application/json"), GsonProvider.get().toJson(json)))
+                .post(RequestBody.create(MediaType.parse("application/json"), JsonUtils.get().toJson(json)))
                 .build()).execute()) {
             // A non-2xx status becomes IllegalStateException with the code, message and URL. A 2xx
             // with success() false becomes ApiException with the server's code and reason. Either
@@ -649,7 +649,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             if (!response.isSuccessful()) {
                 throw new IllegalStateException("Network exception: " + response.code() + " " + response.message() + " " + response.request().url());
             }
-            Gson gson = GsonProvider.get();
+            Gson gson = JsonUtils.get();
             ResponseBody body = response.body();
             // A null body fails here with NullPointerException rather than being parsed.
             Objects.requireNonNull(body);
@@ -685,12 +685,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         OkHttpClient client = HttpClientProvider.getInstance().getClient();
         try (Response response = client.newCall(new Request.Builder()
                 .url(ServerConfig.getPortalUrl() + "ea/v1/data/timingVideoCall")
-                .post(RequestBody.create(MediaType.parse("application/json"), GsonProvider.get().toJson(json)))
+                .post(RequestBody.create(MediaType.parse("application/json"), JsonUtils.get().toJson(json)))
                 .build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IllegalStateException("Network exception: " + response.code() + " " + response.message() + " " + response.request().url());
             }
-            Gson gson = GsonProvider.get();
+            Gson gson = JsonUtils.get();
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             AlInfo<Object> alInfo = gson.fromJson(body.string(), new TypeToken<AlInfo<Object>>() {
@@ -725,12 +725,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         OkHttpClient client = HttpClientProvider.getInstance().getClient();
         try (Response response = client.newCall(new Request.Builder()
                 .url(ServerConfig.getPortalUrl() + "ea/v1/data/videoCall")
-                .post(RequestBody.create(MediaType.parse("application/json"), GsonProvider.get().toJson(json)))
+                .post(RequestBody.create(MediaType.parse("application/json"), JsonUtils.get().toJson(json)))
                 .build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IllegalStateException("Network exception: " + response.code() + " " + response.message() + " " + response.request().url());
             }
-            Gson gson = GsonProvider.get();
+            Gson gson = JsonUtils.get();
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             AlInfo<VideoCallResponse> alInfo = gson.fromJson(body.string(), new TypeToken<AlInfo<VideoCallResponse>>() {
@@ -759,12 +759,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         OkHttpClient client = HttpClientProvider.getInstance().getClient();
         try (Response response = client.newCall(new Request.Builder()
                 .url(ServerConfig.getPortalUrl() + "ea/v1/data/closeVideoCall")
-                .post(RequestBody.create(MediaType.parse("application/json"), GsonProvider.get().toJson(json)))
+                .post(RequestBody.create(MediaType.parse("application/json"), JsonUtils.get().toJson(json)))
                 .build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IllegalStateException("Network exception: " + response.code() + " " + response.message() + " " + response.request().url());
             }
-            Gson gson = GsonProvider.get();
+            Gson gson = JsonUtils.get();
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             AlInfo<Object> alInfo = gson.fromJson(body.string(), new TypeToken<AlInfo<Object>>() {
@@ -1008,7 +1008,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // returning early until the whole ticket is shown. The bus event then carries the loaded
         // ticket.
         this.ticket = ticket;
-        AppEventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ticket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ticket));
     }
 
     /**
@@ -1172,7 +1172,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     private void subscribeTicketEvents() {
         // Only RESCUE_TICKET_CHANGED events reach onTicketEvent; errors are printed.
         disposables.b(
-                AppEventBus.getInstance().toObservable()
+                EventBus.getInstance().toObservable()
                         .l(RescueTicketDetailActivity::isRescueTicketChanged)
                         .A(me.b_2.c())
                         .h(this::onTicketEvent)

@@ -34,7 +34,7 @@ import com.solvebex.lcc.util.RescueTicketManager;
 import com.solvebex.lcc.view.RescueTicketNotifyDialog;
 
 import event.AppEvent;
-import event.AppEventBus;
+import event.EventBus;
 import event.EventType;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -44,10 +44,10 @@ import java.util.Objects;
 
 import app.loading.CircleLoadingDialog;
 
-import reactive.AsyncResult;
-import reactive.ItemStream;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import app.elevator.ui.RescueTicketsFragment;
 
@@ -85,7 +85,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
                 // the popup.
                 ticket.setStatus(RescueTicketStatus.PENDING);
                 notifyDialog.newTicket(ticket);
-                disposables.b(RescueTicketManager.requestTicket(ticket.getId()).subscribe(RescueTicketsActivity::publishTicketUpdate));
+                disposables.add(RescueTicketManager.requestTicket(ticket.getId()).subscribe(RescueTicketsActivity::publishTicketUpdate));
                 // Only one re-check pass runs at a time. The older pass is disposed so that two
                 // passes never remove tickets or toggle the popup against each other.
                 if (ticketSubscription != null) {
@@ -94,9 +94,9 @@ public class RescueTicketsActivity extends AppCompatActivity {
                 // Re-fetches every other ticket already in the popup so that ones no longer
                 // PENDING can be dropped. The new ticket is left out because it was requested just
                 // above. Popup visibility is settled once the pass completes.
-                ticketSubscription = ItemStream.fromIterable(notifyDialog.getTickets())
+                ticketSubscription = Observable.fromIterable(notifyDialog.getTickets())
                         .filter(item -> isOtherTicket(ticket, item))
-                        .flatMapResult(RescueTicketsActivity::loadTicketDetail)
+                        .flatMapSingle(RescueTicketsActivity::loadTicketDetail)
                         .observeOn(MainThreadScheduler.mainThread())
                         .doOnComplete(this::updateDialogVisibility)
                         .subscribe(this::handleTicketStatusChanged);
@@ -109,7 +109,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
      */
     private static void publishTicketUpdate(RescueTicket ticket) {
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        AppEventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
     /**
@@ -119,7 +119,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
         return !item.getId().equals(ticket.getId());
     }
 
-    private static AsyncResult<RescueTicket> loadTicketDetail(RescueTicket item) {
+    private static SingleSource<RescueTicket> loadTicketDetail(RescueTicket item) {
         return RescueTicketManager.requestTicket(item.getId());
     }
 
@@ -149,7 +149,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
                     .forEach(it -> removeTicketFromDialog(it));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        AppEventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
     /**
@@ -175,7 +175,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
         loadingDialog.show();
         // Loads page 1 with size 99, so at most 99 pending tickets are loaded. The loading dialog
         // cannot be cancelled and is closed in doFinally whether the request succeeds or fails.
-        disposables.b(RescueTicketManager.requestTicketPage(user.getId(), 1, 99, RescueTicketStatus.PENDING)
+        disposables.add(RescueTicketManager.requestTicketPage(user.getId(), 1, 99, RescueTicketStatus.PENDING)
                 .observeOn(MainThreadScheduler.mainThread())
                 .doFinally(loadingDialog::dismiss)
                 .subscribe(this::onTicketsLoaded));
@@ -185,7 +185,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
 
         for (RescueTicket datum : data.getList()) {
             notifyDialog.newTicket(datum);
-            AppEventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, (RescueTicket) ParcelUtils.copy(datum)));
+            EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, (RescueTicket) ParcelUtils.copy(datum)));
         }
         if (!data.getList().isEmpty()) {
             if (ticketSubscription != null) {
@@ -194,9 +194,9 @@ public class RescueTicketsActivity extends AppCompatActivity {
             // Re-checks only popup tickets that are absent from this page, such as ones a message
             // added in the meantime; tickets in the page are already current. An empty page starts
             // no pass and leaves popup visibility as it is.
-            ticketSubscription = ItemStream.fromIterable(notifyDialog.getTickets())
+            ticketSubscription = Observable.fromIterable(notifyDialog.getTickets())
                     .filter(item -> !data.getList().stream().anyMatch(it -> isSameTicket(it, item)))
-                    .flatMapResult(RescueTicketsActivity::loadTicketDetailById)
+                    .flatMapSingle(RescueTicketsActivity::loadTicketDetailById)
                     .observeOn(MainThreadScheduler.mainThread())
                     .doOnComplete(this::syncDialogVisibility)
                     .subscribe(this::handleTicketUpdate);
@@ -207,7 +207,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
         return da.getId().equals(ticket.getId());
     }
 
-    private static AsyncResult<RescueTicket> loadTicketDetailById(RescueTicket item) {
+    private static SingleSource<RescueTicket> loadTicketDetailById(RescueTicket item) {
         return RescueTicketManager.requestTicket(item.getId());
     }
 
@@ -235,7 +235,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
                     .forEach(it -> removeTicket(it));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        AppEventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
     private static boolean isSameTicketId(RescueTicket it, RescueTicket ticket) {
@@ -250,21 +250,21 @@ public class RescueTicketsActivity extends AppCompatActivity {
         // 启用 Edge-to-Edge
         setupWindowInsets();
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab p0) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab p0) {
+            public void onTabSelected(TabLayout.Tab p0) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                RescueTicketsFragment fragment = findTabFragment(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                RescueTicketsFragment fragment = findTabFragment(tab.getPosition());
                 if (fragment != null) {
                     fragment.refresh();
                 }
@@ -277,7 +277,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
         // can find it.
         binding.viewPager.setOffscreenPageLimit(adapter.getItemCount());
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                RescueTicketsActivity::configureTabView).a();
+                RescueTicketsActivity::configureTabView).attach();
         // Must run before registerMessageListener and loadPendingTickets in onCreate, because both
         // use notifyDialog.
         notifyDialog = RescueTicketNotifyDialog.newInstance();
@@ -305,8 +305,8 @@ public class RescueTicketsActivity extends AppCompatActivity {
     // 自定义 Tab 视图配置方法
     private static void configureTabView(TabLayout.Tab tab, int position) {
         // 使用 from 获取布局填充器
-        TextPairBinding tabBinding = TextPairBinding.inflate(LayoutInflater.from(tab.i.getContext()), tab.i, false);
-        tab.setCustomView(tabBinding.getRoot());
+        TextPairBinding tabBinding = TextPairBinding.inflate(LayoutInflater.from(tab.view.getContext()), tab.view, false);
+        tab.setCustomView(tabBinding.getRootView());
         // Positions other than 0 to 2 keep an empty label.
         switch (position) {
             case 0:
@@ -381,7 +381,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), binding.getRoot());
-        insetsController.c(true);
+        insetsController.setAppearanceLightStatusBars(true);
         ViewCompat.setOnApplyWindowInsetsListener(binding.viewPager, new OnApplyWindowInsetsListener() {
             private boolean insetsApplied = false;
 
@@ -390,9 +390,9 @@ public class RescueTicketsActivity extends AppCompatActivity {
                 if (insetsApplied) {
                     return WindowInsetsCompat.CONSUMED;
                 }
-                Insets systemBars = insets.f(WindowInsetsCompat.Type.e());
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.viewPager.getLayoutParams();
-                params.bottomMargin = systemBars.d;
+                params.bottomMargin = systemBars.bottom;
                 binding.viewPager.setLayoutParams(params);
                 insetsApplied = true;
                 // CONSUMED stops the insets from reaching the pager's pages, so they receive no

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.util.ParcelUtils;
 import app.util.PermissionUtils;
@@ -37,7 +37,7 @@ import event.AppEvent;
 import event.EventBus;
 import event.EventType;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import json.JsonUtils;
 
@@ -66,7 +66,7 @@ public class RescuerLocationService extends Service {
     private LatLng lastLocation;
     private final List<LocationListener> listeners = new ArrayList<>();
     // key = ticketId
-    private final CompactMap<String, LatLng> ticketLocations = new CompactMap<>();
+    private final ArrayMap<String, LatLng> ticketLocations = new ArrayMap<>();
     private c_2 monitorDisposable;
     private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
     private float bearing;

@@ -8,7 +8,7 @@ import com.solvebex.lcc.bean.PageQueryResult;
 import com.solvebex.lcc.bean.RescueTicket;
 import com.solvebex.lcc.bean.RescueTicketStatus;
 
-import collection.IntKeyMap;
+import androidx.collection.ArrayMap;
 
 import app.config.ServerConfig;
 
@@ -16,7 +16,7 @@ import event.AppEvent;
 import event.EventBus;
 import event.EventType;
 
-import exception.ApiException;
+import api.ApiException;
 
 import http.HttpClientProvider;
 
@@ -36,10 +36,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import reactive.Completable;
-import reactive.CompletableEmitter;
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import schedulers.Schedulers;
 
@@ -53,7 +53,7 @@ public class RescueTicketManager {
      * Tickets by id. Entries go in and out through ParcelUtils.copy; keep that on any new access
      * path.
      */
-    private final IntKeyMap<String, RescueTicket> ticketCache = new IntKeyMap<>();
+    private final ArrayMap<String, RescueTicket> ticketCache = new ArrayMap<>();
 
     public static RescueTicketManager getInstance() {
         return RescueTicketManagerHolder.instance;
@@ -109,7 +109,7 @@ public class RescueTicketManager {
      * failure throws IllegalStateException with code, message and URL. A non-success body throws
      * ApiException with the server's code and reason.
      */
-    private static void fetchTicket(String ticketId, ResultCallback<RescueTicket> callback) throws IOException, ApiException {
+    private static void fetchTicket(String ticketId, SingleEmitter<RescueTicket> callback) throws IOException, ApiException {
         Request request = new Request.Builder()
                 .url(ServerConfig.getServiceBaseUrl() + "ea/v1/ticket/" + ticketId)
                 .get()
@@ -153,7 +153,7 @@ public class RescueTicketManager {
                                         int page,
                                         int pageSize,
                                         RescueTicketStatus[] status,//工单的状态
-                                        ResultCallback<PageQueryResult<RescueTicket>> callback) throws IOException, ApiException {
+                                        SingleEmitter<PageQueryResult<RescueTicket>> callback) throws IOException, ApiException {
         Request request = new Request.Builder()
                 .url(HttpUrl.get(ServerConfig.getServiceBaseUrl() + "ea/v1/ticket/list")
                         .newBuilder()
@@ -188,18 +188,18 @@ public class RescueTicketManager {
     /**
      * Runs on the io scheduler. The result does not pass through the cache.
      */
-    public static ResultSingle<RescueTicket> requestTicket(String ticketId) {
-        return ResultSingle.<RescueTicket>create(callback -> fetchTicket(ticketId, callback))
+    public static Single<RescueTicket> requestTicket(String ticketId) {
+        return Single.<RescueTicket>create(callback -> fetchTicket(ticketId, callback))
                 .subscribeOn(Schedulers.io());
     }
 
-    public static ResultSingle<PageQueryResult<RescueTicket>> requestTicketPage(
+    public static Single<PageQueryResult<RescueTicket>> requestTicketPage(
             String userId,
             int page,
             int pageSize,
             RescueTicketStatus... status
     ) {
-        return ResultSingle.<PageQueryResult<RescueTicket>>create(callback -> fetchTicketPage(userId, page, pageSize, status, callback))
+        return Single.<PageQueryResult<RescueTicket>>create(callback -> fetchTicketPage(userId, page, pageSize, status, callback))
                 .subscribeOn(Schedulers.io());
     }
 

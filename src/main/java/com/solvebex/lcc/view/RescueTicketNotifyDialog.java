@@ -34,8 +34,8 @@ import app.binding.ActionButtonsBinding;
 import event.AppEvent;
 import event.EventBus;
 import event.EventType;
-import rx.MainThreadScheduler;
-import ui.AlertDialogBuilder;
+import mainthread.MainThreadScheduler;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.util.ParcelUtils;
 import app.util.UserManager;
 
@@ -92,7 +92,7 @@ public class RescueTicketNotifyDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = ActionButtonsBinding.inflate(getLayoutInflater());
 
-        dialog = new AlertDialogBuilder(requireContext(), R.style.ThemeOverlay_MaterialAlertDialog)
+        dialog = new MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_MaterialAlertDialog)
                 .setIcon(R.drawable.ic_info)
                 .setView(binding.getRoot())
                 .create();

@@ -29,8 +29,8 @@ import databinding.StatusEditBinding;
 import event.AppEvent;
 import event.EventBus;
 import event.EventType;
-import rx.MainThreadScheduler;
-import ui.AlertDialogBuilder;
+import mainthread.MainThreadScheduler;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.util.ParcelUtils;
 import app.util.UserManager;
 
@@ -66,7 +66,7 @@ public class RescueTicketStatusEditDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = StatusEditBinding.inflate(getLayoutInflater());
 
-        dialog = new AlertDialogBuilder(requireContext())
+        dialog = new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.change_status)
                 .setView(binding.getRoot())
                 .create();

@@ -20,11 +20,11 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.CompletionCallback;
-import rx.ResultCallback;
-import rx.ResultCompletable;
-import rx.ResultSingle;
-import rx.ResultSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import app.util2.QuoteUtils;
 
 /**
@@ -129,31 +129,31 @@ public class RxWifiManager {
         return wifiConfiguration;
     }
 
-    private ResultSingle<WifiConnection> connectApi29(String ssid, String password) {
-        return ResultSingle.create(resultCallback -> requestNetwork(ssid, password, resultCallback));
+    private Single<WifiConnection> connectApi29(String ssid, String password) {
+        return Single.create(resultCallback -> requestNetwork(ssid, password, resultCallback));
     }
 
-    private ResultSingle<WifiConnection> connectBeforeApi29(final String ssid, final String password) {
+    private Single<WifiConnection> connectBeforeApi29(final String ssid, final String password) {
         Context context = this.contextRef.get();
         // When the context is gone the permission check is skipped. 0 is PERMISSION_GRANTED.
         if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            return ResultSingle.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+            return Single.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
         }
         final String unquote = QuoteUtils.unquote(ssid);
         // Scans first, then connects using the matching scan result.
         return getScanResults().flatMap(results -> connectWithConfigs(unquote, password, results));
     }
 
-    private ResultSingle<WifiConnection> disconnectApi29(final WifiConnection currentConnection) {
-        return ResultSingle.create(resultCallback -> disconnectNetwork(currentConnection, resultCallback));
+    private Single<WifiConnection> disconnectApi29(final WifiConnection currentConnection) {
+        return Single.create(resultCallback -> disconnectNetwork(currentConnection, resultCallback));
     }
 
-    private ResultSingle<WifiConnection> disconnectBeforeApi29() {
+    private Single<WifiConnection> disconnectBeforeApi29() {
         Context context = this.contextRef.get();
         if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            return ResultSingle.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+            return Single.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
         }
-        return ResultSingle.create(resultCallback -> disconnectWifi(resultCallback));
+        return Single.create(resultCallback -> disconnectWifi(resultCallback));
     }
 
     // Checks the later entries first, so the strongest match wins.
@@ -184,7 +184,7 @@ public class RxWifiManager {
         return instance;
     }
 
-    private void requestNetwork(String ssid, String password, final ResultCallback resultCallback) {
+    private void requestNetwork(String ssid, String password, final SingleEmitter resultCallback) {
         final String unquote = QuoteUtils.unquote(ssid);
         // A null password requests an open network. Otherwise the request is WPA2 with this
         // passphrase.
@@ -222,22 +222,22 @@ public class RxWifiManager {
                 if (this.completed) {
                     return;
                 }
-                ResultCallback resultCallback2 = resultCallback;
+                SingleEmitter resultCallback2 = resultCallback;
                 resultCallback2.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
                 this.completed = true;
             }
         });
     }
 
-    private ResultSource connectWithConfigs(final String ssid, final String password, final List results) {
-        return ResultSingle.create(resultCallback -> connectToScanResult(results, ssid, password, resultCallback));
+    private SingleSource connectWithConfigs(final String ssid, final String password, final List results) {
+        return Single.create(resultCallback -> connectToScanResult(results, ssid, password, resultCallback));
     }
 
     /**
      * Needs a connection returned by connect on API 29+, because only that carries the network
      * callback. The passed object is reset in place and a copy is returned.
      */
-    private void disconnectNetwork(WifiConnection currentConnection, ResultCallback resultCallback) {
+    private void disconnectNetwork(WifiConnection currentConnection, SingleEmitter resultCallback) {
         ConnectivityManager.NetworkCallback networkCallback = currentConnection.getNetworkCallback();
         if (networkCallback == null) {
             resultCallback.onError(new IllegalArgumentException("Parameter currentConnection should be the one from RxWifiManager.connect"));
@@ -250,7 +250,7 @@ public class RxWifiManager {
         resultCallback.onSuccess(currentConnection.copy());
     }
 
-    private void disconnectWifi(final ResultCallback resultCallback) {
+    private void disconnectWifi(final SingleEmitter resultCallback) {
         if (!this.wifiManager.disconnect()) {
             resultCallback.tryOnError(new IllegalStateException("wifiManager.disconnect failed"));
             return;
@@ -260,12 +260,12 @@ public class RxWifiManager {
         this.wifiReceiver.addCallback(resultCallback::onSuccess);
     }
 
-    private void fetchScanResults(final ResultCallback resultCallback) {
+    private void fetchScanResults(final SingleEmitter resultCallback) {
         resultCallback.onSuccess(this.wifiManager.getScanResults());
     }
 
     // Only the first scan result with the wanted SSID is used.
-    private void connectToScanResult(List results, String ssid, String password, ResultCallback resultCallback) {
+    private void connectToScanResult(List results, String ssid, String password, SingleEmitter resultCallback) {
         Iterator it = results.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -312,7 +312,7 @@ public class RxWifiManager {
         }
     }
 
-    private void removeConfiguredNetwork(final String ssid, final CompletionCallback emitter) {
+    private void removeConfiguredNetwork(final String ssid, final CompletableEmitter emitter) {
         int i;
         String unquote = QuoteUtils.unquote(ssid);
         Iterator<WifiConfiguration> it = this.wifiManager.getConfiguredNetworks().iterator();
@@ -339,7 +339,7 @@ public class RxWifiManager {
     }
 
     // The results are delivered once the receiver sees the next SCAN_RESULTS broadcast.
-    private void startScan(final ResultCallback resultCallback) {
+    private void startScan(final SingleEmitter resultCallback) {
         if (!this.wifiManager.startScan()) {
             resultCallback.onError(new IllegalStateException("wifiManager.startScan failed"));
         } else {
@@ -348,21 +348,21 @@ public class RxWifiManager {
         }
     }
 
-    public ResultCompletable removeWifiNetwork(final String ssid) {
+    public Completable removeWifiNetwork(final String ssid) {
         Context context = this.contextRef.get();
-        return (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) ? ResultCompletable.create(emitter -> removeConfiguredNetwork(ssid, emitter)) : ResultCompletable.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+        return (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) ? Completable.create(emitter -> removeConfiguredNetwork(ssid, emitter)) : Completable.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
     }
 
-    public ResultSingle<List<ScanResult>> getScanResults() {
-        return ResultSingle.create(resultCallback -> startScan(resultCallback));
+    public Single<List<ScanResult>> getScanResults() {
+        return Single.create(resultCallback -> startScan(resultCallback));
     }
 
-    public ResultSingle<WifiConnection> connect(String ssid, String password) {
+    public Single<WifiConnection> connect(String ssid, String password) {
         // API 29 is Android 10. Older versions use the saved-configuration path.
         return Build.VERSION.SDK_INT >= 29 ? connectApi29(ssid, password) : connectBeforeApi29(ssid, password);
     }
 
-    public ResultSingle<WifiConnection> disconnect(WifiConnection currentConnection) {
+    public Single<WifiConnection> disconnect(WifiConnection currentConnection) {
         // Below API 29 the argument is ignored and the current Wi-Fi link is dropped.
         return Build.VERSION.SDK_INT >= 29 ? disconnectApi29(currentConnection) : disconnectBeforeApi29();
     }

@@ -11,12 +11,12 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import rx.AppInfoMatcher;
-import rx.CompletionCallback;
-import rx.EleInfoFilter;
-import rx.ResultCallback;
-import rx.ResultCompletable;
-import rx.ResultSingle;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Process-wide singleton for Wi-Fi P2P DNS-SD service discovery. Methods taking a Channel use the
@@ -44,7 +44,7 @@ public class RxWifiP2pManager {
         registerP2pReceiver();
     }
 
-    private void addServiceRequestNow(String instanceName, String serviceType, WifiP2pManager.Channel channel, final ResultCallback resultCallback) {
+    private void addServiceRequestNow(String instanceName, String serviceType, WifiP2pManager.Channel channel, final SingleEmitter resultCallback) {
         // Throws before any platform call when the receiver reports P2P disabled.
         checkP2pEnabled();
         // Both names give an instance-and-type request, and only a type gives a type request.
@@ -74,7 +74,7 @@ public class RxWifiP2pManager {
         }
     }
 
-    private void clearServiceRequestsNow(WifiP2pManager.Channel channel, final CompletionCallback completableEmitter) {
+    private void clearServiceRequestsNow(WifiP2pManager.Channel channel, final CompletableEmitter completableEmitter) {
         checkP2pEnabled();
         this.p2pManager.clearServiceRequests(channel == null ? this.channel : channel, new WifiP2pManager.ActionListener() {
             @Override
@@ -89,7 +89,7 @@ public class RxWifiP2pManager {
         });
     }
 
-    private void discoverServicesNow(WifiP2pManager.Channel channel, final AppInfoMatcher matcher) {
+    private void discoverServicesNow(WifiP2pManager.Channel channel, final ObservableEmitter matcher) {
         checkP2pEnabled();
         // Listeners are set before discoverServices so no response is missed. Only TXT records
         // produce items, because the service-response listener does nothing.
@@ -143,29 +143,29 @@ public class RxWifiP2pManager {
         }
     }
 
-    public ResultSingle<P2pService> observeServiceRequest(final WifiP2pManager.Channel channel, final String instanceName, final String serviceType) {
-        return ResultSingle.create(resultCallback -> addServiceRequestNow(instanceName, serviceType, channel, resultCallback));
+    public Single<P2pService> observeServiceRequest(final WifiP2pManager.Channel channel, final String instanceName, final String serviceType) {
+        return Single.create(resultCallback -> addServiceRequestNow(instanceName, serviceType, channel, resultCallback));
     }
 
-    public ResultSingle<P2pService> observeServiceRequest(String instanceName, String serviceType) {
+    public Single<P2pService> observeServiceRequest(String instanceName, String serviceType) {
         return observeServiceRequest(null, instanceName, serviceType);
     }
 
-    public ResultCompletable clearServiceRequests() {
+    public Completable clearServiceRequests() {
         return clearServiceRequests(null);
     }
 
-    public ResultCompletable clearServiceRequests(final WifiP2pManager.Channel channel) {
-        return ResultCompletable.create(completableEmitter -> clearServiceRequestsNow(channel, completableEmitter));
+    public Completable clearServiceRequests(final WifiP2pManager.Channel channel) {
+        return Completable.create(completableEmitter -> clearServiceRequestsNow(channel, completableEmitter));
     }
 
-    public EleInfoFilter<P2pService> discoverServices() {
+    public Observable<P2pService> discoverServices() {
         return discoverServices(null);
     }
 
     @SuppressLint({"MissingPermission"})
-    public EleInfoFilter<P2pService> discoverServices(final WifiP2pManager.Channel channel) {
-        return EleInfoFilter.create(matcher -> discoverServicesNow(channel, matcher));
+    public Observable<P2pService> discoverServices(final WifiP2pManager.Channel channel) {
+        return Observable.create(matcher -> discoverServicesNow(channel, matcher));
     }
 
     private static void onDnsSdService(String instanceName, String serviceType, WifiP2pDevice device) {
@@ -190,7 +190,7 @@ public class RxWifiP2pManager {
      * Each TXT record becomes a new P2pService pushed to the matcher. Nothing here completes the
      * stream.
      */
-    private static void onDnsSdTxtRecord(AppInfoMatcher matcher, String fullDomainName, Map txtRecord, WifiP2pDevice device) {
+    private static void onDnsSdTxtRecord(ObservableEmitter matcher, String fullDomainName, Map txtRecord, WifiP2pDevice device) {
         P2pService p2pService = new P2pService();
         p2pService.setP2pDevice(new P2pDevice(device));
         p2pService.setFullDomainName(fullDomainName);

@@ -28,7 +28,7 @@ public class WifiP2pReceiver extends BroadcastReceiver {
     private P2pDevice thisDevice;
     private P2pConnection connection;
     private Runnable pendingTask;
-    private final Map<P2pDevice, List<Consumer<P2pConnection>>> ownerCallbacks = new collection.IntKeyMap();
+    private final Map<P2pDevice, List<Consumer<P2pConnection>>> ownerCallbacks = new androidx.collection.ArrayMap();
     private final List<Consumer<P2pConnection>> groupCallbacks = new ArrayList();
     private final List<Consumer<P2pConnection>> disconnectedCallbacks = new ArrayList();
 

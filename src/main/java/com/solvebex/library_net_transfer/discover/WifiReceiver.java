@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 import app.util2.QuoteUtils;
 
 /**
@@ -28,7 +28,7 @@ public class WifiReceiver extends BroadcastReceiver {
     /**
      * Keyed by unquoted SSID. Each list waits for a connection to that SSID.
      */
-    private final Map<String, List<Consumer<WifiConnection>>> ssidCallbacks = new SimpleMap<>();
+    private final Map<String, List<Consumer<WifiConnection>>> ssidCallbacks = new ArrayMap<>();
     private final List<Consumer<WifiConnection>> pendingCallbacks = new ArrayList();
     private final List<Runnable> pendingRunnables = new ArrayList();
 

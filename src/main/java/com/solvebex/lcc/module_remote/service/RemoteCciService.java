@@ -29,10 +29,10 @@ import app.transfer.TransferClient;
 import connectivity.ServiceDiscoverer;
 import connectivity.WifiConnector;
 
-import reactive.Completable;
-import reactive.EleInfoFilter;
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -87,7 +87,7 @@ public class RemoteCciService extends Service {
      * Only a TransferConfirm settles the callback, as success or error by its flag. Other results
      * are only logged.
      */
-    private static void onTransferEvent(ResultCallback callback, TransferResult transferResult) {
+    private static void onTransferEvent(SingleEmitter callback, TransferResult transferResult) {
         Log.d("RemoteCciService", "P2P TRANSFER: " + transferResult);
 
         if (transferResult instanceof TransferConfirm) {
@@ -114,7 +114,7 @@ public class RemoteCciService extends Service {
      */
     private void sendCommand(Cci cci,
                              WifiConnection[] connectionBuf, Disposable[] disposableBuf,
-                             RemoteCommand command, ResultCallback callback) {
+                             RemoteCommand command, SingleEmitter callback) {
         // 连接到 CCI 的 Wi-Fi 热点
         Map<String, String> allInfo = cci.getP2pService().getAttributes();
 
@@ -129,7 +129,7 @@ public class RemoteCciService extends Service {
         Objects.requireNonNull(cciIp);
         Objects.requireNonNull(cciPort);
 
-        ResultSingle<WifiConnection> connectionRs = connector.connect(cciSsid, cciPwd);
+        Single<WifiConnection> connectionRs = connector.connect(cciSsid, cciPwd);
 
         // The 30-second limit applies only from Android Q. On older versions the wait below has no
         // timeout set here.
@@ -146,8 +146,8 @@ public class RemoteCciService extends Service {
 
         // 通过该网络连接 CCI 并发送指令
         TransferClient client = TransferClient.builder()
-                .host(cciIp).port(Integer.parseInt(cciPort))
-                .network(connection.getNetwork())
+                .setRemoteIp(cciIp).setRemotePort(Integer.parseInt(cciPort))
+                .setNetwork(connection.getNetwork())
                 .build();
 
         // Completion only logs. The result reaches the callback through the TransferConfirm event,
@@ -203,13 +203,13 @@ public class RemoteCciService extends Service {
      * @param command 发送的指令
      * @return  指令传输结果中的消息
      */
-    public ResultSingle<String> sendRemoteCommand(Cci cci, RemoteCommand<?> command) {
+    public Single<String> sendRemoteCommand(Cci cci, RemoteCommand<?> command) {
         // One-slot arrays let the create lambda and doFinally share the connection and
         // subscription. They are new on each call, so parallel commands share no state.
         Disposable[] disposableBuf = new Disposable[]{null};
         WifiConnection[] connection = new WifiConnection[]{null};
 
-        return ResultSingle
+        return Single
                 // 连接 Wi-Fi
                 .create(sub -> sendCommand(cci, connection, disposableBuf, command, sub))
                 // 完成时断开连接
@@ -250,15 +250,15 @@ public class RemoteCciService extends Service {
      * 开始发现 CCI 设备服务，使用 WiFi 进行通信
      * @return 发现的 CCI 设备
      */
-    public EleInfoFilter<Cci> discoverCcis() {
+    public Observable<Cci> discoverCcis() {
         if (!wifiManager.isWifiEnabled()) {
-            return EleInfoFilter.error(new IllegalStateException("WIFI not active"));
+            return Observable.error(new IllegalStateException("WIFI not active"));
         }
 
         // 停止本地网络服务发现
         stopDiscovery();
 
-        EleInfoFilter<Cci> ccis = discoverer
+        Observable<Cci> ccis = discoverer
                 .discover("c", "_c._tcp")
                 .filter(RemoteCciService::isValidService)
                 .map(RemoteCciService::toCci);
