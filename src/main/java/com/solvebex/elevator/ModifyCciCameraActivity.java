@@ -36,7 +36,7 @@ import com.solvebex.librarylcplayer.entity.CameraDetailBean;
 import com.solvebex.librarylcplayer.entity.CameraListBean;
 import com.solvebex.librarylcplayer.entity.InmacBean;
 
-import di.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ import java.util.Map;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import ne.t_2;
-import ne.u_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import retrofit2.Retrofit;
 
@@ -103,7 +103,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      * Only code 100 counts as saved. Any other code throws ApiException with the server message,
      * and onComplete is not reached.
      */
-    private void saveCamera(CameraInfo cameraInfo, ne.c_2 emitter) throws ApiException {
+    private void saveCamera(CameraInfo cameraInfo, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws ApiException {
         Map<String, Object> cameraMap = new HashMap<>();
         cameraMap.put("name", cameraInfo.getName());
         cameraMap.put("network", cameraInfo.getNetwork());
@@ -117,7 +117,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         cameraMap.put("recording", cameraInfo.isRecording());
         cameraMap.put("manufacture", cameraInfo.getManufacture());
         // The id goes in the path as a decimal string, e.g. 12 becomes "12".
-        InmacBean body = (InmacBean) cciApi.updateCamera(cameraMap, cameraInfo.getCamera_id() + "").b();
+        InmacBean body = (InmacBean) cciApi.updateCamera(cameraMap, cameraInfo.getCamera_id() + "").blockingFirst();
         if (body.getCode() != 100) {
             throw new ApiException(body.getCode(), body.getMsg());
         }
@@ -254,8 +254,8 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
     /**
      * fetchCameraList uses cciApi, so cciApi must be set before this is called.
      */
-    private t_2<List<CameraInfo>> loadCameras(String cciId) {
-        return t_2.f((callback) -> fetchCameraList(cciId, callback)).u((list) -> convertList(list)).H(te.a_2.c()).v(me.b_2.c());
+    private Single<List<CameraInfo>> loadCameras(String cciId) {
+        return Single.<List>create((callback) -> fetchCameraList(cciId, callback)).<List<CameraInfo>>map((list) -> convertList(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private List convertList(List details) {
@@ -267,8 +267,8 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         return l;
     }
 
-    private void fetchCameraList(String cciId, u_2 callback) throws ApiException {
-        CameraListBean cameraList = (CameraListBean) cciApi.listCameras(cciId).b();
+    private void fetchCameraList(String cciId, SingleEmitter callback) throws ApiException {
+        CameraListBean cameraList = (CameraListBean) cciApi.listCameras(cciId).blockingFirst();
         // 400 is accepted like 100 and still reads getData(). Any other code throws.
         if (cameraList.getCode() != 100 && cameraList.getCode() != 400) {
             throw new ApiException(cameraList.getCode(), cameraList.getMsg());
@@ -317,12 +317,12 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
 
         bindRemoteService();
         // Must be assigned before loadCameras below.
-        this.cciApi = new Retrofit.Builder().g(HttpClientProvider.getInstance().getClient()).c(ServerConfig.getHostUrl()).b(ei.a_2.f()).a(h_2.d()).build().create(BindDeviceApi.class);
+        this.cciApi = new Retrofit.Builder().client(HttpClientProvider.getInstance().getClient()).baseUrl(ServerConfig.getHostUrl()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(BindDeviceApi.class);
         CircleLoadingDialog loadingDialog = new CircleLoadingDialog(this);
         loadingDialog.show();
         // The "cci" extra is required; without it cci is null and getCciId() throws here. The
         // loading dialog is dismissed by onLoaded or by onLoadError.
-        disposables.add(loadCameras(cci.getCciId()).u((list) -> firstOrDefault(list)).F((cameraInfo) -> onLoaded(loadingDialog, cameraInfo), (error) -> onLoadError(loadingDialog, error)));
+        disposables.add(loadCameras(cci.getCciId()).map((list) -> firstOrDefault(list)).subscribe((cameraInfo) -> onLoaded(loadingDialog, cameraInfo), (error) -> onLoadError(loadingDialog, error)));
     }
 
     @Override
@@ -474,9 +474,9 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      * Sends command 1 with the field cameraInfo rather than a parameter, so it carries any record
      * stored by matchExistingCamera. The reply text is parsed as CameraInfo JSON.
      */
-    private void fetchCameraFromService(RemoteCciService service, u_2 callback) {
+    private void fetchCameraFromService(RemoteCciService service, SingleEmitter callback) {
         RemoteCommand command = new RemoteCommand(1, cameraInfo);
-        String elementText = (String) service.sendRemoteCommand(cci, command).c();
+        String elementText = (String) service.sendRemoteCommand(cci, command).blockingGet();
         callback.onSuccess((CameraInfo) JsonUtils.getGson().fromJson(elementText, CameraInfo.class));
     }
 
@@ -491,13 +491,13 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         }
         CircleLoadingDialog loadingDialog = new CircleLoadingDialog(this);
         loadingDialog.show();
-        ne.b_2 upCompletable = null;
+        io.reactivex.rxjava3.core.Completable upCompletable = null;
         if (cameraInfo.getCamera_id() == 0) {
             upCompletable = addCameraToElevator(cci.getElevatorId(), cameraInfo);
         } else {
             upCompletable = updateCamera(cameraInfo);
         }
-        Disposable disposableHandle = upCompletable.s().r(te.a_2.c()).e(t_2.f((callback) -> fetchCameraFromService(service, callback))).v(me.b_2.c()).F((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
+        Disposable disposableHandle = upCompletable.onErrorComplete().observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).andThen(Single.create((callback) -> fetchCameraFromService(service, callback))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
         disposables.add(disposableHandle);
     }
 
@@ -552,8 +552,8 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private ne.b_2 updateCamera(CameraInfo cameraInfo) {
-        return ne.b_2.i((emitter) -> saveCamera(cameraInfo, emitter)).x(te.a_2.c());
+    private io.reactivex.rxjava3.core.Completable updateCamera(CameraInfo cameraInfo) {
+        return io.reactivex.rxjava3.core.Completable.create((emitter) -> saveCamera(cameraInfo, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     private void onScanClicked(View view) {
@@ -643,7 +643,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
     protected void startScan() {
         // 跳转摄像头扫码页面
         Intent intent = new Intent(this, CaptureActivity.class);
-        cb.a_2 zxingConfig = new cb.a_2();
+        com.yzq.zxinglibrary.bean.ZxingConfig zxingConfig = new com.yzq.zxinglibrary.bean.ZxingConfig();
         zxingConfig.setDecodeBarCode(false);// 不支持条码识别
         zxingConfig.setFullScreenScan(false);
         intent.putExtra("zxingConfig", zxingConfig);
@@ -654,11 +654,11 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      * Built from addCameraRemote, which sends the elevator id, and matchExistingCamera, which
      * reloads the list to pick up the added record.
      */
-    private ne.b_2 addCameraToElevator(String elevatorId, CameraInfo cameraInfo) {
-        return ne.b_2.i((emitter) -> addCameraRemote(cameraInfo, elevatorId, emitter)).b(ne.b_2.i((emitter) -> matchExistingCamera(cameraInfo, emitter)).x(te.a_2.c()).s()).x(te.a_2.c());
+    private io.reactivex.rxjava3.core.Completable addCameraToElevator(String elevatorId, CameraInfo cameraInfo) {
+        return io.reactivex.rxjava3.core.Completable.create((emitter) -> addCameraRemote(cameraInfo, elevatorId, emitter)).andThen(io.reactivex.rxjava3.core.Completable.create((emitter) -> matchExistingCamera(cameraInfo, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).onErrorComplete()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private void addCameraRemote(CameraInfo cameraInfo, String elevatorId, ne.c_2 emitter) throws ApiException {
+    private void addCameraRemote(CameraInfo cameraInfo, String elevatorId, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws ApiException {
         Map cameraMap = new HashMap();
         cameraMap.put("name", cameraInfo.getName());
         cameraMap.put("network", Integer.valueOf(cameraInfo.getNetwork()));
@@ -673,7 +673,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         cameraMap.put("manufacture", Integer.valueOf(cameraInfo.getManufacture()));
         cameraMap.put("ele_id", elevatorId);
         // Only code 100 completes. Any other code throws with the server message.
-        InmacBean body = (InmacBean) this.cciApi.addCamera(cameraMap).b();
+        InmacBean body = (InmacBean) this.cciApi.addCamera(cameraMap).blockingFirst();
         if (body.getCode() != 100) {
             throw new ApiException(body.getCode(), body.getMsg());
         }
@@ -686,8 +686,8 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      * so later steps use that record and its camera_id. If there is no match or the list is empty,
      * the form's copy stays; with duplicate names the first one wins.
      */
-    private void matchExistingCamera(CameraInfo cameraInfo, ne.c_2 emitter) {
-        List localCameras = (List) this.loadCameras(cci.getCciId()).c();
+    private void matchExistingCamera(CameraInfo cameraInfo, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+        List localCameras = (List) this.loadCameras(cci.getCciId()).blockingGet();
         for (Object localCamera : localCameras) {
             if (((CameraInfo) localCamera).getName().equals(cameraInfo.getName())) {
                 this.cameraInfo = (CameraInfo) localCamera;

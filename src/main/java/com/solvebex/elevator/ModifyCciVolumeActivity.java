@@ -28,10 +28,10 @@ import java.util.Map;
 
 import json.JsonUtils;
 
-import me.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ne.t_2;
-import ne.u_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import network.ApiClient;
 
@@ -42,7 +42,7 @@ import network.ApiClient;
  */
 public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private Cci cci;
 
@@ -59,19 +59,19 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
     private RemoteCciService.LocalBinder cciService;
     private ServiceConnection serviceConnection;
 
-    private t_2<CciVolume> loadVolume(String cciId) {
-        return t_2
-                .f(callback ->
+    private Single<CciVolume> loadVolume(String cciId) {
+        return Single
+                .<CciVolume>create(callback ->
                         requestVolume(cciId, callback)
                 )
-                .H(te.a_2.c())
-                .v(b_2.c());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }
 
 
-    private void requestVolume(String cciId, u_2 callback) {
+    private void requestVolume(String cciId, SingleEmitter callback) {
 
          String url = ServerConfig.getHostUrl() + "jse/v1/api/cci/getvolume/" + cciId;
          Map<String, Object> params = new HashMap<>();
@@ -90,7 +90,7 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
         dialog.dismiss();
 
-        if(throwable.getClass().getName().equals("io.netty.channel.a$b")) {
+        if(throwable.getClass().getName().equals("io.netty.channel.AbstractChannel$AnnotatedConnectException")) {
 
             Toast.makeText(ModifyCciVolumeActivity.this, R.string.cci_ang_offline, Toast.LENGTH_SHORT).show();
         } else {
@@ -260,37 +260,37 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
         RemoteCommand command = new RemoteCommand<>(2, cciVolume);
 
-       ne.b_2 completable =  updateVolumeCompletable(cci.getCciId(), cciVolume);
+       io.reactivex.rxjava3.core.Completable completable =  updateVolumeCompletable(cci.getCciId(), cciVolume);
 
         // The confirm dialog shows the volume produced by parseVolume, not the locally edited
         // cciVolume. The subscription is collected in disposables so onDestroy can clear it.
-        io.reactivex.rxjava3.disposables.c_2 disposable = completable.s()
-                .r(te.a_2.c())
-                .e(service.sendRemoteCommand(cci, command))
-                .u(ModifyCciVolumeActivity::parseVolume)
-                .v(b_2.c())
-                .F(v -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = completable.onErrorComplete()
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .andThen(service.sendRemoteCommand(cci, command))
+                .map(ModifyCciVolumeActivity::parseVolume)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     showConfirmDialog(dialog, v);
                 }, th -> {
                     showUpdateError(dialog, th);
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
-    private ne.b_2 updateVolumeCompletable(String cciId, CciVolume volume) {
-        return ne.b_2
-                .i((emitter) -> {
+    private io.reactivex.rxjava3.core.Completable updateVolumeCompletable(String cciId, CciVolume volume) {
+        return io.reactivex.rxjava3.core.Completable
+                .create((emitter) -> {
                     pushVolume(volume, cciId, emitter);
                 })
-                .x(te.a_2.c());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
 
     private void pushVolume(CciVolume updateVolume,
                             String cciId,
-                            ne.c_2 emitter) {
+                            io.reactivex.rxjava3.core.CompletableEmitter emitter) {
 
         String url = ServerConfig.getHostUrl() + "jse/v1/api/cci/updatevolume/" +cciId;
         Map<String, Object> params = new HashMap<>();
@@ -383,11 +383,11 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
         // cci comes from the "cci" extra. The loading dialog shown above is dismissed by both the
         // success handler and the error handler.
-        t_2<CciVolume> volume = loadVolume(cci.getCciId());
+        Single<CciVolume> volume = loadVolume(cci.getCciId());
 
-        disposables.b(volume
-                .y(th -> defaultVolume(th))
-                .F(v -> {
+        disposables.add(volume
+                .onErrorReturn(th -> defaultVolume(th))
+                .subscribe(v -> {
                     onVolumeLoaded(dialog, v);
                 },th -> {
 

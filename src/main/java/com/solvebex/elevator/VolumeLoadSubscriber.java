@@ -6,17 +6,17 @@ import com.al.http.bean.ApiResult;
 import com.al.http.subscriber.ProgressSubscriber;
 import com.solvebex.lcc.bean.CciVolume;
 
-import ne.u_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Bridges an ApiClient response to callback. A failed result becomes an ApiException; a successful
  * one passes its data through.
  */
 class VolumeLoadSubscriber extends ProgressSubscriber<CciVolume> {
-    final u_2 callback;
+    final SingleEmitter callback;
     final ModifyCciVolumeActivity activity;
 
-    VolumeLoadSubscriber(ModifyCciVolumeActivity activity,u_2 callback) {
+    VolumeLoadSubscriber(ModifyCciVolumeActivity activity,SingleEmitter callback) {
         this.activity = activity;
 
         this.callback = callback;

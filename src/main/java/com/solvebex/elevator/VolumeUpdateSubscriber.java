@@ -5,7 +5,7 @@ import api.ApiException;
 import com.al.http.bean.ApiResult;
 import com.al.http.subscriber.ProgressSubscriber;
 
-import ne.c_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Completes emitter on a successful update. Otherwise it signals an ApiException carrying the
@@ -13,10 +13,10 @@ import ne.c_2;
  */
 class VolumeUpdateSubscriber extends ProgressSubscriber<Object> {
 
-    final c_2 emitter;
+    final CompletableEmitter emitter;
     final ModifyCciVolumeActivity activity;
 
-    VolumeUpdateSubscriber(ModifyCciVolumeActivity activity,c_2 emitter) {
+    VolumeUpdateSubscriber(ModifyCciVolumeActivity activity,CompletableEmitter emitter) {
         this.activity = activity;
         this.emitter = emitter;
     }
