@@ -53,7 +53,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.ibm.icu.number.LocalizedNumberFormatter;
 import com.ibm.icu.number.NumberFormatter;
-import com.ibm.icu.number.h_2;
+import com.ibm.icu.number.Precision;
 import com.ibm.icu.util.MeasureUnit;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
@@ -120,9 +120,9 @@ import map.MapViewDelegate;
 import geo.CoordinateUtil;
 import geo.MapViewFactory;
 
-import ne.t_2;
-import ne.u_2;
-import ne.x_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -348,9 +348,9 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     @Override
     public void onBackPressed() {
         // Back on an expanded sheet collapses it instead of closing the screen.
-        if (bottomSheet.p0() == BottomSheetBehavior.STATE_EXPANDED) {
-            binding.bottomSheetScroll.u(View.FOCUS_UP);
-            bottomSheet.S0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            binding.bottomSheetScroll.fullScroll(View.FOCUS_UP);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }
@@ -442,8 +442,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         updateMicButton();
 
         // Tells the elevator the new call type with its camera and mic on and the current volumes.
-        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).u();
-        disposables.b(switchCall);
+        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).subscribe();
+        disposables.add(switchCall);
 
         binding.localPreviewCard.getRoot().setVisibility(View.VISIBLE);
         binding.callControlsPanel.setVisibility(View.VISIBLE);
@@ -503,8 +503,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         micEnabled = true;
         updateMicButton();
 
-        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).u();
-        disposables.b(switchCall);
+        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).subscribe();
+        disposables.add(switchCall);
 
         binding.localPreviewCard.getRoot().setVisibility(View.VISIBLE);
         binding.callControlsPanel.setVisibility(View.VISIBLE);
@@ -548,9 +548,9 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
         // The close request starts regardless of notify; notify only decides whether disposables
         // tracks it. logoutRoom runs at once without waiting for the request.
-        Disposable closeVideoCall = closeVideoCallRequest(ticket.getElevatorId(), videoCallResponse.getRoomId()).u();
+        Disposable closeVideoCall = closeVideoCallRequest(ticket.getElevatorId(), videoCallResponse.getRoomId()).subscribe();
         if (notify) {
-            disposables.b(closeVideoCall);
+            disposables.add(closeVideoCall);
         }
         ZegoExpressEngine.getEngine().logoutRoom();
     }
@@ -566,8 +566,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // Only the ticket is required here. The call type, mic and volumes are resent unchanged,
         // so the elevator keeps its other settings.
         cameraEnabled = enable;
-        Disposable changeCamera = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).u();
-        disposables.b(changeCamera);
+        Disposable changeCamera = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).subscribe();
+        disposables.add(changeCamera);
         updateCameraButton();
     }
 
@@ -580,8 +580,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             return;
         }
         micEnabled = enable;
-        Disposable changeMic = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).u();
-        disposables.b(changeMic);
+        Disposable changeMic = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).subscribe();
+        disposables.add(changeMic);
         updateMicButton();
     }
 
@@ -595,8 +595,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         }
         // micVolume is not updated here; the seek-bar listener has already stored the new value in
         // micVolume before calling this.
-        Disposable changeVolume = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, volume).u();
-        disposables.b(changeVolume);
+        Disposable changeVolume = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, volume).subscribe();
+        disposables.add(changeVolume);
     }
 
     /**
@@ -607,24 +607,24 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             Log.w(TAG, "changeElevatorSpeakerVolume failed: ticket == null");
             return;
         }
-        Disposable changeHorn = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, volume, micVolume).u();
-        disposables.b(changeHorn);
+        Disposable changeHorn = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, volume, micVolume).subscribe();
+        disposables.add(changeHorn);
     }
 
     /**
      * 切换电梯相机/麦克风/音量
      */
-    private ne.b_2 switchVideoCallRequest(String eleId, String callType, boolean cameraSet, boolean audioSet, int hornSet, int volumeSet) {
+    private io.reactivex.rxjava3.core.Completable switchVideoCallRequest(String eleId, String callType, boolean cameraSet, boolean audioSet, int hornSet, int volumeSet) {
         // The wrapper takes hornSet before volumeSet, but switchVideoCall takes volumeSet before
         // hornSet. The arguments are swapped in this call so that JSON hornSet carries the speaker
         // volume and volumeSet the mic volume. Keep both orders in mind when adding callers.
-        return ne.b_2.i(emitter -> this.switchVideoCall(eleId, callType, cameraSet, audioSet, volumeSet, hornSet, emitter)).x(te.a_2.c());
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> this.switchVideoCall(eleId, callType, cameraSet, audioSet, volumeSet, hornSet, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Runs the POST synchronously with execute(), so it must not run on the main thread.
      */
-    private void switchVideoCall(String eleId, String callType, boolean cameraSet, boolean audioSet, int volumeSet, int hornSet, ne.c_2 emitter) throws IOException, ApiException {
+    private void switchVideoCall(String eleId, String callType, boolean cameraSet, boolean audioSet, int volumeSet, int hornSet, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws IOException, ApiException {
         JsonObject json = new JsonObject();
         json.addProperty("eleId", eleId);
         // callType is left out of the JSON only while it is null, which is before
@@ -665,15 +665,15 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * 定时调用视频呼叫
      */
-    private ne.b_2 timingVideoCallRequest(String roomId, String userId, String eleId, String callType, boolean cameraSet, boolean audioSet) {
-        return ne.b_2.i(emitter -> this.timingVideoCall(roomId, userId, eleId, callType, cameraSet, audioSet, emitter)).x(te.a_2.c());
+    private io.reactivex.rxjava3.core.Completable timingVideoCallRequest(String roomId, String userId, String eleId, String callType, boolean cameraSet, boolean audioSet) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> this.timingVideoCall(roomId, userId, eleId, callType, cameraSet, audioSet, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Same request and error handling as switchVideoCall, for the timingVideoCall endpoint. It
      * adds roomId and userId and sends no volumes.
      */
-    private void timingVideoCall(String roomId, String userId, String eleId, String callType, boolean cameraSet, boolean audioSet, ne.c_2 emitter) throws IOException, ApiException {
+    private void timingVideoCall(String roomId, String userId, String eleId, String callType, boolean cameraSet, boolean audioSet, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws IOException, ApiException {
         JsonObject json = new JsonObject();
         json.addProperty("roomId", roomId);
         json.addProperty("userId", userId);
@@ -705,8 +705,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * 调用视频呼叫
      */
-    private t_2<VideoCallResponse> videoCallRequest(String userId, String eleId, String callType, boolean cameraSet, boolean audioSet) {
-        return t_2.f(emitter -> this.performVideoCall(userId, eleId, callType, cameraSet, audioSet, emitter)).H(te.a_2.c());
+    private Single<VideoCallResponse> videoCallRequest(String userId, String eleId, String callType, boolean cameraSet, boolean audioSet) {
+        return Single.<VideoCallResponse>create(emitter -> this.performVideoCall(userId, eleId, callType, cameraSet, audioSet, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -714,7 +714,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      * startEngine reads for the app id, room, user and token, and that the calls use for the
      * stream id.
      */
-    private void performVideoCall(String userId, String eleId, String callType, boolean cameraSet, boolean audioSet, u_2<VideoCallResponse> emitter) throws IOException, ApiException {
+    private void performVideoCall(String userId, String eleId, String callType, boolean cameraSet, boolean audioSet, SingleEmitter<VideoCallResponse> emitter) throws IOException, ApiException {
         JsonObject json = new JsonObject();
         json.addProperty("userId", userId);
         json.addProperty("eleId", eleId);
@@ -745,14 +745,14 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * 结束电梯视频呼叫
      */
-    private ne.b_2 closeVideoCallRequest(String eleId, String roomId) {
-        return ne.b_2.i(emitter -> this.closeVideoCall(eleId, roomId, emitter)).x(te.a_2.c());
+    private io.reactivex.rxjava3.core.Completable closeVideoCallRequest(String eleId, String roomId) {
+        return io.reactivex.rxjava3.core.Completable.create(emitter -> this.closeVideoCall(eleId, roomId, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Sends only eleId and roomId, without deviceType or any call settings.
      */
-    private void closeVideoCall(String eleId, String roomId, ne.c_2 emitter) throws IOException, ApiException {
+    private void closeVideoCall(String eleId, String roomId, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws IOException, ApiException {
         JsonObject json = new JsonObject();
         json.addProperty("eleId", eleId);
         json.addProperty("roomId", roomId);
@@ -779,21 +779,21 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * 定时请求，保持视频呼叫
      */
-    private ne.f_2 endlessCallTimerRequest(Long timing) {
+    private io.reactivex.rxjava3.core.CompletableSource endlessCallTimerRequest(Long timing) {
         // Each request reports the current call type and the elevator camera/mic state. A missing
         // login, ticket or call info only logs, and timingVideoCall is not sent.
         LoginUser user = UserManager.getInstance(this).getUser();
         if (user == null) {
             Log.w(TAG, "requestCallEndless failed: not logged in");
-            return ne.b_2.h();
+            return io.reactivex.rxjava3.core.Completable.complete();
         }
         if (ticket == null) {
             Log.w(TAG, "requestCallEndless failed: ticket == null");
-            return ne.b_2.h();
+            return io.reactivex.rxjava3.core.Completable.complete();
         }
         if (videoCallResponse == null) {
             Log.w(TAG, "requestCallEndless failed: videoCallResponse == null");
-            return ne.b_2.h();
+            return io.reactivex.rxjava3.core.Completable.complete();
         }
 
         return timingVideoCallRequest(videoCallResponse.getRoomId(), user.getId(), ticket.getElevatorId(), callType, cameraEnabled, micEnabled);
@@ -804,7 +804,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // Any previous keep-alive is disposed first, so only one is held in endlessCallDisposable.
         // The chain clears the field through clearEndlessCallDisposable, and addPreview cancels it
         // when an elevator stream appears.
-        endlessCallDisposable = ne.n_2.w(30L, TimeUnit.SECONDS).q(this::endlessCallTimerRequest).k(this::clearEndlessCallDisposable).u();
+        endlessCallDisposable = io.reactivex.rxjava3.core.Observable.interval(30L, TimeUnit.SECONDS).flatMapCompletable(this::endlessCallTimerRequest).doFinally(this::clearEndlessCallDisposable).subscribe();
     }
 
     private void clearEndlessCallDisposable() {
@@ -885,11 +885,11 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // together as a Pair in onTicketLoaded; errors are only printed.
         Disposable disposable =
                 RescueTicketManager.requestTicket(ticketId)
-                        .r(ticket -> fetchCallInfo(user, ticket))
-                        .v(me.b_2.c())
-                        .j(loading::dismiss)
-                        .F(this::onTicketLoaded, Throwable::printStackTrace);
-        disposables.b(disposable);
+                        .flatMap(ticket -> fetchCallInfo(user, ticket))
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doAfterTerminate(loading::dismiss)
+                        .subscribe(this::onTicketLoaded, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     private void startEngine(VideoCallResponse res) {
@@ -1171,14 +1171,14 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
     private void subscribeTicketEvents() {
         // Only RESCUE_TICKET_CHANGED events reach onTicketEvent; errors are printed.
-        disposables.b(
+        disposables.add(
                 EventBus.getInstance().toObservable()
-                        .l(RescueTicketDetailActivity::isRescueTicketChanged)
-                        .A(me.b_2.c())
-                        .h(this::onTicketEvent)
-                        .g(Throwable::printStackTrace)
-                        .C()
-                        .F()
+                        .filter(RescueTicketDetailActivity::isRescueTicketChanged)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onTicketEvent)
+                        .doOnError(Throwable::printStackTrace)
+                        .retry()
+                        .subscribe()
         );
     }
 
@@ -1378,8 +1378,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         micEnabled = true;
         updateMicButton();
 
-        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).u();
-        disposables.b(switchCall);
+        Disposable switchCall = switchVideoCallRequest(ticket.getElevatorId(), callType, cameraEnabled, micEnabled, speakerVolume, micVolume).subscribe();
+        disposables.add(switchCall);
 
         binding.localPreviewCard.getRoot().setVisibility(View.GONE);
         binding.callControlsPanel.setVisibility(View.GONE);
@@ -1523,12 +1523,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
                 // id here, so a remote preview must have a stream before its camera becomes
                 // ENABLE.
                 if (b.snapshotLayout.getVisibility() == View.GONE) {
-                    t_2<Bitmap> single = preview.getRole() == Preview.Role.ME ? localSnapshotObservable() : remoteSnapshotObservable(preview.getZegoStream().streamID);
-                    disposables.b(single
-                            .g(300L, TimeUnit.MILLISECONDS)
-                            .B(3L)
-                            .v(me.b_2.c())
-                            .E(bitmap -> showBlurredSnapshot(b, bitmap)));
+                    Single<Bitmap> single = preview.getRole() == Preview.Role.ME ? localSnapshotObservable() : remoteSnapshotObservable(preview.getZegoStream().streamID);
+                    disposables.add(single
+                            .delay(300L, TimeUnit.MILLISECONDS)
+                            .retry(3L)
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(bitmap -> showBlurredSnapshot(b, bitmap)));
                 }
                 break;
             case DISABLE:
@@ -1587,18 +1587,18 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // if the video view is still visible.
         if (previewBinding.videoView.getVisibility() == View.VISIBLE) {
             previewBinding.snapshotLayout.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(image).J0(l2.k_2.i())
-                    .h0(new bf.b_2(25, 7)))
-                    .x0(previewBinding.snapshotImage);
+            ((RequestBuilder) Glide.with(this).load(image).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 7)))
+                    .into(previewBinding.snapshotImage);
         }
     }
 
     /**
      * The ticket is carried through so onTicketLoaded gets both the ticket and the call info.
      */
-    private x_2 fetchCallInfo(LoginUser user, RescueTicket ticket) {
+    private SingleSource fetchCallInfo(LoginUser user, RescueTicket ticket) {
         return videoCallRequest(user.getId(), ticket.getElevatorId(), callType, cameraEnabled, micEnabled)
-                .u(resp -> pairTicketResponse(ticket, resp));
+                .map(resp -> pairTicketResponse(ticket, resp));
     }
 
     private static Pair pairTicketResponse(RescueTicket ticket, VideoCallResponse resp) {
@@ -1638,12 +1638,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         return streamId != null && zegoStream != null && streamId.equals(zegoStream.streamID);
     }
 
-    private t_2<Bitmap> localSnapshotObservable() {
-        return t_2.f(RescueTicketDetailActivity::captureLocalSnapshot)
-                .H(te.a_2.c());
+    private Single<Bitmap> localSnapshotObservable() {
+        return Single.create(RescueTicketDetailActivity::captureLocalSnapshot)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private static void captureLocalSnapshot(u_2<Bitmap> emitter) {
+    private static void captureLocalSnapshot(SingleEmitter<Bitmap> emitter) {
         Log.i(TAG, "正在获取本地视频截图...");
         ZegoExpressEngine.getEngine().takePublishStreamSnapshot((errorCode, bitmap) -> {
             // Error code 0 is success; any other code becomes an IllegalStateException.
@@ -1658,12 +1658,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         });
     }
 
-    private t_2<Bitmap> remoteSnapshotObservable(String streamId) {
-        return t_2.f(emitter -> captureRemoteSnapshot(streamId, emitter))
-                .H(te.a_2.c());
+    private Single<Bitmap> remoteSnapshotObservable(String streamId) {
+        return Single.<Bitmap>create(emitter -> captureRemoteSnapshot(streamId, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    private static void captureRemoteSnapshot(String streamId, u_2<Bitmap> emitter) {
+    private static void captureRemoteSnapshot(String streamId, SingleEmitter<Bitmap> emitter) {
         Log.i(TAG, "正在获取远端视频截图...");
         ZegoExpressEngine.getEngine().takePlayStreamSnapshot(streamId, (errorCode, bitmap) -> {
             if (errorCode == 0) {
@@ -1708,10 +1708,10 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         //设置数字样式格式化器，用来显示长度
         distanceFormatter = NumberFormatter
                 .withLocale(Locale.getDefault())
-                .f(MeasureUnit.METER)
+                .unit(MeasureUnit.METER)
                 .unitWidth(NumberFormatter.UnitWidth.SHORT)
                 .usage("distance")
-                .c(h_2.c());
+                .precision(Precision.integer());
 
         //视频呼叫按钮点击
         binding.videoCallButton.setOnClickListener(v -> onVideoCallClick(v));
@@ -1778,8 +1778,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      */
     private void setupSpeakerPopup() {
         final BasePopupWindow speakerPopup = QuickPopupBuilder.with(this)
-                .c(R.layout.popup_volume_adjustment)
-                .a()
+                .contentView(R.layout.popup_volume_adjustment)
+                .build()
                 .setDismissAnimation(null)
                 .setDismissAnimator(null)
                 .setMaskViewDismissAnimation(null)
@@ -1798,13 +1798,13 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // The label and icon follow the slider live, with the value truncated (79.9 gives
-                // 79). The elevator is updated only from c. Volume 0 shows the off icon tinted
-                // red.
+                // 79). The elevator is updated only from onStopTrackingTouch. Volume 0 shows the
+                // off icon tinted red.
                 speakerVolume = (int) leftValue;
                 speakerVolumeBinding.valueText.setText(Integer.toString(speakerVolume));
                 if (speakerVolume != 0) {
                     binding.speakerVolumeButton.setIconResource(R.drawable.ic_volume_up_24px);
-                    binding.speakerVolumeButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+                    binding.speakerVolumeButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
                 } else {
                     binding.speakerVolumeButton.setIconResource(R.drawable.ic_volume_off_24px);
                     binding.speakerVolumeButton.setIconTint(ColorStateList.valueOf(0xFFEF5350));
@@ -1812,11 +1812,11 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 changeSpeakerVolume(speakerVolume);
             }
         });
@@ -1827,8 +1827,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      */
     private void setupMicPopup() {
         BasePopupWindow micPopup = QuickPopupBuilder.with(this)
-                .c(R.layout.popup_volume_adjustment)
-                .a()
+                .contentView(R.layout.popup_volume_adjustment)
+                .build()
                 .setDismissAnimation(null)
                 .setDismissAnimator(null)
                 .setMaskViewDismissAnimation(null)
@@ -1847,12 +1847,12 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Same rule as the speaker slider: the live value updates the label and icon, and
-                // c sends it.
+                // onStopTrackingTouch sends it.
                 micVolume = (int) leftValue;
                 micVolumeBinding.valueText.setText(Integer.toString(micVolume));
                 if (micVolume != 0) {
                     binding.micVolumeButton.setIconResource(R.drawable.ic_mic_24px);
-                    binding.micVolumeButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+                    binding.micVolumeButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
                 } else {
                     binding.micVolumeButton.setIconResource(R.drawable.ic_mic_off_24px);
                     binding.micVolumeButton.setIconTint(ColorStateList.valueOf(0xFFEF5350));
@@ -1860,11 +1860,11 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 changeElevatorMicVolume(micVolume);
             }
         });
@@ -1878,7 +1878,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).c(true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightStatusBars(true);
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.topBar, new OnApplyWindowInsetsListener() {
             private boolean handled;
@@ -1891,7 +1891,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
                 if (handled) {
                     return WindowInsetsCompat.CONSUMED;
                 }
-                RescueTicketDetailActivity.this.insets = windowInsets.f(WindowInsetsCompat.m_2.e());
+                RescueTicketDetailActivity.this.insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Applied through post rather than inside the callback, because applyLayoutInsets
                 // reads view heights and tops.
                 scheduleInsetsUpdate();
@@ -1937,7 +1937,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         topLp.topMargin = insets.top + spacing12dp;
         binding.topBar.setLayoutParams(topLp);
 
-        bottomSheet.L0(binding.getRoot().getHeight()
+        bottomSheet.setMaxHeight(binding.getRoot().getHeight()
                 - binding.topBar.getHeight() - topLp.topMargin - topLp.bottomMargin);
         // The peek height reaches the top of the summary card's content, plus the bottom inset so
         // it clears the navigation bar.
@@ -1955,7 +1955,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
         // Once both are set, neither is -1 any more, and updateMapLogoMargins can apply the logo
         // margins.
-        mapPadding.bottom = bottomSheet.o0();
+        mapPadding.bottom = bottomSheet.getPeekHeight();
         mapPadding.top = binding.topBar.getHeight() + topLp.topMargin + topLp.bottomMargin;
 
         final ViewGroup.MarginLayoutParams fitMapLp = (ViewGroup.MarginLayoutParams) binding.mapButtonsContainer.getLayoutParams();
@@ -2107,7 +2107,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     final void updateCameraButton() {
         if (cameraEnabled) {
             binding.elevatorCameraButton.setIconResource(R.drawable.ic_videocam_24px);
-            binding.elevatorCameraButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+            binding.elevatorCameraButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
             binding.elevatorCameraText.setText(R.string.txt_camera_off);
         } else {
             binding.elevatorCameraButton.setIconResource(R.drawable.ic_videocam_off_24px);
@@ -2119,7 +2119,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     private void updateSpeakerButton() {
         if (localCameraOn) {
             binding.localCameraButton.setIconResource(R.drawable.ic_videocam_24px);
-            binding.localCameraButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+            binding.localCameraButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
             binding.localCameraText.setText(R.string.txt_camera_off);
         } else {
             binding.localCameraButton.setIconResource(R.drawable.ic_videocam_off_24px);
@@ -2131,7 +2131,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     final void updateMicButton() {
         if (micEnabled) {
             binding.elevatorMicButton.setIconResource(R.drawable.ic_mic_24px);
-            binding.elevatorMicButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+            binding.elevatorMicButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
             binding.elevatorMicText.setText(R.string.txt_mic_off);
         } else {
             binding.elevatorMicButton.setIconResource(R.drawable.ic_mic_off_24px);
@@ -2143,7 +2143,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     private void updateLocalMicButton() {
         if (localMicOn) {
             binding.localMicButton.setIconResource(R.drawable.ic_mic_24px);
-            binding.localMicButton.setIconTint(ColorStateList.valueOf(s7.a_2.d(binding.getRoot(), R.attr.colorPrimary)));
+            binding.localMicButton.setIconTint(ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(binding.getRoot(), R.attr.colorPrimary)));
             binding.localMicText.setText(R.string.txt_mic_off);
         } else {
             binding.localMicButton.setIconResource(R.drawable.ic_mic_off_24px);
