@@ -163,7 +163,7 @@ public class RescueTicketClearService extends Service {
                 // The ticket is kept open only if the server copy differs and either has no
                 // positive update time or was updated less than 30 minutes ago; an identical
                 // server copy does not stop the close.
-                RescueTicketManager.requestTicket(ticket.getId()).d(remoteTicket -> {
+                RescueTicketManager.requestTicket(ticket.getId()).blockingSubscribe(remoteTicket -> {
                     if (!remoteTicket.equals(ticket)) {
                         // 发送事件通知 更新本地的状态
                         EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(remoteTicket)));
@@ -183,8 +183,8 @@ public class RescueTicketClearService extends Service {
 
                 Log.i(TAG, "自动关闭工单 " + ticket.getId());
                 RescueTicketManager.updateTicketStatus(loginUser.getId(), ticket.getId(), RescueTicketStatus.CLOSED)
-                        .t(e -> e instanceof ApiException && ((ApiException) e).getCode() == 352)
-                        .l(() -> {
+                        .onErrorComplete(e -> e instanceof ApiException && ((ApiException) e).getCode() == 352)
+                        .doOnComplete(() -> {
                             // The local ticket is looked up again and set to CLOSED only if it is
                             // not already closed, so a second update event is not posted for it.
                             var newTicket = RescueTicketManager.getInstance().getTicket(ticket.getId());
@@ -193,7 +193,7 @@ public class RescueTicketClearService extends Service {
                                 EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(newTicket)));
                             }
                         })
-                        .f();
+                        .blockingAwait();
             }
             // 重启定时器
             sendEmptyMessageDelayed(MSG_CLEAR, 60 * 1000);

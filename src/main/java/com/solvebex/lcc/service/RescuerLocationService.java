@@ -233,13 +233,13 @@ public class RescuerLocationService extends Service {
     private void startForegroundNotification() {
         // The channel is created on every start. For an id that already exists, Android only
         // updates the channel.
-        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).b(getString(2131887031)).build());
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).setName(getString(2131887031)).build());
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .i(getString(2131887031))
-                .h(getString(2131887030))
-                .q(2131689558)
-                .p(true)
-                .b();
+                .setContentTitle(getString(2131887031))
+                .setContentText(getString(2131887030))
+                .setSmallIcon(2131689558)
+                .setOngoing(true)
+                .build();
         // Running in the foreground keeps location updates going while the app is in the
         // background.
         startForeground(568, notification);
@@ -266,13 +266,13 @@ public class RescuerLocationService extends Service {
             return;
         }
         monitorDisposable = EventBus.getInstance().observeEvents()
-                .l(RescuerLocationService::isTicketChangedEvent)
-                .A(MainThreadScheduler.main())
-                .h(this::onTicketEvent)
-                .g(Throwable::printStackTrace)
-                .e(this::clearMonitorDisposable)
-                .C()
-                .F();
+                .filter(RescuerLocationService::isTicketChangedEvent)
+                .observeOn(MainThreadScheduler.main())
+                .doOnNext(this::onTicketEvent)
+                .doOnError(Throwable::printStackTrace)
+                .doFinally(this::clearMonitorDisposable)
+                .retry()
+                .subscribe();
     }
 
     private void stopLocationUpdates() {

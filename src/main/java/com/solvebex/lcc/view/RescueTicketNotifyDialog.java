@@ -135,9 +135,9 @@ public class RescueTicketNotifyDialog extends DialogFragment {
         // 工单发生变化才做出相应修改
         Disposable subscribe = EventBus.getInstance()
                 .toObservable()
-                .l(appEvent -> appEvent.getType() == EventType.RESCUE_TICKET_CHANGED)
-                .A(MainThreadScheduler.mainThread())
-                .h(appEvent -> {
+                .filter(appEvent -> appEvent.getType() == EventType.RESCUE_TICKET_CHANGED)
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnNext(appEvent -> {
                     if (appEvent.getData() instanceof RescueTicket) {
                         RescueTicket appEventData = (RescueTicket) appEvent.getData();
                         onTicketChanged(ParcelUtils.copy(appEventData));
@@ -145,9 +145,9 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                         Log.w(TAG, "事件的数据必须为RescueTicket " + appEvent);
                     }
                 })
-                .g(Throwable::printStackTrace)
-                .C()
-                .F();
+                .doOnError(Throwable::printStackTrace)
+                .retry()
+                .subscribe();
 
         disposables.add(subscribe);
     }
@@ -241,15 +241,15 @@ public class RescueTicketNotifyDialog extends DialogFragment {
         otherBtn.setEnabled(false);
 
         Disposable disposable = RescueTicketManager.updateTicketStatus(loginUser.getId(), ticket.getId(), status)
-                .r(MainThreadScheduler.mainThread())
-                .k(() -> {
+                .observeOn(MainThreadScheduler.mainThread())
+                .doFinally(() -> {
                     // The same two buttons serve the next ticket after initView, so they are reset
                     // here as well.
                     thisBtn.setEnabled(true);
                     thisBtn.setIcon(null);
                     otherBtn.setEnabled(true);
                 })
-                .v(() -> {
+                .subscribe(() -> {
 
                     // 更新所有工单的状态
                     ticket.setStatus(status);

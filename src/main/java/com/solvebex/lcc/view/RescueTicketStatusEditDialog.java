@@ -193,15 +193,15 @@ public class RescueTicketStatusEditDialog extends DialogFragment {
         // Effectively final copy for the lambdas.
         RescueTicketStatus fStatus = status;
         Disposable disposable = RescueTicketManager.updateTicketStatus(user.getId(), ticket.getId(), fStatus)
-                .r(MainThreadScheduler.mainThread())
-                .j(() -> {
+                .observeOn(MainThreadScheduler.mainThread())
+                .doAfterTerminate(() -> {
                     binding.confirmButton.setEnabled(true);
                     binding.confirmButton.setIcon(null);
                     binding.closeButton.setEnabled(true);
                     dialog.setCanceledOnTouchOutside(true);
                     setCancelable(true);
                 })
-                .v(() -> {
+                .subscribe(() -> {
                     //全局更新
                     RescueTicketManager.getInstance()
                             .getAllTickets()
