@@ -1596,7 +1596,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * The ticket is carried through so onTicketLoaded gets both the ticket and the call info.
      */
-    private SingleSource fetchCallInfo(LoginUser user, RescueTicket ticket) {
+    private SingleSource<Pair> fetchCallInfo(LoginUser user, RescueTicket ticket) {
         return videoCallRequest(user.getId(), ticket.getElevatorId(), callType, cameraEnabled, micEnabled)
                 .map(resp -> pairTicketResponse(ticket, resp));
     }

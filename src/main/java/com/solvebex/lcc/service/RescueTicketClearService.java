@@ -38,7 +38,7 @@ public class RescueTicketClearService extends Service {
     private static final String TAG = "RescueTicketClear";
     private HandlerThread clearThread;
     private ClearHandler clearHandler;
-    private io.reactivex.rxjava3.disposables.a_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /**
      * Only PENDING, ACCEPTED, ON_THE_WAY and RESCUING tickets can be auto-closed, so CLOSED or any
@@ -58,7 +58,7 @@ public class RescueTicketClearService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "[onCreate]");
-        disposables = new io.reactivex.rxjava3.disposables.a_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         clearThread = new HandlerThread("TicketCLear");
         clearThread.start();
         clearHandler = new ClearHandler(this, clearThread.getLooper());

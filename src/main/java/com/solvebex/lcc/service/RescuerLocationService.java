@@ -22,7 +22,7 @@ import com.solvebex.lcc.bean.RescuerLocationMessage;
 import com.solvebex.lcc.rabbitmq.RabbitMqManager;
 import com.solvebex.lcc.util.RescueTicketManager;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class RescuerLocationService extends Service {
     private final List<LocationListener> listeners = new ArrayList<>();
     // key = ticketId
     private final ArrayMap<String, LatLng> ticketLocations = new ArrayMap<>();
-    private c_2 monitorDisposable;
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private Disposable monitorDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private float bearing;
 
     private void cancelMonitor() {
