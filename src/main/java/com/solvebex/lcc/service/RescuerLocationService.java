@@ -22,13 +22,13 @@ import com.solvebex.lcc.bean.RescuerLocationMessage;
 import com.solvebex.lcc.rabbitmq.RabbitMqManager;
 import com.solvebex.lcc.util.RescueTicketManager;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.util.ParcelUtils;
 import app.util.PermissionUtils;
@@ -37,7 +37,7 @@ import event.AppEvent;
 import event.EventBus;
 import event.EventType;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import json.JsonUtils;
 
@@ -66,9 +66,9 @@ public class RescuerLocationService extends Service {
     private LatLng lastLocation;
     private final List<LocationListener> listeners = new ArrayList<>();
     // key = ticketId
-    private final CompactMap<String, LatLng> ticketLocations = new CompactMap<>();
-    private c_2 monitorDisposable;
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private final ArrayMap<String, LatLng> ticketLocations = new ArrayMap<>();
+    private Disposable monitorDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private float bearing;
 
     private void cancelMonitor() {
@@ -233,13 +233,13 @@ public class RescuerLocationService extends Service {
     private void startForegroundNotification() {
         // The channel is created on every start. For an id that already exists, Android only
         // updates the channel.
-        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).b(getString(2131887031)).build());
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).setName(getString(2131887031)).build());
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .i(getString(2131887031))
-                .h(getString(2131887030))
-                .q(2131689558)
-                .p(true)
-                .b();
+                .setContentTitle(getString(2131887031))
+                .setContentText(getString(2131887030))
+                .setSmallIcon(2131689558)
+                .setOngoing(true)
+                .build();
         // Running in the foreground keeps location updates going while the app is in the
         // background.
         startForeground(568, notification);
@@ -266,13 +266,13 @@ public class RescuerLocationService extends Service {
             return;
         }
         monitorDisposable = EventBus.getInstance().observeEvents()
-                .l(RescuerLocationService::isTicketChangedEvent)
-                .A(MainThreadScheduler.main())
-                .h(this::onTicketEvent)
-                .g(Throwable::printStackTrace)
-                .e(this::clearMonitorDisposable)
-                .C()
-                .F();
+                .filter(RescuerLocationService::isTicketChangedEvent)
+                .observeOn(MainThreadScheduler.main())
+                .doOnNext(this::onTicketEvent)
+                .doOnError(Throwable::printStackTrace)
+                .doFinally(this::clearMonitorDisposable)
+                .retry()
+                .subscribe();
     }
 
     private void stopLocationUpdates() {
