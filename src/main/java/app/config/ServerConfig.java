@@ -113,23 +113,23 @@ public class ServerConfig {
     }
 
     /**
-     * The AMQP user name.
+     * The AMQP virtual host.
      */
     public static String getClientName() {
+        return setting("rabbit_mq_vhost");
+    }
+
+    /**
+     * The AMQP user name.
+     */
+    public static String getClientId() {
         return setting("rabbit_mq_user");
     }
 
     /**
      * The AMQP password.
      */
-    public static String getClientId() {
-        return setting("rabbit_mq_password");
-    }
-
-    /**
-     * The AMQP virtual host.
-     */
     public static String getAppKey() {
-        return setting("rabbit_mq_vhost");
+        return setting("rabbit_mq_password");
     }
 }
