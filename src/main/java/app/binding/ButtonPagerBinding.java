@@ -55,13 +55,13 @@ public final class ButtonPagerBinding {
     int id;
     missingId: {
       id = 2131296627;
-      MaterialButton action = (MaterialButton) n0.a_2.a(rootView, id);
+      MaterialButton action = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewPager = (ViewPager2) n0.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solvebex.lcc.view.VeilRecyclerFrameView2;
+import com.skydoves.androidveil.VeilRecyclerFrameView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same ids and view types as RefreshRecyclerBinding but inflates refresh_list. bind
@@ -20,10 +20,10 @@ public final class RefreshListBinding {
 
     public final SmartRefreshLayout refreshLayout;
 
-    public final VeilRecyclerFrameView2 recyclerView;
+    public final VeilRecyclerFrameView recyclerView;
 
     private RefreshListBinding(ConstraintLayout rootView,
-            SmartRefreshLayout refreshLayout, VeilRecyclerFrameView2 recyclerView) {
+            SmartRefreshLayout refreshLayout, VeilRecyclerFrameView recyclerView) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -54,13 +54,13 @@ public final class RefreshListBinding {
         missingId: {
             // Checked before recyclerView, so when both are absent the error names refreshLayout.
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            VeilRecyclerFrameView2 recyclerView = (VeilRecyclerFrameView2) ViewLookup.findById(rootView, id);
+            VeilRecyclerFrameView recyclerView = (VeilRecyclerFrameView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

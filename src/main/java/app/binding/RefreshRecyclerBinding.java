@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solvebex.lcc.view.VeilRecyclerFrameView2;
+import com.skydoves.androidveil.VeilRecyclerFrameView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the refresh_recycler layout: a SmartRefreshLayout and a VeilRecyclerFrameView2 under a
+ * Binds the refresh_recycler layout: a SmartRefreshLayout and a VeilRecyclerFrameView under a
  * ConstraintLayout root.
  */
 public final class RefreshRecyclerBinding {
@@ -20,10 +20,10 @@ public final class RefreshRecyclerBinding {
 
     public final SmartRefreshLayout refreshLayout;
 
-    public final VeilRecyclerFrameView2 recyclerView;
+    public final VeilRecyclerFrameView recyclerView;
 
     private RefreshRecyclerBinding(ConstraintLayout rootView,
-            SmartRefreshLayout refreshLayout, VeilRecyclerFrameView2 recyclerView) {
+            SmartRefreshLayout refreshLayout, VeilRecyclerFrameView recyclerView) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -54,13 +54,13 @@ public final class RefreshRecyclerBinding {
         missingId: {
             // This view is checked first. If both are missing, the message names refreshLayout.
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            VeilRecyclerFrameView2 recyclerView = (VeilRecyclerFrameView2) ViewLookup.findById(rootView, id);
+            VeilRecyclerFrameView recyclerView = (VeilRecyclerFrameView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

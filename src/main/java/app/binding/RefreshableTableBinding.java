@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solvebex.lcc.view.TableView2;
-import com.solvebex.lcc.view.VeilLayout2;
+import com.skydoves.androidveil.VeilLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -58,7 +58,7 @@ public final class RefreshableTableBinding {
   public final TextView textViewTime;
 
   @NonNull
-  public final VeilLayout2 veilLayout;
+  public final VeilLayout veilLayout;
 
   @NonNull
   public final TableView2 viewTable;
@@ -73,7 +73,7 @@ public final class RefreshableTableBinding {
       @NonNull SmartRefreshLayout myRefreshLayout, @NonNull TableView2 viewTable,
       @NonNull Toolbar tableToolbar, @NonNull TextView textViewCountPatient,
       @NonNull TextView textViewCurrentDate, @NonNull TextView textViewTime,
-      @NonNull VeilLayout2 veilLayout) {
+      @NonNull VeilLayout veilLayout) {
     this.rootView = rootView;
     this.headerCard = headerCard;
     this.contentCard = contentCard;
@@ -117,32 +117,32 @@ public final class RefreshableTableBinding {
     int id;
     missingId: {
       id = 2131296728;
-      CardView headerCard = (CardView) n0.a_2.a(rootView, id);
+      CardView headerCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131296745;
-      CardView contentCard = (CardView) n0.a_2.a(rootView, id);
+      CardView contentCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
       }
 
       id = 2131297183;
-      ImageView imageView = (ImageView) n0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297382;
-      TextView secondName = (TextView) n0.a_2.a(rootView, id);
+      TextView secondName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondName == null) {
         break missingId;
       }
 
       id = 2131297463;
       // The included layout is fetched as a plain View so that its own binding class can bind it.
-      View textLayout = n0.a_2.a(rootView, id);
+      View textLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class RefreshableTableBinding {
       IncludedLayoutBinding textLayoutBinding = IncludedLayoutBinding.bind(textLayout);
 
       id = 2131298225;
-      SmartRefreshLayout myRefreshLayout = (SmartRefreshLayout) n0.a_2.a(rootView, id);
+      SmartRefreshLayout myRefreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131298319;
-      TableView2 viewTable = (TableView2) n0.a_2.a(rootView, id);
+      TableView2 viewTable = (TableView2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewTable == null) {
         break missingId;
       }
 
       id = 2131298386;
-      Toolbar tableToolbar = (Toolbar) n0.a_2.a(rootView, id);
+      Toolbar tableToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tableToolbar == null) {
         break missingId;
       }
 
       id = 2131298460;
-      TextView textViewCountPatient = (TextView) n0.a_2.a(rootView, id);
+      TextView textViewCountPatient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewCountPatient == null) {
         break missingId;
       }
 
       id = 2131298634;
-      TextView textViewCurrentDate = (TextView) n0.a_2.a(rootView, id);
+      TextView textViewCurrentDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrentDate == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView textViewTime = (TextView) n0.a_2.a(rootView, id);
+      TextView textViewTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
       id = 2131298745;
-      VeilLayout2 veilLayout = (VeilLayout2) n0.a_2.a(rootView, id);
+      VeilLayout veilLayout = (VeilLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }

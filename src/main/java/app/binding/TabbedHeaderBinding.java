@@ -138,98 +138,98 @@ public final class TabbedHeaderBinding {
     // id always holds the id of the lookup that failed.
     missingId: {
       id = 2131296537;
-      Barrier barrier = (Barrier) n0.a_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131296742;
-      CardView cardView = (CardView) n0.a_2.a(rootView, id);
+      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131297183;
-      ImageView imageView = (ImageView) n0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297384;
-      TextView viewpagerClassRv = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerClassRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerClassRv == null) {
         break missingId;
       }
 
       id = 2131297385;
-      TextView viewpagerClassXr = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerClassXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerClassXr == null) {
         break missingId;
       }
 
       id = 2131297478;
-      LinearLayout linearLayout = (LinearLayout) n0.a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131298200;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
-      View view = n0.a_2.a(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = 2131298318;
-      TabLayout tabLayout = (TabLayout) n0.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131298386;
-      Toolbar toolbar = (Toolbar) n0.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298564;
-      TextView viewpagerMeasureRv = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerMeasureRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerMeasureRv == null) {
         break missingId;
       }
 
       id = 2131298565;
-      TextView viewpagerMeasureXr = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerMeasureXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerMeasureXr == null) {
         break missingId;
       }
 
       id = 2131298635;
-      TextView viewpagerDaysRv = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerDaysRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerDaysRv == null) {
         break missingId;
       }
 
       id = 2131298637;
-      TextView viewpagerDaysXr = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerDaysXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerDaysXr == null) {
         break missingId;
       }
 
       id = 2131298638;
-      TextView viewpagerHearing = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerHearing = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerHearing == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView viewpagerTime = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTime == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewpagerWavRv = (ViewPager2) n0.a_2.a(rootView, id);
+      ViewPager2 viewpagerWavRv = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerWavRv == null) {
         break missingId;
       }

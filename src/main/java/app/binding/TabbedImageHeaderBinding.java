@@ -109,69 +109,69 @@ public final class TabbedImageHeaderBinding {
     int id;
     missingId: {
       id = 2131296537;
-      Barrier barrier = (Barrier) n0.a_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131297183;
       // The same id is bound as imageView in TabbedHeaderBinding and RefreshableTableBinding.
-      ImageView imvArrowLeft = (ImageView) n0.a_2.a(rootView, id);
+      ImageView imvArrowLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvArrowLeft == null) {
         break missingId;
       }
 
       id = 2131297245;
-      ImageView imvLeftLogo = (ImageView) n0.a_2.a(rootView, id);
+      ImageView imvLeftLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvLeftLogo == null) {
         break missingId;
       }
 
       id = 2131297478;
-      LinearLayout layout = (LinearLayout) n0.a_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131298200;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
-      View view4 = n0.a_2.a(rootView, id);
+      View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = 2131298318;
-      TabLayout tabLayout = (TabLayout) n0.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131298386;
-      Toolbar toolbar = (Toolbar) n0.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298564;
-      TextView viewpagerMeasureRv = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerMeasureRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerMeasureRv == null) {
         break missingId;
       }
 
       id = 2131298565;
-      TextView viewpagerMeasureXr = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerMeasureXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerMeasureXr == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView viewpagerTime = (TextView) n0.a_2.a(rootView, id);
+      TextView viewpagerTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTime == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewpagerWavRv = (ViewPager2) n0.a_2.a(rootView, id);
+      ViewPager2 viewpagerWavRv = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewpagerWavRv == null) {
         break missingId;
       }

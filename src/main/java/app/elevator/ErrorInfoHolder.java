@@ -188,9 +188,9 @@ public class ErrorInfoHolder extends ElevatorInfoHolder {
 				errorTypeView.setText("---");
 			}
 			if (errorTypeExplanations != null && errorTypeExplanations.get(typ) != null) {
-				androidx.appcompat.widget.z0_2.a(errorTypeView, errorTypeExplanations.get(typ).getLanguage());
+				androidx.appcompat.widget.TooltipCompat.setTooltipText(errorTypeView, errorTypeExplanations.get(typ).getLanguage());
 			} else {
-				androidx.appcompat.widget.z0_2.a(errorTypeView, null);
+				androidx.appcompat.widget.TooltipCompat.setTooltipText(errorTypeView, null);
 			}
 
 			// getTs is read as epoch milliseconds. The text before the first space goes to the
@@ -221,9 +221,9 @@ public class ErrorInfoHolder extends ElevatorInfoHolder {
 				driveErrorView.setText("---");
 			}
 			if (devOptionExplanations != null && devOptionExplanations.get(driv) != null) {
-				androidx.appcompat.widget.z0_2.a(driveErrorView, devOptionExplanations.get(driv).getLanguage());
+				androidx.appcompat.widget.TooltipCompat.setTooltipText(driveErrorView, devOptionExplanations.get(driv).getLanguage());
 			} else {
-				androidx.appcompat.widget.z0_2.a(driveErrorView, null);
+				androidx.appcompat.widget.TooltipCompat.setTooltipText(driveErrorView, null);
 			}
 
 			// running info

@@ -2,9 +2,9 @@ package app.map;
 
 import android.content.Context;
 
-import mapcore.ClusterPosition;
-import mapcore.Geocoder;
-import mapcore.GeocodeCallback;
+import map.ClusterPosition;
+import map.Geocoder;
+import map.ResolveCallback;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
@@ -34,7 +34,7 @@ public class AmapGeocoder implements Geocoder {
     }
 
     @Override
-    public synchronized void getFromLocation(final String address, final GeocodeCallback callback) {
+    public synchronized void geocode(final String address, final ResolveCallback callback) {
         // A fresh listener is installed on each call so the reply reaches this call's callback.
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override

@@ -1,6 +1,6 @@
 package app.map;
 
-import mapcore.OnClusterClickListener;
+import map.OnClusterClickListener;
 import clustering.ClusterController;
 import clustering.ClusterGroup;
 

@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import mapapi.MapClusterManager;
-import mapapi.OnMapClickListener;
-import mapapi.OnMapLongClickListener;
-import mapapi.OnMarkerClickListener;
-import mapapi.OnClusterClickListener;
-import mapapi.ClusterItem;
-import mapapi.ClusterPosition;
-import mapapi.MarkerSpec;
+import map.MapClusterManager;
+import map.OnMapClickListener;
+import map.OnMapLongClickListener;
+import map.OnMarkerClickListener;
+import map.OnClusterClickListener;
+import map.ClusterItem;
+import map.ClusterPosition;
+import map.MarkerSpec;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -27,8 +27,8 @@ import java.util.List;
 
 import cluster.BaseClusterAlgorithm;
 import cluster.ClusterAlgorithm;
-import cluster.ClusterController;
-import cluster.ClusterGroup;
+import clustering.ClusterController;
+import clustering.ClusterGroup;
 import cluster.FilterClusterAlgorithm;
 import cluster.GridClusterAlgorithm;
 import cluster.ZoomClusterAlgorithm;

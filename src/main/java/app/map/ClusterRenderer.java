@@ -12,13 +12,13 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.amap.apis.clustering.SquareTextView;
+import com.google.maps.android.ui.SquareTextView;
 import com.solvebex.android.library_map.R;
 
 import clustering.BaseClusterRenderer;
 import clustering.ClusterController;
 import clustering.ClusterGroup;
-import clustering.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Draws clusters as round count badges filled with a blend of their items' colors. Single items

@@ -9,7 +9,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapOptions;
 
 import mapcore.MapComponent;
-import mapcore.MapHost;
+import map.MapHost;
 
 /**
  * Owns one MapFragment and builds a ClusterMapController once the map is available, handing it to
@@ -40,7 +40,7 @@ public class MapDelegate implements MapComponent {
         // Once the controller exists, hosts get it directly. Before that, the host waits on the
         // fragment's map-ready callback, and only the most recent waiting host is kept.
         if (mapWrapper != null) {
-            if (host != null) host.setController(mapWrapper);
+            if (host != null) host.onMapReady(mapWrapper);
         } else {
             fragment.whenMapReady(map -> onMapAvailable(host, map));
         }
@@ -65,7 +65,7 @@ public class MapDelegate implements MapComponent {
     private void onMapAvailable(MapHost host, AMap map) {
 
         if (mapWrapper != null) {
-            if (host != null) host.setController(mapWrapper);
+            if (host != null) host.onMapReady(mapWrapper);
 
         } else {
             if (fragment.getContext() != null) {
@@ -74,7 +74,7 @@ public class MapDelegate implements MapComponent {
             final MapDelegate delegate = this;
             // Releases the controller when the fragment's lifecycle reaches ON_DESTROY.
             fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> delegate.onLifecycleEvent(source, event));
-            if (host != null) host.setController(mapWrapper);
+            if (host != null) host.onMapReady(mapWrapper);
         }
     }
 

@@ -3,17 +3,17 @@ package app.map;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 
-import mapcore.MapLongPressListener;
+import map.OnMapLongClickListener;
 
 /**
  * Adapts AMap long-press events to ClusterMapController.dispatchMapLongClick.
  */
 public final class MapLongClickListener implements AMap.OnMapLongClickListener {
-    public MapLongClickListener(MapLongPressListener listener) {
+    public MapLongClickListener(OnMapLongClickListener listener) {
     }
 
     @Override
     public final void onMapLongClick(LatLng latLng) {
-        ClusterMapController.dispatchMapLongClick((MapLongPressListener) null, latLng);
+        ClusterMapController.dispatchMapLongClick((OnMapLongClickListener) null, latLng);
     }
 }

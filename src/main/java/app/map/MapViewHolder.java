@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import mapapi.MapViewDelegate;
-import mapapi.MapHost;
+import map.MapViewDelegate;
+import map.MapHost;
 
 import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.TextureMapView;
@@ -31,7 +31,7 @@ public class MapViewHolder implements MapViewDelegate {
     @Override
     public void bindHost(MapHost host) {
         // A null host is ignored.
-        if (host != null) host.setMapController(mapController);
+        if (host != null) host.onMapReady(mapController);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 
-import mapcore.ClusterItem;
-import mapcore.ClusterPosition;
+import map.ClusterItem;
+import map.ClusterPosition;
 import geo.CoordinateUtil;
 import clustering.ClusterableItem;
 

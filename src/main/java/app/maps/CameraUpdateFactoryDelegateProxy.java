@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
-import mapscore.BaseProxy;
-import mapscore.ParcelHelper;
+import app.maps.internal.BaseProxy;
+import app.maps.internal.ParcelHelper;
 
 public final class CameraUpdateFactoryDelegateProxy
   extends BaseProxy

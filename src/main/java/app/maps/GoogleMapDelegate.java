@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import mapscore.MarkerDelegate;
+import app.maps.internal.MarkerDelegate;
 
 /**
  * Remote map controller. Every call crosses a binder and can throw RemoteException if the remote

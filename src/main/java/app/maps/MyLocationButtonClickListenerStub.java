@@ -2,8 +2,8 @@ package app.maps;
 
 import android.os.Parcel;
 
-import mapscore.BaseStub;
-import mapscore.ParcelHelper;
+import app.maps.internal.BaseStub;
+import app.maps.internal.ParcelHelper;
 
 /**
  * Receiving side of the button-click callback; subclasses supply onMyLocationButtonClick.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import mapscore.BaseStub;
+import app.maps.internal.BaseStub;
 
 /**
  * Receiving side of my-location updates; subclasses implement onMyLocationChanged.

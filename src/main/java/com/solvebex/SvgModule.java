@@ -9,7 +9,7 @@ import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
-import p2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import svg.SvgDecoder;
 import svg.SvgDrawableTranscoder;
@@ -17,17 +17,17 @@ import svg.SvgDrawableTranscoder;
 /**
  * Register Svg decoder into Glide;
  */
-public class SvgModule extends a_2 {
+public class SvgModule extends AppGlideModule {
   /**
    * Registers an InputStream-to-SVG step and an SVG-to-PictureDrawable step through the two
    * classes passed in.
    */
-  @Override public void a(Context context, Glide glide, Registry registry) {
-    registry.q(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-        .c(InputStream.class, SVG.class, new SvgDecoder());
+  @Override public void registerComponents(Context context, Glide glide, Registry registry) {
+    registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+        .append(InputStream.class, SVG.class, new SvgDecoder());
   }
 
-  @Override public boolean c() {
+  @Override public boolean isManifestParsingEnabled() {
     return false;
   }
 }

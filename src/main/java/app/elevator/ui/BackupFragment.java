@@ -73,21 +73,21 @@ public class BackupFragment extends PreferenceFragmentCompat {
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
                         Snackbar.make(owner.getView(), owner.getString(2131886437, msg.obj.toString()), Snackbar.LENGTH_LONG)
-                                .W();
+                                .show();
                     }
                     break;
                 case 2:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
                         Snackbar.make(owner.getView(), 2131886436, Snackbar.LENGTH_LONG)
-                                .W();
+                                .show();
                     }
                     break;
                 case 3:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
                         Snackbar.make(owner.getView(), 2131886488, Snackbar.LENGTH_LONG)
-                                .W();
+                                .show();
                     }
                     // Tells the hosting settings activity that data was restored.
                     if (owner.getActivity() instanceof SettingsActivity) {
@@ -98,7 +98,7 @@ public class BackupFragment extends PreferenceFragmentCompat {
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
                         Snackbar.make(owner.getView(), 2131886487, Snackbar.LENGTH_LONG)
-                                .W();
+                                .show();
                     }
                     break;
             }
@@ -270,31 +270,31 @@ public class BackupFragment extends PreferenceFragmentCompat {
         PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(context);
 
         PreferenceCategory category = new PreferenceCategory(context);
-        category.D0(2131886269);
-        preferenceScreen.L0(category);
+        category.setTitle(2131886269);
+        preferenceScreen.addPreference(category);
 
         Drawable icon = VectorDrawableCompat.create(context.getResources(), 2131231327, context.getTheme());
         if (icon != null)
-            DrawableCompat.n(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
         Preference exportPref = new Preference(context);
-        exportPref.D0(2131886271);
-        exportPref.v0(icon);
-        exportPref.B0(getString(2131887454, new File(Environment.getExternalStorageDirectory(), "LCC/backups").getAbsolutePath()));
+        exportPref.setTitle(2131886271);
+        exportPref.setIcon(icon);
+        exportPref.setSummary(getString(2131887454, new File(Environment.getExternalStorageDirectory(), "LCC/backups").getAbsolutePath()));
         exportPref.setOnPreferenceClickListener(exportClickListener());
-        category.L0(exportPref);
+        category.addPreference(exportPref);
 
         icon = VectorDrawableCompat.create(context.getResources(), 2131231342, context.getTheme());
         if (icon != null)
-            DrawableCompat.n(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
         Preference importPref = new Preference(context);
-        importPref.F0(2131493158);
-        importPref.D0(2131886272);
-        importPref.v0(icon);
-        importPref.A0(2131887455);
+        importPref.setWidgetLayoutResource(2131493158);
+        importPref.setTitle(2131886272);
+        importPref.setIcon(icon);
+        importPref.setSummary(2131887455);
         importPref.setOnPreferenceClickListener(importClickListener());
-        category.L0(importPref);
+        category.addPreference(importPref);
 
-        I(preferenceScreen);
+        setPreferenceScreen(preferenceScreen);
     }
 
     private Preference.OnPreferenceClickListener exportClickListener() {

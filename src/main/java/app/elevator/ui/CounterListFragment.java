@@ -30,9 +30,9 @@ import com.solvebex.lcc.util.SpacingItemDecoration;
 import app.binding.RefreshListBinding;
 import app.binding.SimpleLinearBinding;
 import app.config.ServerConfig;
-import app.rx.ResultSingle;
-import app.scheduler.Schedulers;
-import app.scheduler.android.MainThreadScheduler;
+import io.reactivex.rxjava3.core.Single;
+import schedulers.Schedulers;
+import mainthread.MainThreadScheduler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -131,7 +131,7 @@ public class CounterListFragment extends Fragment {
     /**
      * 下拉刷新
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         // A pull-to-refresh passes refresh=true, which skips the refresh-layout calls made for the
         // first load in loadData and onLoadFinished.
         loadData(true, false);
@@ -145,7 +145,7 @@ public class CounterListFragment extends Fragment {
      * @param callback 结果
      */
     private void fetchCounters(LpmsObjectLocation location, String eleId,
-                               app.rx.ResultCallback<List<LpmsCounter>> callback) throws IOException {
+                               io.reactivex.rxjava3.core.SingleEmitter<List<LpmsCounter>> callback) throws IOException {
         // A null location is sent as -1.
         int loc = location != null ? location.value() : -1;
         Log.e("huang", "url:" + "lcwe" + "/v1/part/listCounter" + ",eleId:" + eleId + ",location:" + loc);
@@ -161,7 +161,7 @@ public class CounterListFragment extends Fragment {
                 .build();
         // execute() blocks. This method is only reached through requestCounters, which subscribes
         // on the IO scheduler.
-        Response response = app.http.HttpClientProvider.getInstance().getClient()
+        Response response = http.HttpClientProvider.getInstance().getClient()
                 .newCall(request)
                 .execute();
         // try-with-resources closes the response on every return and exception path.
@@ -178,7 +178,7 @@ public class CounterListFragment extends Fragment {
             }
             // body.string() reads the whole body. The CounterTypeToken subclass keeps the nested
             // generic type for Gson.
-            ApiResult<QueryListResult<LpmsCounter>> result = app.json.JsonUtils.getGson().fromJson(body.string(),
+            ApiResult<QueryListResult<LpmsCounter>> result = json.JsonUtils.getGson().fromJson(body.string(),
                     new CounterTypeToken(this).getType());
             if (result == null) {
                 callback.onError(new IllegalStateException("Result is null"));
@@ -187,7 +187,7 @@ public class CounterListFragment extends Fragment {
             // A successful HTTP response can still carry a failed API result. Its code becomes an
             // ApiException.
             if (!result.isSuccessful()) {
-                callback.onError(new app.error.ApiException(result.getCode(), getContext()));
+                callback.onError(new api.ApiException(result.getCode(), getContext()));
                 return;
             }
             callback.onSuccess(result.getData().getList());
@@ -206,7 +206,7 @@ public class CounterListFragment extends Fragment {
         }
 
         if (!refresh) {
-            binding.refreshLayout.J(true);
+            binding.refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -214,7 +214,7 @@ public class CounterListFragment extends Fragment {
         counterAdapter.setNewData(obj);
 
         if (emptyList) {
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.finishRefresh(true);
         }
 
         // Toasts only while the fragment is resumed.
@@ -226,16 +226,16 @@ public class CounterListFragment extends Fragment {
         throwable.printStackTrace();
 
         if (emptyList) {
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.finishRefresh(false);
         }
 
         if (resumed)
             Toast.makeText(getContext(), R.string.update_list_failed, Toast.LENGTH_SHORT).show();
     }
 
-    private ResultSingle<List<LpmsCounter>> requestCounters(String eleId, LpmsObjectLocation location) {
+    private Single<List<LpmsCounter>> requestCounters(String eleId, LpmsObjectLocation location) {
         // Subscribing on the IO scheduler keeps the blocking HTTP call off the main thread.
-        return ResultSingle.create(callback -> fetchCounters(location, eleId, callback))
+        return Single.create(callback -> fetchCounters(location, eleId, callback))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -276,7 +276,7 @@ public class CounterListFragment extends Fragment {
         binding.recyclerView.setAdapter(counterAdapter);
         binding.recyclerView.addVeiledItems(3);
         // onRefresh
-        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void loadData(boolean refresh, boolean refresh2) {
@@ -287,7 +287,7 @@ public class CounterListFragment extends Fragment {
         // Captured before the request, so the finishing step knows whether the veil was shown.
         boolean empty = counterAdapter.getData().isEmpty();
         if (empty) binding.recyclerView.veil();
-        if (!refresh) binding.refreshLayout.J(false);
+        if (!refresh) binding.refreshLayout.setEnableRefresh(false);
 
         // 如果前一个没完成则取消, 再启动下一个
         if (disposable != null)
@@ -316,7 +316,7 @@ public class CounterListFragment extends Fragment {
         this.sortAscending = sortAscending;
 
         // 如果布局未完成或正在刷新, 则取消
-        if (binding == null || binding.refreshLayout.F() || binding.refreshLayout.E())
+        if (binding == null || binding.refreshLayout.isRefreshing() || binding.refreshLayout.isLoading())
             return;
 
         // sort

@@ -24,7 +24,7 @@ import com.solvebex.lcc.util.ElevatorHolder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,20 +37,20 @@ import okhttp3.ResponseBody;
 
 import app.elevator.ElevatorInfoHolder;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.binding.ElevatorFragmentBinding;
 import app.binding.ImageTextItemBinding;
 
 import app.config.ServerConfig;
 
-import exception.ApiException;
-import network.HttpClientProvider;
+import api.ApiException;
+import http.HttpClientProvider;
 import json.JsonUtils;
-import background.Schedulers;
+import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
-import reactive.ResultSingle;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Shows the counter and component totals for the current elevator, and an alert marker on each
@@ -84,15 +84,15 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.elevator_fragment;
     }
 
     @Override
-    public void onElevatorChanged(AppInfo appInfo) {
+    public void onAppChanged(AppInfo appInfo) {
         // Events for any elevator other than the one currently selected in the source are ignored.
-        if (getElevatorSource() != null && getElevatorSource().getSelectedElevator() != null) {
-            if (appInfo.getEle_id().equals(getElevatorSource().getSelectedElevator().getEle_id())) {
+        if (getListener() != null && getListener().getCurrentApp() != null) {
+            if (appInfo.getEle_id().equals(getListener().getCurrentApp().getEle_id())) {
                 showElevatorInfo(appInfo);
                 // Goes through the refresh button's listener, which calls refresh(). That loads
                 // counts for ElevatorHolder's current elevator, not for appInfo.
@@ -102,9 +102,9 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     @Override
-    public void onTypeChanged(TypeListBean bean) {
-        if (getElevatorSource() != null && getElevatorSource().getSelectedElevator() != null) {
-            if (bean.getElevatorId().equals(getElevatorSource().getSelectedElevator().getEle_id())) {
+    public void onTypeUpdated(TypeListBean bean) {
+        if (getListener() != null && getListener().getCurrentApp() != null) {
+            if (bean.getElevatorId().equals(getListener().getCurrentApp().getEle_id())) {
                 // A null type list means nothing to bind.
                 if (bean.getType() == null) {
                     return;
@@ -123,7 +123,7 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     @Override
-    protected void onTypeListLoaded(List<TypeListBean> typeList) {
+    protected void bindData(List<TypeListBean> typeList) {
 
     }
 
@@ -142,7 +142,7 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     @Override
-    protected void setToastEnabled(boolean enabled) {
+    protected void lazyLoad(boolean enabled) {
         toastEnabled = enabled;
     }
 
@@ -173,7 +173,7 @@ public class ElevatorCountFragment extends BaseFragment {
      * execute() or string() is thrown to the caller.
      */
     private void fetchCounterTotal(String elevatorId,
-                                   ResultCallback<Integer> c) throws IOException {
+                                   SingleEmitter<Integer> c) throws IOException {
         Objects.requireNonNull(elevatorId, "Elevator ID can't be null");
         Call call = HttpClientProvider.getInstance().getClient().newCall(new Request.Builder()
                 .url(ServerConfig.getRootUrl()
@@ -210,7 +210,7 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     private void fetchComponentTotal(String elevatorId,
-                                     ResultCallback<Integer> c) throws IOException {
+                                     SingleEmitter<Integer> c) throws IOException {
         Objects.requireNonNull(elevatorId, "Elevator ID can't be null");
         // HttpUrl query-encodes elevatorId here. The other two requests append it to the path as
         // it is. HttpUrl.get throws IllegalArgumentException if the root URL does not parse.
@@ -249,7 +249,7 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     private void fetchComponentCounts(String elevatorId,
-                                      ResultCallback<ComponentCountResult> c)
+                                      SingleEmitter<ComponentCountResult> c)
             throws IOException {
         Call call = HttpClientProvider.getInstance().getClient().newCall(new Request.Builder()
                 .url(ServerConfig.getRootUrl() + "lcwe-java/v1/part/listLocation/" + elevatorId)
@@ -284,18 +284,18 @@ public class ElevatorCountFragment extends BaseFragment {
     /**
      * Subscribes on the io scheduler so the blocking execute() runs off the main thread.
      */
-    private ResultSingle<Integer> observeCounterTotal(String id) {
-        return ResultSingle.create(c -> fetchCounterTotal(id, c))
+    private Single<Integer> observeCounterTotal(String id) {
+        return Single.create(c -> fetchCounterTotal(id, c))
                 .subscribeOn(Schedulers.io());
     }
 
-    private ResultSingle<Integer> observeComponentTotal(String id) {
-        return ResultSingle.create(c -> fetchComponentTotal(id, c))
+    private Single<Integer> observeComponentTotal(String id) {
+        return Single.create(c -> fetchComponentTotal(id, c))
                 .subscribeOn(Schedulers.io());
     }
 
-    private ResultSingle<ComponentCountResult> observeComponentCounts(String id) {
-        return ResultSingle.create(c -> fetchComponentCounts(id, c))
+    private Single<ComponentCountResult> observeComponentCounts(String id) {
+        return Single.create(c -> fetchComponentCounts(id, c))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -404,7 +404,7 @@ public class ElevatorCountFragment extends BaseFragment {
         binding.veilLayout.veil();
         // Each total is shown on the main thread as soon as its own request succeeds, without
         // waiting for the other two.
-        Disposable disposable = ResultSingle.zip(observeCounterTotal(elevator
+        Disposable disposable = Single.zip(observeCounterTotal(elevator
                                 .getEle_id())
                         .observeOn(MainThreadScheduler.get())
                         .doOnSuccess(this::showCounterTotal),

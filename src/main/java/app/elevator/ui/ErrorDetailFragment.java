@@ -85,7 +85,7 @@ public class ErrorDetailFragment extends Fragment {
      * "disabled_line" path is left as is.
      */
     private void setDisabledLineAlpha(RichPathView pathView, boolean visible) {
-        RichPath path = pathView.a("disabled_line");
+        RichPath path = pathView.findRichPathByName("disabled_line");
         if (path != null) {
             path.setStrokeAlpha(visible ? 0.f : 1.f);
         }
@@ -168,8 +168,8 @@ public class ErrorDetailFragment extends Fragment {
     }
 
     private void setButtonState(RichPathView pathView, boolean on) {
-        RichPath button = pathView.a("button");
-        RichPath background = pathView.a("background");
+        RichPath button = pathView.findRichPathByName("button");
+        RichPath background = pathView.findRichPathByName("background");
         if (button == null || background == null) {
             return;
         }

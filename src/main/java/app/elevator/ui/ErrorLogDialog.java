@@ -173,8 +173,8 @@ public class ErrorLogDialog extends androidx.fragment.app.DialogFragment {
             errorLogView.bindErrorInfo(elevatorInfo, appInfo);
         }
         return builder
-                .t(errorLogView.itemView)
-                .a();
+                .setView(errorLogView.itemView)
+                .create();
     }
 
     @Override

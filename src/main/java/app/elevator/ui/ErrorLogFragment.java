@@ -60,15 +60,15 @@ import okhttp3.ResponseBody;
 
 import app.elevator.ElevatorInfoHolder;
 import app.config.ServerConfig;
-import app.exception.ApiException;
-import app.network.ApiClient;
-import app.network.HttpClientProvider;
-import app.json.JsonUtils;
-import app.reactive.Completable;
-import app.reactive.CompletableEmitter;
-import app.schedulers.Schedulers;
+import api.ApiException;
+import network.ApiClient;
+import http.HttpClientProvider;
+import json.JsonUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import schedulers.Schedulers;
 
-import app.base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 /**
  * Shows the error log list of the selected elevator in either V1 or V2 format. The choice is kept
@@ -94,7 +94,7 @@ public class ErrorLogFragment extends BaseFragment {
  /**
   * Objects.equals is used, so a null id matches an info whose Ele_id is also null.
   */
- private static boolean matchesElevator(String elevatorId, AppInfo info) {
+ static boolean matchesElevator(String elevatorId, AppInfo info) {
       return Objects.equals(info.getEle_id(), elevatorId);
   }
 
@@ -103,14 +103,14 @@ public class ErrorLogFragment extends BaseFragment {
   * stays visible until a callback hides it.
   */
  private void loadV1Logs() {
-     if (getListener() != null && getListener().getAppInfo() != null && getContext() != null) {
+     if (getListener() != null && getListener().getCurrentApp() != null && getContext() != null) {
          loadingView.setVisibility(View.VISIBLE);
          loadingMask.setVisibility(View.VISIBLE);
 
          // The id is captured here so a response for a previously selected elevator can be
          // recognised and dropped.
-         final String elevatorId = getListener().getAppInfo().getEle_id();
-         LogUtils.logError("电梯的ID；" + getListener().getAppInfo().getEle_id()+"++++++");
+         final String elevatorId = getListener().getCurrentApp().getEle_id();
+         LogUtils.logError("电梯的ID；" + getListener().getCurrentApp().getEle_id()+"++++++");
          Map<String, Object> params = new HashMap<>();
          params.put("elevatorId", elevatorId);
          ApiClient.request("allerror", params, new ProgressSubscriber<List<ElevatorInfo>>() {
@@ -124,12 +124,12 @@ public class ErrorLogFragment extends BaseFragment {
              }
              @Override
              protected void onAlSuccess(ApiResult<List<ElevatorInfo>> result) {
-                 if (getListener() == null || getListener().getAppInfo() == null) {
+                 if (getListener() == null || getListener().getCurrentApp() == null) {
                      return;
                  }
                  // A stale response leaves every view untouched, including the loading indicators,
                  // which the newer request will hide.
-                 if (!elevatorId.equals(getListener().getAppInfo().getEle_id())) {
+                 if (!elevatorId.equals(getListener().getCurrentApp().getEle_id())) {
                      return;
                  }
                  loadingView.setVisibility(View.GONE);
@@ -173,13 +173,13 @@ public class ErrorLogFragment extends BaseFragment {
      * stale-response guard.
      */
     private void loadV2Logs() {
-        if (getListener() == null || getListener().getAppInfo() == null || getContext() == null) {
+        if (getListener() == null || getListener().getCurrentApp() == null || getContext() == null) {
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
         loadingMask.setVisibility(View.VISIBLE);
-        final String elevatorId = getListener().getAppInfo().getEle_id();
-        LogUtils.logError("------------:" + getListener().getAppInfo().getEle_id());
+        final String elevatorId = getListener().getCurrentApp().getEle_id();
+        LogUtils.logError("------------:" + getListener().getCurrentApp().getEle_id());
         Map<String, Object> params = new HashMap<>();
         params.put("elevatorId", elevatorId);
         params.put("types", getLogLanguage());
@@ -203,10 +203,10 @@ public class ErrorLogFragment extends BaseFragment {
                 }
                 @Override
                 protected void onAlSuccess(ApiResult<List<ErrorDetailInfo>> result) {
-                    if (getListener() == null || getListener().getAppInfo() == null) {
+                    if (getListener() == null || getListener().getCurrentApp() == null) {
                         return;
                     }
-                    if (!elevatorId.equals(getListener().getAppInfo().getEle_id())) {
+                    if (!elevatorId.equals(getListener().getCurrentApp().getEle_id())) {
                         return;
                     }
                     loadingView.setVisibility(View.GONE);
@@ -255,17 +255,17 @@ public class ErrorLogFragment extends BaseFragment {
   }
 
   @Override
-  protected void onPageReady() {
+  protected void initViews() {
       initView();
   }
 
   @Override
-  protected void onFragmentVisible(boolean isVisible) {
+  protected void lazyLoad(boolean isVisible) {
 
   }
 
   @Override
-  protected void onListLoaded(List<TypeListBean> beans) {
+  protected void bindData(List<TypeListBean> beans) {
   }
 
   /**
@@ -274,7 +274,7 @@ public class ErrorLogFragment extends BaseFragment {
    * error, error] with position 3 tapped give error_index 2 in a 3-item list.
    */
   private void openLogDetail(int index) {
-      if (getListener() == null || getListener().getAppInfo() == null) {
+      if (getListener() == null || getListener().getCurrentApp() == null) {
           return;
       }
       List<ErrorDetailInfo> errorList = new ArrayList<>();
@@ -291,7 +291,7 @@ public class ErrorLogFragment extends BaseFragment {
           }
       }
       Intent intent = new Intent(getContext(), ErrorLogDetailActivity.class);
-      intent.putExtra("elevator_id", getListener().getAppInfo().getEle_id());
+      intent.putExtra("elevator_id", getListener().getCurrentApp().getEle_id());
       intent.putExtra("error_index", selectedIndex);
       intent.putParcelableArrayListExtra("error_list", new ArrayList<>(errorList));
       startActivity(intent);
@@ -344,16 +344,16 @@ public class ErrorLogFragment extends BaseFragment {
       this.versionText.setText(this.useV1Log ? "V1" : "V2");
       this.rootView.findViewById(R.id.tv_version).setOnClickListener(view -> toggleLogVersion(view));
       this.rootView.findViewById(R.id.tv_intelligent_elevator_passenger).setOnClickListener(view -> {
-          if (getListener() != null && getListener().getAppInfo() != null) {
+          if (getListener() != null && getListener().getCurrentApp() != null) {
               Intent intent = new Intent(getContext(), PassengerWarningActivity.class);
-              intent.putExtra("elevator", getListener().getAppInfo());
+              intent.putExtra("elevator", getListener().getCurrentApp());
               startActivity(intent);
           }
       });
       this.rootView.findViewById(R.id.tv_error_statistic).setOnClickListener(view -> {
-          if (getListener() != null && getListener().getAppInfo() != null) {
+          if (getListener() != null && getListener().getCurrentApp() != null) {
               Intent intent = new Intent(getContext(), ErrorStatisticActivity.class);
-              intent.putExtra("elevator", getListener().getAppInfo());
+              intent.putExtra("elevator", getListener().getCurrentApp());
               intent.putExtra("log_version", false);
               startActivity(intent);
           }
@@ -406,12 +406,12 @@ public class ErrorLogFragment extends BaseFragment {
               if (isFetching) {
                   return;
               }
-              if (getListener() != null && getListener().getAppInfo() != null) {
+              if (getListener() != null && getListener().getCurrentApp() != null) {
                   // The request below runs on the io scheduler and its outcome is not observed
-                  // here. The list refresh comes from the countdown and from onTypeListUpdated
+                  // here. The list refresh comes from the countdown and from onTypeUpdated
                   // instead.
-                  LogUploader.uploadLog(context, getListener().getAppInfo().getEle_id(), "off-log");
-                  requestOfflineLog(getListener().getAppInfo().getEle_id()).subscribe();
+                  LogUploader.uploadLog(context, getListener().getCurrentApp().getEle_id(), "off-log");
+                  requestOfflineLog(getListener().getCurrentApp().getEle_id()).subscribe();
               }
               // The countdown starts even when no elevator is selected.
               startCountdown();
@@ -438,7 +438,7 @@ public class ErrorLogFragment extends BaseFragment {
     }
 
     @Override
-    public void onAppInfoChanged(AppInfo info) {
+    public void onAppChanged(AppInfo info) {
         this.appInfo = info;
       this.prefsEditor.remove("GetOfflineLog");
       this.prefsEditor.commit();
@@ -459,9 +459,9 @@ public class ErrorLogFragment extends BaseFragment {
   }
 
     @Override
-    public void onTypeListUpdated(TypeListBean bean) {
-      super.onTypeListUpdated(bean);
-      if (this.getListener() != null && this.getListener().getAppInfo() != null && bean.getElevatorId().equals(this.getListener().getAppInfo().getEle_id())) {
+    public void onTypeUpdated(TypeListBean bean) {
+      super.onTypeUpdated(bean);
+      if (this.getListener() != null && this.getListener().getCurrentApp() != null && bean.getElevatorId().equals(this.getListener().getCurrentApp().getEle_id())) {
           if (this.headerHolder == null || bean.getType() == null) {
               return;
           }
@@ -491,7 +491,7 @@ public class ErrorLogFragment extends BaseFragment {
                               ToastUtils.showCenteredToast(this.context, this.context.getResources().getString(R.string.doing_success));
                               this.prefsEditor.putBoolean("GetOfflineLog", false);
                               this.prefsEditor.commit();
-                              LogUtils.logError("------:345:" + this.getListener().getAppInfo().getEle_id());
+                              LogUtils.logError("------:345:" + this.getListener().getCurrentApp().getEle_id());
                               this.loadV2Logs();
                               ToastUtils.showCenteredToast(this.context, this.context.getResources().getString(R.string.log_new_tips_refresh));
                           }
@@ -527,14 +527,14 @@ public class ErrorLogFragment extends BaseFragment {
           return;
       }
       ElevatorInfo info = (ElevatorInfo) this.logAdapter.getData().get(i);
-      if (info != null && this.getListener() != null && this.getListener().getAppInfo() != null) {
+      if (info != null && this.getListener() != null && this.getListener().getCurrentApp() != null) {
           Map<String, Object> params = new HashMap();
-          params.put("elevatorId", this.getListener().getAppInfo().getEle_id());
+          params.put("elevatorId", this.getListener().getCurrentApp().getEle_id());
           params.put("time", "" + info.getTs());
           ApiClient.request("singleError", params, new ProgressSubscriber<ElevatorInfo>(this.context, true) {
               @Override
               protected void onAlSuccess(ApiResult<ElevatorInfo> result) {
-                  if (ErrorLogFragment.this.getListener() != null && ErrorLogFragment.this.getListener().getAppInfo() != null) {
+                  if (ErrorLogFragment.this.getListener() != null && ErrorLogFragment.this.getListener().getCurrentApp() != null) {
                       if (result.isSuccessful()) {
                           // The fragment may have been detached while the request was running.
                           if (ErrorLogFragment.this.getActivity() == null || !ErrorLogFragment.this.isAdded()) {
@@ -543,7 +543,7 @@ public class ErrorLogFragment extends BaseFragment {
 
                           Bundle bundle = new Bundle();
                           bundle.putInt("CurrentLogIndex", i);
-                          bundle.putString("ElevatorNo", ErrorLogFragment.this.getListener().getAppInfo().getEle_id());
+                          bundle.putString("ElevatorNo", ErrorLogFragment.this.getListener().getCurrentApp().getEle_id());
                           bundle.putParcelable("AppInfo", ErrorLogFragment.this.appInfo);
                           bundle.putParcelable("ElevatorInfo", result.getData());
                           // The dialog gets a copy of the adapter data taken at this moment.

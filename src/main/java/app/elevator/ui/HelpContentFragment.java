@@ -40,8 +40,8 @@ import com.solvebex.elevator.R;
 import com.solvebex.lcc.adapter.PageFragmentAdapter;
 import com.solvebex.lcc.bean.LocationSolutionBean;
 
-import download.FileDownloader;
-import storage.StoragePaths;
+import network.ApiClient;
+import storage.StorageManager;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
@@ -122,15 +122,15 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
             notificationManager.createNotificationChannel(notificationChannel);
         }
         downloadNotificationBuilder = new NotificationCompat.Builder(getActivity(), "com.solvebex.lcc.doc_download")
-                .i(channalName)
-                .q(R.mipmap.ic_launcher)
-                .m(true)
-                .e(false);
+                .setContentTitle(channalName)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setOngoing(true)
+                .setAutoCancel(false);
         notificationManagerCompat = NotificationManagerCompat.from(getActivity());
         notificationManagerCompat.notify(1901, downloadNotificationBuilder.build());
         // The subscriber reports progress through onAlSuccess, errors through onAlError, and the
         // end of the download through onComplete.
-        FileDownloader.download(url, fileName, null,
+        ApiClient.downloadFile(url, fileName, null,
                 new ProgressSubscriber<DownLoadProgress>() {
                     // Holds the last percentage shown, starting at 0.
                     private int progress;
@@ -168,8 +168,8 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                         // Removes the progress notification under the same id 1901 used when it
                         // was posted.
                         notificationManagerCompat.cancel(1901);
-                        Log.e("devlog", "文件下载成功: " + StoragePaths.getInstance().getDownloadDir() + "/" + fileName);
-                        String downloadPath = StoragePaths.getInstance().getDownloadDir() + "/" + fileName;
+                        Log.e("devlog", "文件下载成功: " + StorageManager.getInstance().getDownloadDir() + "/" + fileName);
+                        String downloadPath = StorageManager.getInstance().getDownloadDir() + "/" + fileName;
                         // The match is on ".pdf" anywhere in the path, not only at its end. Any
                         // such file opens in PdfActivity, and other files only get a toast with
                         // their path.
@@ -178,7 +178,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                             intent.putExtra("pdf", downloadPath);
                             startActivity(intent);
                         } else {
-                            ToastUtils.showToast(getActivity(), getString(R.string.download_doc_success_tips1) + StoragePaths.getInstance().getDownloadDir() + "/" + fileName);
+                            ToastUtils.showToast(getActivity(), getString(R.string.download_doc_success_tips1) + StorageManager.getInstance().getDownloadDir() + "/" + fileName);
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
             animator.setDuration(500);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
-            Glide.with(getActivity()).load(pictureUrls.get(i)).z0(new RequestListener<Drawable>() {
+            Glide.with(getActivity()).load(pictureUrls.get(i)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     animator.cancel();
@@ -384,7 +384,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
         if (progress == 100) {
             Intent intent = new Intent(getActivity(), clz);
             PendingIntent pi = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            downloadNotificationBuilder.g(pi);
+            downloadNotificationBuilder.setContentIntent(pi);
         }
         notificationManagerCompat.notify(1901, downloadNotificationBuilder.build());
     }

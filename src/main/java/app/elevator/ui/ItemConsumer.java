@@ -1,6 +1,6 @@
 package app.elevator.ui;
 
-import app.map.ClusterItem;
+import map.ClusterItem;
 
 import java.util.function.Consumer;
 

@@ -12,10 +12,10 @@ import com.solvebex.common.bean.LocationInfo;
 class LatLngCallback implements ResolveCallback {
     final MapFragment fragment;
     final LocationInfo location;
-    final de.u_2 emitter;
+    final io.reactivex.SingleEmitter emitter;
     final AppInfo elevator;
 
-    LatLngCallback(MapFragment fragment, LocationInfo location, de.u_2 emitter, AppInfo elevator) {
+    LatLngCallback(MapFragment fragment, LocationInfo location, io.reactivex.SingleEmitter emitter, AppInfo elevator) {
         this.fragment = fragment;
         this.location = location;
         this.emitter = emitter;

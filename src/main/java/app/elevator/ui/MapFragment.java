@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseFragment;
-import collection.IntKeyMap;
+import ui.fragment.BaseFragment;
+import androidx.collection.ArrayMap;
 import app.elevator.ElevatorInfoHolder;
 import geo.CoordinateUtil;
 import geo.GeocoderFactory;
@@ -28,7 +28,7 @@ import map.MapProvider;
 import map.MarkerSpec;
 import map.OnMapClickListener;
 import map.OnMarkerClickListener;
-import scheduler.IoScheduler;
+import schedulers.IoScheduler;
 import util.BitmapUtils;
 import app.util.LogUtils;
 import app.util.PermissionUtils;
@@ -56,7 +56,7 @@ public class MapFragment extends BaseFragment implements MapHost {
     private MapClusterManager map;
     private Timer refreshTimer;
     private ElevatorType selectedType;
-    private IntKeyMap<String, ClusterItem> markers = new IntKeyMap<>();
+    private ArrayMap<String, ClusterItem> markers = new ArrayMap<>();
     private List<Runnable> pendingTasks = new ArrayList<>();
     private Handler handler = new Handler();
     private View mapContainer;
@@ -66,7 +66,7 @@ public class MapFragment extends BaseFragment implements MapHost {
     private Disposable locationDisposable;
     private Bitmap normalIcon, maintenanceIcon, faultIcon, malfunctionIcon, offlineIcon, inactiveIcon;
     private int normalColor, maintenanceColor, faultColor, malfunctionColor, offlineColor, inactiveColor;
-    private he.e_2 compositeDisposable = new he.e_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private void removeMarker(final AppInfo elevator, final ClusterItem marker) {
         markers.remove(elevator.getEle_id());
@@ -110,12 +110,12 @@ public class MapFragment extends BaseFragment implements MapHost {
      * handler or pending queue as the later addition, so it runs first.
      */
     private void updateElevatorType(final String elevatorId, final ElevatorType type) {
-        if (getDataHolder() == null || getDataHolder().getElevators() == null) {
+        if (getListener() == null || getListener().getAllApps() == null) {
             return;
         }
 
         // 更新对应电梯的类型
-        for (AppInfo elevator : getDataHolder().getElevators()) {
+        for (AppInfo elevator : getListener().getAllApps()) {
             if (elevator.getEle_id().equals(elevatorId)) {
                 if (markers.containsKey(elevator.getEle_id())) {
                     // 已经存在的地图标记
@@ -198,20 +198,20 @@ public class MapFragment extends BaseFragment implements MapHost {
     }
 
     private void loadMarker(final AppInfo elevator) {
-        compositeDisposable.c(resolveLocation(elevator)
-                .n(result -> onLocationResolved(elevator, result), Throwable::printStackTrace));
+        compositeDisposable.add(resolveLocation(elevator)
+                .subscribe(result -> onLocationResolved(elevator, result), Throwable::printStackTrace));
     }
 
     private void loadMarkers(final List<AppInfo> elevators) {
-        final List<de.t_2<Pair<ClusterPosition, AppInfo>>> singles = new ArrayList<>();
+        final List<io.reactivex.Single<Pair<ClusterPosition, AppInfo>>> singles = new ArrayList<>();
         for (AppInfo elevator : elevators) {
-            singles.add(resolveLocation(elevator).l(de.t_2.j()));
+            singles.add(resolveLocation(elevator).onErrorResumeNext(io.reactivex.Single.never()));
         }
-        compositeDisposable.c(de.t_2.i(singles)
-                .a(100L, TimeUnit.MILLISECONDS)
-                .A(IoScheduler.get())
-                .p(fe.a_2.a())
-                .v(this::onMarkersResolved));
+        compositeDisposable.add(io.reactivex.Single.merge(singles)
+                .buffer(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onMarkersResolved));
     }
 
     private void onLocationResolved(final AppInfo elevator, final Pair<ClusterPosition, AppInfo> result) {
@@ -358,8 +358,8 @@ public class MapFragment extends BaseFragment implements MapHost {
      */
     private List<AppInfo> elevatorsOfType(final ElevatorType type) {
         final List<AppInfo> list = new ArrayList<>();
-        if (getDataHolder() != null && getDataHolder().getElevators() != null) {
-            for (AppInfo elevator : getDataHolder().getElevators()) {
+        if (getListener() != null && getListener().getAllApps() != null) {
+            for (AppInfo elevator : getListener().getAllApps()) {
                 // 根据条目类型过滤电梯列表
                 if (type != null && type != elevator.getElevatorType()) {
                     continue;
@@ -370,16 +370,16 @@ public class MapFragment extends BaseFragment implements MapHost {
         return list;
     }
 
-    private void geocodeLocation(final LocationInfo elevatorLocation, final AppInfo elevatorInfo, final de.u_2<Pair<ClusterPosition, AppInfo>> emitter) {
+    private void geocodeLocation(final LocationInfo elevatorLocation, final AppInfo elevatorInfo, final io.reactivex.SingleEmitter<Pair<ClusterPosition, AppInfo>> emitter) {
         // 根据地址获取经纬度
         geocoder.geocode(elevatorLocation.getLocation(), new LatLngCallback(this, elevatorLocation, emitter, elevatorInfo));
     }
 
-    private de.t_2<Pair<ClusterPosition, AppInfo>> resolveLocation(final AppInfo elevator) {
+    private io.reactivex.Single<Pair<ClusterPosition, AppInfo>> resolveLocation(final AppInfo elevator) {
         final LocationInfo location = elevator.getLocation();
         // An elevator without location info resolves to an error instead of a position.
         if (location == null) {
-            return de.t_2.d(new NullPointerException("elevator has no location info"));
+            return io.reactivex.Single.error(new NullPointerException("elevator has no location info"));
         }
         // Log_lat holds "lat,lng", e.g. "31.2,121.5" gives 31.2 and 121.5. The position keeps
         // these raw values. The transformed point only picks coordinateType: 2 inside the
@@ -393,13 +393,13 @@ public class MapFragment extends BaseFragment implements MapHost {
                 double[] wgsLatLng = CoordinateUtil.transform(latFromServer, lngFromServer);
                 int coordinateType = CoordinateUtil.isInRegion(wgsLatLng[0], wgsLatLng[1]) ? 2 : 1;
                 ClusterPosition position = new ClusterPosition(latFromServer, lngFromServer, coordinateType);
-                return de.t_2.f(new Pair<>(position, elevator));
+                return io.reactivex.Single.just(new Pair<>(position, elevator));
             }
         }
         // 根据详细地址解析生成经纬度，并保存到内存中
-        return de.t_2.c(emitter -> geocodeLocation(location, elevator, emitter))
-                .p(IoScheduler.get())
-                .k(fe.a_2.a());
+        return io.reactivex.Single.create(emitter -> geocodeLocation(location, elevator, emitter))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void moveCamera(ClusterPosition latLng) {
@@ -412,7 +412,7 @@ public class MapFragment extends BaseFragment implements MapHost {
     }
 
     /**
-     * Codes 1 to 6 follow the order of the type tabs added after "all" in setupViews. Any other
+     * Codes 1 to 6 follow the order of the type tabs added after "all" in initViews. Any other
      * code, including 0, gives null, which shows all elevators.
      */
     private ElevatorType elevatorTypeFromCode(int code) {
@@ -447,18 +447,18 @@ public class MapFragment extends BaseFragment implements MapHost {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_map;
     }
 
     @Override
-    public void focusElevator(final AppInfo data) {
+    public void onAppChanged(final AppInfo data) {
         // Only the latest focus request may move the camera, so any earlier lookup is dropped.
         if (locationDisposable != null) {
             locationDisposable.dispose();
         }
-        locationDisposable = resolveLocation(data).n(this::moveToResolved, Throwable::printStackTrace);
-        compositeDisposable.c(locationDisposable);
+        locationDisposable = resolveLocation(data).subscribe(this::moveToResolved, Throwable::printStackTrace);
+        compositeDisposable.add(locationDisposable);
     }
 
     private void moveToResolved(Pair<ClusterPosition, AppInfo> it) {
@@ -466,7 +466,7 @@ public class MapFragment extends BaseFragment implements MapHost {
     }
 
     @Override
-    protected void onTypeListLoaded(List<TypeListBean> data) {
+    protected void bindData(List<TypeListBean> data) {
     }
 
     /**
@@ -477,8 +477,8 @@ public class MapFragment extends BaseFragment implements MapHost {
         super.onTypeUpdated(item);
 
         AppInfo elevatorInfo = null;
-        if (getDataHolder() != null && getDataHolder().getElevators() != null) {
-            for (AppInfo elevator : getDataHolder().getElevators()) {
+        if (getListener() != null && getListener().getAllApps() != null) {
+            for (AppInfo elevator : getListener().getAllApps()) {
                 if (elevator.getEle_id().equals(item.getElevatorId())) {
                     elevatorInfo = elevator;
                     break;
@@ -581,7 +581,7 @@ public class MapFragment extends BaseFragment implements MapHost {
         }
 
         // 停止计算位置
-        compositeDisposable.d();
+        compositeDisposable.clear();
 
         // Markers are removed one by one before the map is released.
         if (map != null) {
@@ -604,15 +604,15 @@ public class MapFragment extends BaseFragment implements MapHost {
         geocoder = GeocoderFactory.create(view.getContext(), mapType);
         final MapProvider map = MapProviderFactory.create(mapType);
         getChildFragmentManager()
-                .l()
-                .b(R.id.map, map.getFragment())
-                .j();
+                .beginTransaction()
+                .add(R.id.map, map.getFragment())
+                .commit();
 
         map.attach(this);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionUtils.requestPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -659,31 +659,31 @@ public class MapFragment extends BaseFragment implements MapHost {
             infoCardView.setVisibility(View.GONE);
 
             tabLayout = rootView.findViewById(R.id.tabs);
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_all));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_online));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_maintenance));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_fault));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_malfunction));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_offline));
-            tabLayout.g(tabLayout.newTab().t(R.string.elevator_type_inactive));
-            tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_all));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_online));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_maintenance));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_fault));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_malfunction));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_offline));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.elevator_type_inactive));
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    compositeDisposable.d();
-                    int type = tab.g();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    compositeDisposable.clear();
+                    int type = tab.getPosition();
                     selectedType = elevatorTypeFromCode(type);
                     reloadMarkers(selectedType);
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
-                    compositeDisposable.d();
-                    int type = tab.g();
+                public void onTabReselected(TabLayout.Tab tab) {
+                    compositeDisposable.clear();
+                    int type = tab.getPosition();
                     selectedType = elevatorTypeFromCode(type);
                     reloadMarkers(selectedType);
                 }
@@ -695,7 +695,7 @@ public class MapFragment extends BaseFragment implements MapHost {
     }
 
     @Override
-    protected void onVisibleChanged(final boolean visible) {
+    protected void lazyLoad(final boolean visible) {
         LogUtils.logError("MapFragment:" + visible);
     }
 }

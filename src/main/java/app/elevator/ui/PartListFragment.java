@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -41,10 +41,10 @@ import app.config.ServerConfig;
 import app.binding.RefreshRecyclerBinding;
 import app.binding.SimpleLinearBinding;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 import json.JsonUtils;
 import api.ApiException;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.Single;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 
@@ -100,7 +100,7 @@ public class PartListFragment extends Fragment {
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addVeiledItems(3);
-        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -154,7 +154,7 @@ public class PartListFragment extends Fragment {
         loadData(false, true);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadData(true, false);
     }
 
@@ -167,7 +167,7 @@ public class PartListFragment extends Fragment {
         boolean isEmpty = adapter.getData().isEmpty();
         // 显示加载动画
         if (isEmpty) binding.recyclerView.veil();
-        if (!refresh) binding.refreshLayout.J(false);
+        if (!refresh) binding.refreshLayout.setEnableRefresh(false);
 
         // Only the latest request may update the list. An older one is cancelled first.
         if (disposable != null)
@@ -179,9 +179,9 @@ public class PartListFragment extends Fragment {
                 .subscribe((list) -> showParts(refresh, hint, list), ex -> showError(refresh, ex));
     }
 
-    private ResultSingle<List<LpmsComponent>> buildRequest(String elevatorId, LpmsObjectLocation location,
+    private Single<List<LpmsComponent>> buildRequest(String elevatorId, LpmsObjectLocation location,
                                                            LpmsCounter counter) {
-        return ResultSingle.create(callback -> {
+        return Single.create(callback -> {
             // -1 is sent when no location or counter was given.
             int lo = location != null ? location.value() : -1;
             int co = counter != null ? counter.getIndex() : -1;
@@ -227,7 +227,7 @@ public class PartListFragment extends Fragment {
         adapter.setNewData(list);
         // Only a pull-to-refresh load reports its outcome back to the refresh layout.
         if (refresh)
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.finishRefresh(true);
         if (visible && !hint) {
             Toast.makeText(getContext(), R.string.data_fetched, Toast.LENGTH_SHORT).show();
         }
@@ -236,7 +236,7 @@ public class PartListFragment extends Fragment {
     private void showError(boolean refresh, Throwable ex) {
         ex.printStackTrace();
         if (refresh)
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.finishRefresh(false);
         if (visible) {
             Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
@@ -251,6 +251,6 @@ public class PartListFragment extends Fragment {
         if (isEmpty)
             binding.recyclerView.unVeil();
         if (!refresh)
-            binding.refreshLayout.J(true);
+            binding.refreshLayout.setEnableRefresh(true);
     }
 }

@@ -21,30 +21,30 @@ import com.solvebex.lcc.application.LccApplication;
 public class RebootSettingsFragment extends PreferenceFragmentCompat {
     private void addCategory(Context context, PreferenceScreen screen) {
         PreferenceCategory category = new PreferenceCategory(context);
-        category.D0(2131886220);
-        screen.L0(category);
+        category.setTitle(2131886220);
+        screen.addPreference(category);
         addRebootIntervalPreference(context, category);
     }
 
     private void addRebootIntervalPreference(Context context, PreferenceGroup category) {
         Drawable rebootIcon = VectorDrawableCompat.create(context.getResources(), 2131231446, context.getTheme());
         if (rebootIcon != null)
-            DrawableCompat.n(rebootIcon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(rebootIcon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
 
         String[] entries = getResources().getStringArray(2130903052);
         ListPreference rebootDelay = new ListPreference(context);
-        rebootDelay.x0("meteor_reboot_interval");
-        rebootDelay.D0(2131886706);
-        rebootDelay.v0(rebootIcon);
-        rebootDelay.Z0(entries); //用于显示
+        rebootDelay.setKey("meteor_reboot_interval");
+        rebootDelay.setTitle(2131886706);
+        rebootDelay.setIcon(rebootIcon);
+        rebootDelay.setEntries(entries); //用于显示
         // Stored values are milliseconds, from 600000 = 10 minutes to 86400000 = 24 hours. The
         // display entries must match these values in count and order, since the index pairs them.
-        rebootDelay.a1(new String[]{"600000", "1200000", "1800000", "3600000", "7200000", "10800000", "14400000", "21600000", "43200000", "86400000"}); //用于实际存储
+        rebootDelay.setEntryValues(new String[]{"600000", "1200000", "1800000", "3600000", "7200000", "10800000", "14400000", "21600000", "43200000", "86400000"}); //用于实际存储
         // The stored interval is loaded as a string so it can be matched against the value list.
-        rebootDelay.b1("" + AppSettings.getRebootIntervalMs()); //加载存储的值
-        rebootDelay.B0(getString(2131887457, rebootDelay.V0()));
+        rebootDelay.setValue("" + AppSettings.getRebootIntervalMs()); //加载存储的值
+        rebootDelay.setSummary(getString(2131887457, rebootDelay.getEntry()));
         rebootDelay.setOnPreferenceChangeListener((preference, newValue) -> onRebootIntervalChanged(rebootDelay, preference, newValue));
-        category.L0(rebootDelay);
+        category.addPreference(rebootDelay);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RebootSettingsFragment extends PreferenceFragmentCompat {
         // the list gives -1, and the summary is left unchanged.
         int entryIndex = rebootPreference.findIndexOfValue(newValue.toString());
         if (entryIndex >= 0) {
-            rebootPreference.B0(getString(2131887457, rebootPreference.U0()[entryIndex]));
+            rebootPreference.setSummary(getString(2131887457, rebootPreference.getEntries()[entryIndex]));
         }
         // Returning true lets the preference persist the new value.
         return true;
@@ -79,6 +79,6 @@ public class RebootSettingsFragment extends PreferenceFragmentCompat {
 
         PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(context);
         addCategory(context, preferenceScreen);
-        I(preferenceScreen);
+        setPreferenceScreen(preferenceScreen);
     }
 }

@@ -51,14 +51,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private boolean initialShowSpeed;
 
     /**
-     * Writes Preference's declared field "A" by reflection. If the library has no field by that
+     * Writes Preference's declared field "mAllowDividerBelow" by reflection. If the library has no field by that
      * exact name, or access is refused, the stack trace is printed and the preference is left as
      * it was; nothing is thrown to the caller.
      */
     private void setReflectedFlagA(Preference preference, boolean flag) {
         // Use reflection to set the hidden A flag on preference
         try {
-            Field mhide = Preference.class.getDeclaredField("A");
+            Field mhide = Preference.class.getDeclaredField("mAllowDividerBelow");
             mhide.setAccessible(true);
             mhide.set(preference, flag);
         } catch (NoSuchFieldException |IllegalAccessException e) {
@@ -69,17 +69,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void addSystemCategory(Context ctx, PreferenceScreen preferenceScreen) {
         // System category
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_system);
+        preferenceCategory.setTitle(R.string.preference_category_system);
         setReflectedFlagZ(preferenceCategory, true);
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addGeneralEntry(ctx, preferenceCategory);
 
         // Clear flag A for all preferences in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         // Unlike the other categories, every child here gets A = false, including the last one.
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = false;
             setReflectedFlagA(pref, istail);
         }
@@ -90,16 +90,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 R.drawable.system_icon,
                 ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         Preference prefSystem = new Preference(ctx);
-        prefSystem.F0(R.layout.simple_preference);
-        prefSystem.D0(R.string.preference_item_header_system);
-        prefSystem.v0(icon);
+        prefSystem.setWidgetLayoutResource(R.layout.simple_preference);
+        prefSystem.setTitle(R.string.preference_item_header_system);
+        prefSystem.setIcon(icon);
         // Opens RebootSettingsFragment. This is the only entry in the system category.
-        prefSystem.t0(RebootSettingsFragment.class.getCanonicalName());
-        preferenceGroup.L0(prefSystem);
+        prefSystem.setFragment(RebootSettingsFragment.class.getCanonicalName());
+        preferenceGroup.addPreference(prefSystem);
     }
 
     private void addAutoStartSwitch(Context ctx, PreferenceGroup preferenceGroup) {
@@ -107,17 +107,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.launch_icon,
             ctx.getTheme());
         if (icon != null ){
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         Preference switchAutoStart = new SwitchPreference(ctx);
-        switchAutoStart.D0(R.string.preference_item_header_elevator_alerts_auto_start);
-        switchAutoStart.v0(icon);
-        switchAutoStart.A0(R.string.preference_item_summary_auto_start);
-        switchAutoStart.x0("auto_start");
+        switchAutoStart.setTitle(R.string.preference_item_header_elevator_alerts_auto_start);
+        switchAutoStart.setIcon(icon);
+        switchAutoStart.setSummary(R.string.preference_item_summary_auto_start);
+        switchAutoStart.setKey("auto_start");
         // Off when nothing is stored under "auto_start".
-        switchAutoStart.q0(false);
-        preferenceGroup.L0(switchAutoStart);
+        switchAutoStart.setDefaultValue(false);
+        preferenceGroup.addPreference(switchAutoStart);
     }
 
     private void addSecondaryEntry(Context ctx, PreferenceGroup preferenceGroup) {
@@ -125,31 +125,31 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.backup_icon,
             ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         Preference prefSystem = new Preference(ctx);
-        prefSystem.F0(R.layout.simple_preference);
-        prefSystem.D0(R.string.preference_item_header_backup);
-        prefSystem.v0(icon);
+        prefSystem.setWidgetLayoutResource(R.layout.simple_preference);
+        prefSystem.setTitle(R.string.preference_item_header_backup);
+        prefSystem.setIcon(icon);
         // Opens BackupFragment with the backup header, but it is added under the theme category by
         // addSecondaryCategory.
-        prefSystem.t0(BackupFragment.class.getCanonicalName());
-        preferenceGroup.L0(prefSystem);
+        prefSystem.setFragment(BackupFragment.class.getCanonicalName());
+        preferenceGroup.addPreference(prefSystem);
     }
 
     private void addSecondaryCategory(Context ctx, PreferenceScreen preferenceScreen) {
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_theme);
+        preferenceCategory.setTitle(R.string.preference_category_theme);
         setReflectedFlagZ(preferenceCategory, true);
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addSecondaryEntry(ctx, preferenceCategory);
 
         // Set flag A only on the last preference in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
             setReflectedFlagA(pref, istail);
         }
@@ -160,19 +160,19 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (displayType == 3) return;
         
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_elevator);
+        preferenceCategory.setTitle(R.string.preference_category_elevator);
 
         setReflectedFlagZ(preferenceCategory, true);
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addElevatorInfoEntry(ctx, preferenceCategory);
         addOverallAutoScrollPreference(ctx, preferenceCategory);
         addShowSpeedPreference(ctx, preferenceCategory);
 
         // Set flag A only on the last preference in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
             setReflectedFlagA(pref, istail);
         }
@@ -187,25 +187,25 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.start_page_elevator_icon,
             ctx.getTheme());
         if (icon != null ){
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         Preference switchFirstPage = new SwitchPreference(ctx);
-        switchFirstPage.D0(R.string.preference_item_header_elevator_first_page);
-        switchFirstPage.v0(icon);
-        switchFirstPage.A0(R.string.preference_item_summary_elevator_first_page);
-        switchFirstPage.x0("first_elevator_page");
-        switchFirstPage.q0(false);
-        preferenceGroup.L0(switchFirstPage);
+        switchFirstPage.setTitle(R.string.preference_item_header_elevator_first_page);
+        switchFirstPage.setIcon(icon);
+        switchFirstPage.setSummary(R.string.preference_item_summary_elevator_first_page);
+        switchFirstPage.setKey("first_elevator_page");
+        switchFirstPage.setDefaultValue(false);
+        preferenceGroup.addPreference(switchFirstPage);
     }
 
     private void addGeneralCategory(Context ctx, PreferenceScreen preferenceScreen) {
         // General category
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_general);
+        preferenceCategory.setTitle(R.string.preference_category_general);
 
         // This is the only category that does not get the reflected z flag.
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addLanguagePreference(ctx, preferenceCategory);
         addAboutEntry(ctx, preferenceCategory);
@@ -215,12 +215,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         addFirstPageSwitch(ctx, preferenceCategory);
 
         // Set flag A only on the last preference in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         // Only the last child that was actually added gets A = true, and every other child gets
         // false. For display type 3 the map and first-page entries are skipped, so the tail is the
         // auto-start switch. A category with no children runs no iterations.
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
             setReflectedFlagA(pref, istail);
         }
@@ -231,26 +231,26 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.preference_icon_language,
             ctx.getTheme());
         if (icon != null ){
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         languagePref = new ListPreference(ctx);
-        languagePref.D0(R.string.preference_item_header_language);
-        languagePref.x0("language");
-        languagePref.R0(R.string.preference_item_summary_language);
-        languagePref.v0(icon);
-        languagePref.Z0(getLanguageLabels());
-        languagePref.a1(AppSettings.languageOptions);
+        languagePref.setTitle(R.string.preference_item_header_language);
+        languagePref.setKey("language");
+        languagePref.setDialogTitle(R.string.preference_item_summary_language);
+        languagePref.setIcon(icon);
+        languagePref.setEntries(getLanguageLabels());
+        languagePref.setEntryValues(AppSettings.languageOptions);
         // "auto" is used when nothing is stored, and getLanguageLabel maps it to the localized
         // auto label.
-        languagePref.b1(prefs.getString("language", "auto"));
+        languagePref.setValue(prefs.getString("language", "auto"));
 
         // Set initial summary
-        languagePref.B0(getLanguageLabel(languagePref.X0()));
+        languagePref.setSummary(getLanguageLabel(languagePref.getValue()));
 
         languagePref.setOnPreferenceChangeListener(this::onLanguageChanged);
-        preferenceGroup.L0(languagePref);
-        initialLanguage = languagePref.X0();
+        preferenceGroup.addPreference(languagePref);
+        initialLanguage = languagePref.getValue();
     }
 
     private void addMapPreference(Context ctx, PreferenceGroup preferenceGroup) {
@@ -261,29 +261,29 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.choose_station_list_icon,
             ctx.getTheme());
         if (icon != null ){
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
 
         mapPref = new ListPreference(ctx);
-        mapPref.D0(R.string.preference_item_header_elevator_map_view);
-        mapPref.x0("map");
-        mapPref.R0(R.string.preference_item_summary_map);
-        mapPref.v0(icon);
-        mapPref.Z0(getMapLabels());
-        mapPref.a1(MapSettings.mapOptions);
+        mapPref.setTitle(R.string.preference_item_header_elevator_map_view);
+        mapPref.setKey("map");
+        mapPref.setDialogTitle(R.string.preference_item_summary_map);
+        mapPref.setIcon(icon);
+        mapPref.setEntries(getMapLabels());
+        mapPref.setEntryValues(MapSettings.mapOptions);
 
         SharedPreferences defaultPref = PreferenceManager.getDefaultSharedPreferences(ctx);
         // With no stored value the map defaults to "1". This is the same default
         // shared-preferences store that prefs points to.
-        mapPref.b1(defaultPref.getString("map", "1"));
+        mapPref.setValue(defaultPref.getString("map", "1"));
 
         // Set initial summary
-        mapPref.B0(getMapLabel(mapPref.X0()));
+        mapPref.setSummary(getMapLabel(mapPref.getValue()));
 
         mapPref.setOnPreferenceChangeListener(this::onMapChanged);
-        preferenceGroup.L0(mapPref);
-        initialMap = mapPref.X0();
+        preferenceGroup.addPreference(mapPref);
+        initialMap = mapPref.getValue();
     }
 
     private void addOverallAutoScrollPreference(Context ctx, PreferenceGroup preferenceGroup) {
@@ -291,7 +291,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.multi_order_icon,
             ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         // Requires a non-empty overall order, because get(0) on an empty list throws
@@ -325,14 +325,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         autoScrollPref = new SwitchPreference(ctx);
-        autoScrollPref.E0(getString(R.string.preference_item_header_elevator_homepage_auto_scroll));
-        autoScrollPref.B0(getString(R.string.preference_item_summary_elevator_homepage_auto_scroll, currentOrderKey));
-        autoScrollPref.v0(icon);
-        autoScrollPref.x0("overall_auto_scroll");
+        autoScrollPref.setTitle(getString(R.string.preference_item_header_elevator_homepage_auto_scroll));
+        autoScrollPref.setSummary(getString(R.string.preference_item_summary_elevator_homepage_auto_scroll, currentOrderKey));
+        autoScrollPref.setIcon(icon);
+        autoScrollPref.setKey("overall_auto_scroll");
         // On when nothing is stored under "overall_auto_scroll". The summary shows the first type
         // in the current overall order.
-        autoScrollPref.q0(true);
-        preferenceGroup.L0(autoScrollPref);
+        autoScrollPref.setDefaultValue(true);
+        preferenceGroup.addPreference(autoScrollPref);
     }
 
     private void addElevatorInfoEntry(Context ctx, PreferenceGroup preferenceGroup) {
@@ -340,16 +340,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 R.drawable.elevator_route_icon,
                 ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
 
         elevatorInfoPref = new Preference(ctx);
-        elevatorInfoPref.F0(R.layout.simple_preference);
-        elevatorInfoPref.D0(R.string.preference_item_header_elevator_order);
-        elevatorInfoPref.v0(icon);
-        elevatorInfoPref.B0(buildElevatorStatusSummary());
-        elevatorInfoPref.t0(OverallOrderFragment.class.getCanonicalName());
-        preferenceGroup.L0(elevatorInfoPref);
+        elevatorInfoPref.setWidgetLayoutResource(R.layout.simple_preference);
+        elevatorInfoPref.setTitle(R.string.preference_item_header_elevator_order);
+        elevatorInfoPref.setIcon(icon);
+        elevatorInfoPref.setSummary(buildElevatorStatusSummary());
+        elevatorInfoPref.setFragment(OverallOrderFragment.class.getCanonicalName());
+        preferenceGroup.addPreference(elevatorInfoPref);
     }
 
     private void addShowSpeedPreference(Context ctx, PreferenceGroup preferenceGroup) {
@@ -357,18 +357,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 R.drawable.speed_icon,
                 ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
         Preference switchShowSpeed = new SwitchPreference(ctx);
-        switchShowSpeed.D0(R.string.preference_item_header_elevator_show_speed);
-        switchShowSpeed.A0(R.string.preference_item_summary_elevator_show_speed);
-        switchShowSpeed.v0(icon);
-        switchShowSpeed.x0("show_speed");
+        switchShowSpeed.setTitle(R.string.preference_item_header_elevator_show_speed);
+        switchShowSpeed.setSummary(R.string.preference_item_summary_elevator_show_speed);
+        switchShowSpeed.setIcon(icon);
+        switchShowSpeed.setKey("show_speed");
         // The default depends on the current orientation, but the value compared in
         // onShowSpeedChanged comes from AppSettings.isShowSpeed, not from this default.
-        switchShowSpeed.q0(isPortrait(ctx));
+        switchShowSpeed.setDefaultValue(isPortrait(ctx));
         switchShowSpeed.setOnPreferenceChangeListener(this::onShowSpeedChanged);
-        preferenceGroup.L0(switchShowSpeed);
+        preferenceGroup.addPreference(switchShowSpeed);
         // Read once when the screen is built. Later toggles are compared against this value, not
         // against the previous toggle.
         initialShowSpeed = AppSettings.isShowSpeed(ctx);
@@ -379,15 +379,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             R.drawable.about_icon,
             ctx.getTheme());
         if (icon != null) {
-            DrawableCompat.n(icon, ThemeAttrs.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(ctx, R.attr.colorOnSurface, Color.BLACK));
         }
         Preference prefTheme = new Preference(ctx);
-        prefTheme.F0(R.layout.simple_preference);
-        prefTheme.D0(R.string.preference_item_header_theme);
-        prefTheme.v0(icon);
+        prefTheme.setWidgetLayoutResource(R.layout.simple_preference);
+        prefTheme.setTitle(R.string.preference_item_header_theme);
+        prefTheme.setIcon(icon);
         // Despite the method name, this adds the theme header entry that opens ThemeFragment.
-        prefTheme.t0(ThemeFragment.class.getCanonicalName());
-        preferenceGroup.L0(prefTheme);
+        prefTheme.setFragment(ThemeFragment.class.getCanonicalName());
+        preferenceGroup.addPreference(prefTheme);
     }
 
     private void addAlertCategory(Context ctx, PreferenceScreen preferenceScreen) {
@@ -395,16 +395,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (displayType == 3) return;
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_alerts);
+        preferenceCategory.setTitle(R.string.preference_category_alerts);
         setReflectedFlagZ(preferenceCategory, true);
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addPassengerAlerts(ctx, preferenceCategory);
 
         // Set flag A only on the last preference in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
             setReflectedFlagA(pref, istail);
         }
@@ -413,20 +413,20 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void addPassengerAlerts(Context ctx, PreferenceGroup preferenceGroup) {
         Preference prefPassenger = new SwitchPreference(ctx);
-        prefPassenger.D0(R.string.preference_item_header_alert_passenger);
-        prefPassenger.A0(R.string.preference_item_summary_alert_passenger);
-        prefPassenger.x0("alert_passenger");
-        prefPassenger.q0(true);
-        preferenceGroup.L0(prefPassenger);
+        prefPassenger.setTitle(R.string.preference_item_header_alert_passenger);
+        prefPassenger.setSummary(R.string.preference_item_summary_alert_passenger);
+        prefPassenger.setKey("alert_passenger");
+        prefPassenger.setDefaultValue(true);
+        preferenceGroup.addPreference(prefPassenger);
 
         Preference prefPrimary = new SwitchPreference(ctx);
-        prefPrimary.D0(R.string.preference_item_header_alert_c6_eta);
-        prefPrimary.A0(R.string.preference_item_summary_alert_c6_eta);
-        prefPrimary.x0("alert_c6");
-        prefPrimary.q0(true);
+        prefPrimary.setTitle(R.string.preference_item_header_alert_c6_eta);
+        prefPrimary.setSummary(R.string.preference_item_summary_alert_c6_eta);
+        prefPrimary.setKey("alert_c6");
+        prefPrimary.setDefaultValue(true);
         // C6 alert only for display type 1
         if (displayType == 1) {
-            preferenceGroup.L0(prefPrimary);
+            preferenceGroup.addPreference(prefPrimary);
         }
     }
 
@@ -435,16 +435,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (displayType == 3) return;
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
-        preferenceCategory.D0(R.string.preference_category_notifications);
+        preferenceCategory.setTitle(R.string.preference_category_notifications);
         setReflectedFlagZ(preferenceCategory, true);
-        preferenceScreen.L0(preferenceCategory);
+        preferenceScreen.addPreference(preferenceCategory);
 
         addNotificationAlerts(ctx, preferenceCategory);
 
         // Set flag A only on the last preference in the category
-        int categorycount = preferenceCategory.Q0();
+        int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
-            Preference pref = preferenceCategory.P0(i);
+            Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
             setReflectedFlagA(pref, istail);
         }
@@ -452,24 +452,24 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void addNotificationAlerts(Context ctx, PreferenceGroup preferenceGroup) {
         Preference prefPassenger = new SwitchPreference(ctx);
-        prefPassenger.D0(R.string.preference_item_header_alert_passenger);
-        prefPassenger.A0(R.string.preference_item_summary_alert_passenger);
+        prefPassenger.setTitle(R.string.preference_item_header_alert_passenger);
+        prefPassenger.setSummary(R.string.preference_item_summary_alert_passenger);
         // This key is distinct from "alert_passenger" in the alert category. The two switches
         // share title and summary strings but store separate values.
-        prefPassenger.x0("alert_passenger_notification");
-        prefPassenger.q0(true);
+        prefPassenger.setKey("alert_passenger_notification");
+        prefPassenger.setDefaultValue(true);
         prefPassenger.setOnPreferenceChangeListener((preference, newValue) -> onPassengerAlertChanged(ctx, preference, newValue));
-        preferenceGroup.L0(prefPassenger);
+        preferenceGroup.addPreference(prefPassenger);
 
         Preference prefC6 = new SwitchPreference(ctx);
-        prefC6.D0(R.string.preference_item_header_alert_c6_eta);
-        prefC6.A0(R.string.preference_item_summary_alert_c6_eta);
-        prefC6.x0("alert_c6_notification");
-        prefC6.q0(true);
+        prefC6.setTitle(R.string.preference_item_header_alert_c6_eta);
+        prefC6.setSummary(R.string.preference_item_summary_alert_c6_eta);
+        prefC6.setKey("alert_c6_notification");
+        prefC6.setDefaultValue(true);
         prefC6.setOnPreferenceChangeListener((preference, newValue) -> onC6AlertChanged(ctx, preference, newValue));
         // C6 alert only for display type 1
         if (displayType == 1) {
-            preferenceGroup.L0(prefC6);
+            preferenceGroup.addPreference(prefC6);
         }
     }
 
@@ -598,10 +598,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private boolean onLanguageChanged(Preference preference, Object newValue) {
         // Returning false for an unchanged value keeps the stored value and skips the activity
         // recreate.
-        if (newValue.equals(languagePref.X0())) return false;
+        if (newValue.equals(languagePref.getValue())) return false;
         
         String label = getLanguageLabel(newValue.toString());
-        preference.B0(label);
+        preference.setSummary(label);
         if (getActivity() instanceof SettingsActivity) {
             ((SettingsActivity) getActivity()).setChangeLanguage(!initialLanguage.equals((newValue)));
         }
@@ -617,10 +617,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Same pattern as onLanguageChanged. If the value is unchanged, return false with no
         // recreate. Otherwise the activity's need-start flag records whether the map now differs
         // from initialMap.
-        if (newValue.equals((mapPref.X0()))) return false;
+        if (newValue.equals((mapPref.getValue()))) return false;
 
         String label = getMapLabel(newValue.toString());
-        preference.B0(label);
+        preference.setSummary(label);
         if (getActivity() instanceof SettingsActivity) {
             ((SettingsActivity) getActivity()).setNeedStart((!initialMap.equals(newValue)));
         }
@@ -667,14 +667,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Same reflective write as setReflectedFlagA, but to the separate field "z". The lookup is
+     * Same reflective write as setReflectedFlagA, but to the separate field "mAllowDividerAbove". The lookup is
      * case-sensitive. A missing field is only printed, so the category is still added without the
      * flag.
      */
     private void setReflectedFlagZ(Preference preference, boolean flag) {
         // Use reflection to set the hidden z flag on preference
         try {
-            Field field = Preference.class.getDeclaredField("z");
+            Field field = Preference.class.getDeclaredField("mAllowDividerAbove");
             field.setAccessible(true);
             field.set(preference, flag);
         } catch (NoSuchFieldException |IllegalAccessException e) {
@@ -705,7 +705,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // The order below matters. notificationManager, displayType and prefs must be set before
         // any add* call, because those methods read them. Categories appear on screen in the order
         // they are added.
-        Context ctx = x().c();
+        Context ctx = getPreferenceManager().getContext();
 
         notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -719,7 +719,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 
-        PreferenceScreen preferenceScreen = x().a(ctx);
+        PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(ctx);
 
         // General preferences:
         addGeneralCategory(ctx, preferenceScreen);
@@ -736,7 +736,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         addSystemCategory(ctx, preferenceScreen);
 
-        I(preferenceScreen);
+        setPreferenceScreen(preferenceScreen);
     }
 
     @Override
@@ -747,7 +747,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // 8 dp is converted to pixels, and the cast truncates toward zero. At density 2.0 that
         // gives 16 px, and at 1.33125 it gives 10.65, which becomes 10 px.
-        H(((int) TypedValue.applyDimension(
+        setDividerHeight(((int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             8.0f,
             metrics)));
@@ -759,7 +759,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // Update overall order preference summary when changes are made to overall order
         if (elevatorInfoPref != null) {
-            elevatorInfoPref.B0(buildElevatorStatusSummary());
+            elevatorInfoPref.setSummary(buildElevatorStatusSummary());
         }
 
         if (autoScrollPref != null) {
@@ -792,8 +792,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     break;
             }
 
-            autoScrollPref.E0(getString(R.string.preference_item_header_elevator_homepage_auto_scroll));
-            autoScrollPref.B0(getString(R.string.preference_item_summary_elevator_homepage_auto_scroll, currentOrderKey));
+            autoScrollPref.setTitle(getString(R.string.preference_item_header_elevator_homepage_auto_scroll));
+            autoScrollPref.setSummary(getString(R.string.preference_item_summary_elevator_homepage_auto_scroll, currentOrderKey));
         }
     }
 }

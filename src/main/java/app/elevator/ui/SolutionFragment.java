@@ -33,8 +33,8 @@ import com.solvebex.elevator.R;
 import com.solvebex.lcc.adapter.PageFragmentAdapter;
 import com.solvebex.lcc.bean.LocationSolutionBean;
 
-import app.net.ApiClient;
-import app.storage.StorageManager;
+import network.ApiClient;
+import storage.StorageManager;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.al.http.bean.ApiResult;
@@ -26,7 +26,7 @@ import app.elevator.ui.BannerFragment;
 import app.elevator.ui.ErrorDetailFragment;
 import app.elevator.ui.HelpContentFragment;
 import app.elevator.ui.SolutionFragment;
-import net.ApiClient;
+import network.ApiClient;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -233,9 +233,9 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
         //展示错误详情
         loadErrorDetail(errorList.get(errorIndex));
 
-        p_2 pagerAdapter = new p_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -278,17 +278,17 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
         tabIcons.add(R.drawable.ic_tab_solution);
         tabIcons.add(R.drawable.ic_tab_video);
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         setupTabs();

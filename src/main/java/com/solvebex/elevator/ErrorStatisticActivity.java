@@ -43,7 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import rows.RowDataProvider;
@@ -71,7 +71,7 @@ import app.util.UriUtils;
 
 import org.apache.poi.ss.usermodel.IndexedColors;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import writer.ExcelWriter;
 
@@ -143,7 +143,7 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new a_2<File>() {
+                .subscribe(new DisposableObserver<File>() {
                     @Override
                     public void onNext(final File file) {
                         // Cancels any dismissal still pending from an earlier export, so only one

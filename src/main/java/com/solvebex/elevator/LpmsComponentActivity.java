@@ -71,7 +71,7 @@ import app.config.ServerConfig;
 
 import databinding.ActivityLpmsComponentBinding;
 
-import exception.ApiException;
+import api.ApiException;
 
 import helper.LoginUserStore;
 import app.util.SimplePageChangeListener;
@@ -97,7 +97,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import json.GsonProvider;
+import json.JsonUtils;
 
 import network.HttpClientManager;
 
@@ -108,9 +108,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import tuple.ListTriple;
+import kotlin.Triple;
 
 /**
  * Shows one lift component and lets the user edit its warning and expected usage. The component
@@ -164,7 +164,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         handleBack();
     }
 
-    private void onRefresh(RefreshHandle refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true, false);
     }
 
@@ -286,7 +286,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 emitter.onError(new IllegalStateException("ResponseBody is null"));
                 return;
             }
-            ApiResult<LpmsComponent> result = GsonProvider.getGson()
+            ApiResult<LpmsComponent> result = JsonUtils.getGson()
                     .fromJson(body.string(), new TypeToken<ApiResult<LpmsComponent>>() {}.getType());
             if (result == null) {
                 emitter.onError(new IllegalStateException("Result is null"));
@@ -337,7 +337,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 emitter.onError(new IllegalStateException("ResponseBody is null"));
                 return;
             }
-            ApiResult<List<LpmsUsageEditHistory>> result = GsonProvider.getGson()
+            ApiResult<List<LpmsUsageEditHistory>> result = JsonUtils.getGson()
                     .fromJson(body.string(), new TypeToken<ApiResult<List<LpmsUsageEditHistory>>>() {}.getType());
             if (result == null) {
                 emitter.onError(new IllegalStateException("Result is null"));
@@ -417,12 +417,12 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // Submit is only enabled when both inputs parse, so a null here means the input changed
         // after validation.
         Objects.requireNonNull(warningInput);
-        long warningUsage = ObjectUnitFormatter.toRawValue(warningInput, component.getUsageUnit());
+        long warningUsage = ObjectUnitFormatter.convertValue(warningInput, component.getUsageUnit());
         Double expectedInput = parseInput(binding.expectedUsageInput);
         Objects.requireNonNull(expectedInput);
-        long expectedUsage = ObjectUnitFormatter.toRawValue(expectedInput, component.getUsageUnit());
+        long expectedUsage = ObjectUnitFormatter.convertValue(expectedInput, component.getUsageUnit());
         MediaType type = MediaType.get("application/json");
-        Gson gson = GsonProvider.getGson();
+        Gson gson = JsonUtils.getGson();
         LoginUser user = LoginUserStore.getInstance(this).getLoginUser();
         Objects.requireNonNull(user);
         String id = user.getId();
@@ -443,7 +443,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 String message = "HTTP error " + response.code() + " " + response.message();
                 throw new IllegalStateException(message);
             }
-            Gson responseGson = GsonProvider.getGson();
+            Gson responseGson = JsonUtils.getGson();
             ResponseBody responseBody = response.body();
             Objects.requireNonNull(responseBody);
             // Only the result's status is read. Its data is ignored.
@@ -458,16 +458,16 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private static ListTriple<Long, Long, List<LpmsUsageEditHistory>> toResultTriple(Pair<Long, Long> usages,
+    private static Triple<Long, Long, List<LpmsUsageEditHistory>> toResultTriple(Pair<Long, Long> usages,
                                                                                     List<LpmsUsageEditHistory> histories) {
-        return new ListTriple<>(usages.first, usages.second, histories);
+        return new Triple<>(usages.first, usages.second, histories);
     }
 
     /**
      * Only the edit histories are reloaded after a successful upload. The usage values come from
      * what was just sent.
      */
-    private SingleSource<ListTriple<Long, Long, List<LpmsUsageEditHistory>>> reloadEditHistories(Pair<Long, Long> usages) {
+    private SingleSource<Triple<Long, Long, List<LpmsUsageEditHistory>>> reloadEditHistories(Pair<Long, Long> usages) {
         AppInfo info = ElevatorHolder.getInstance().getAppInfo();
         Objects.requireNonNull(info);
         return loadUsageEditHistories(info.getEle_id(), component).map(histories -> toResultTriple(usages, histories));
@@ -477,7 +477,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
      * Edit mode is left before re-rendering. showComponent then refills the inputs and the summary
      * from the updated component.
      */
-    private void onUploadSuccess(ListTriple<Long, Long, List<LpmsUsageEditHistory>> result) {
+    private void onUploadSuccess(Triple<Long, Long, List<LpmsUsageEditHistory>> result) {
         setEditing(false);
         component.setWarningUsage(result.getFirst());
         component.setExpectedUsage(result.getSecond());
@@ -566,7 +566,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // 1200 shows 0. A negative current usage means unknown, and the row is hidden.
         if (component.getExpectedUsage() > 0L && component.getCurrentUsage() >= 0L) {
             binding.remainUsageLabel.setVisibility(View.VISIBLE);
-            binding.remainUsageText.setText(ObjectUnitFormatter.formatWithUnit(getResources(),
+            binding.remainUsageText.setText(ObjectUnitFormatter.formatValue(getResources(),
                     Math.max(0L, component.getExpectedUsage() - component.getCurrentUsage()), component.getUsageUnit()));
             binding.remainUsageText.setVisibility(View.VISIBLE);
         } else {
@@ -574,10 +574,10 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             binding.remainUsageText.setVisibility(View.GONE);
         }
         binding.currentUsageText.setText(component.getCurrentUsage() >= 0L
-                ? ObjectUnitFormatter.formatWithUnit(getResources(), component.getCurrentUsage(), component.getUsageUnit())
+                ? ObjectUnitFormatter.formatValue(getResources(), component.getCurrentUsage(), component.getUsageUnit())
                 : getString(2131886985));
         binding.currentUsageValueText.setText(component.getCurrentUsage() >= 0L
-                ? ObjectUnitFormatter.formatValue(getResources(), component.getCurrentUsage(), component.getUsageUnit(),
+                ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getCurrentUsage(), component.getUsageUnit(),
                 false, true)
                 : getString(2131886985));
         binding.usageUnitText.setText(ObjectUnitFormatter.getUnitName(getResources(), component.getUsageUnit()));
@@ -585,14 +585,14 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // shows the placeholder. The default and expected fields below follow the same three
         // cases.
         binding.warningUsageText.setText(component.getWarningUsage() > 0L
-                ? ObjectUnitFormatter.formatWithUnit(getResources(), component.getWarningUsage(), component.getUsageUnit())
+                ? ObjectUnitFormatter.formatValue(getResources(), component.getWarningUsage(), component.getUsageUnit())
                 : component.getWarningUsage() == 0L ? getString(2131886909) : getString(2131886985));
         binding.defaultWarningUsageText.setText(component.getDefaultWarningUsage() > 0L
-                ? ObjectUnitFormatter.formatValue(getResources(), component.getDefaultWarningUsage(),
+                ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultWarningUsage(),
                 component.getUsageUnit(), false, true)
                 : component.getDefaultWarningUsage() == 0L ? getString(2131886909) : getString(2131886985));
         binding.warningUsageUnitText.setText(binding.usageUnitText.getText());
-        binding.warningUsageInput.setText(ObjectUnitFormatter.formatValue(getResources(), component.getWarningUsage(),
+        binding.warningUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getWarningUsage(),
                 component.getUsageUnit(), false, false));
         EditText warningInput = binding.warningUsageInput;
         // The hint repeats the saved value, so it stays visible if the user clears the field.
@@ -605,14 +605,14 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         binding.warningInputUnitText.setText(binding.usageUnitText.getText());
         binding.expectedUsageText.setText(component.getExpectedUsage() > 0L
-                ? ObjectUnitFormatter.formatWithUnit(getResources(), component.getExpectedUsage(), component.getUsageUnit())
+                ? ObjectUnitFormatter.formatValue(getResources(), component.getExpectedUsage(), component.getUsageUnit())
                 : component.getExpectedUsage() == 0L ? getString(2131886909) : getString(2131886985));
         binding.defaultExpectedUsageText.setText(component.getDefaultExpectedUsage() > 0L
-                ? ObjectUnitFormatter.formatValue(getResources(), component.getDefaultExpectedUsage(),
+                ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultExpectedUsage(),
                 component.getUsageUnit(), false, true)
                 : component.getDefaultExpectedUsage() == 0L ? getString(2131886909) : getString(2131886985));
         binding.expectedUsageUnitText.setText(binding.usageUnitText.getText());
-        binding.expectedUsageInput.setText(ObjectUnitFormatter.formatValue(getResources(), component.getExpectedUsage(),
+        binding.expectedUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getExpectedUsage(),
                 component.getUsageUnit(), false, false));
         EditText expectedInput = binding.expectedUsageInput;
         expectedInput.setHint(expectedInput.getText());
@@ -620,17 +620,17 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         binding.expectedInputUnitText.setText(binding.usageUnitText.getText());
         // Allowed expected usage: half to twice the default
-        minExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
+        minExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                 (long) (component.getDefaultExpectedUsage() * 0.5), component.getUsageUnit(), false, false));
         // Like the minimum above, this bound goes through the formatter and back to a double, so
         // it compares in display units. A default of 1000 allows 500 to 2000. A default of 1001
         // gives a minimum of 500, because the long cast truncates 500.5.
-        maxExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
+        maxExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                 component.getDefaultExpectedUsage() * 2L, component.getUsageUnit(), false, false));
         binding.expectedRangeText.setText(getString(2131886964,
-                ObjectUnitFormatter.formatValue(getResources(), (long) (component.getDefaultExpectedUsage() * 0.5),
+                ObjectUnitFormatter.formatValueWithOptions(getResources(), (long) (component.getDefaultExpectedUsage() * 0.5),
                         component.getUsageUnit(), false, true),
-                ObjectUnitFormatter.formatValue(getResources(), component.getDefaultExpectedUsage() * 2L,
+                ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultExpectedUsage() * 2L,
                         component.getUsageUnit(), false, true)));
         // Editing is offered only when an expected usage is set.
         binding.editUsageButton.setVisibility(component.getExpectedUsage() > 0L ? View.VISIBLE : View.GONE);
@@ -638,7 +638,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // above, before minExpectedUsage and maxExpectedUsage were recomputed. That earlier run
         // saw the previous component's range, or 0.0 on the first load.
         validateInput();
-        usageHistoryAdapter.setUsageUnit(component.getUsageUnit());
+        usageHistoryAdapter.setUnit(component.getUsageUnit());
         usageHistoryAdapter.setNewData(component.getEditHistories());
         binding.descriptionText.setText(TextHelper.orDefault(component.getDescription(), getString(2131886985)));
         binding.descriptionText.setTextIsSelectable(true);
@@ -828,16 +828,16 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         binding.elevatorModel.setResID(2131231473);
         // Rebuilds the vector model through the library's private methods
         try {
-            Method declaredMethod = VectorMasterView.class.getDeclaredMethod("b");
+            Method declaredMethod = VectorMasterView.class.getDeclaredMethod("buildVectorModel");
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(binding.elevatorModel);
-            Method declaredMethod1 = VectorMasterView.class.getDeclaredMethod("a");
+            Method declaredMethod1 = VectorMasterView.class.getDeclaredMethod("buildScaleMatrix");
             declaredMethod1.setAccessible(true);
             declaredMethod1.invoke(binding.elevatorModel);
-            Method declaredMethod2 = VectorMasterView.class.getDeclaredMethod("g");
+            Method declaredMethod2 = VectorMasterView.class.getDeclaredMethod("scaleAllPaths");
             declaredMethod2.setAccessible(true);
             declaredMethod2.invoke(binding.elevatorModel);
-            Method declaredMethod3 = VectorMasterView.class.getDeclaredMethod("h");
+            Method declaredMethod3 = VectorMasterView.class.getDeclaredMethod("scaleAllStrokes");
             declaredMethod3.setAccessible(true);
             declaredMethod3.invoke(binding.elevatorModel);
         } catch (Exception e) {
@@ -919,11 +919,11 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // The hint shows the warning range before the warning input is checked. An expected usage
         // of 1000 gives a warning range of 300 to 950.
         binding.warningRangeText.setText(getString(2131886964,
-                ObjectUnitFormatter.formatValue(getResources(),
-                        ObjectUnitFormatter.toRawValue(minWarningUsage, component.getUsageUnit()),
+                ObjectUnitFormatter.formatValueWithOptions(getResources(),
+                        ObjectUnitFormatter.convertValue(minWarningUsage, component.getUsageUnit()),
                         component.getUsageUnit(), false, true),
-                ObjectUnitFormatter.formatValue(getResources(),
-                        ObjectUnitFormatter.toRawValue(maxWarningUsage, component.getUsageUnit()),
+                ObjectUnitFormatter.formatValueWithOptions(getResources(),
+                        ObjectUnitFormatter.convertValue(maxWarningUsage, component.getUsageUnit()),
                         component.getUsageUnit(), false, true)));
         Double warningUsage = parseInput(binding.warningUsageInput);
         if (warningUsage == null) {
@@ -933,11 +933,11 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // The bounds are converted to raw values and formatted back, so they carry the same
         // precision the user can type. If parsing fails, the unrounded bounds are kept.
         try {
-            minWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
-                    ObjectUnitFormatter.toRawValue(minWarningUsage, component.getUsageUnit()),
+            minWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
+                    ObjectUnitFormatter.convertValue(minWarningUsage, component.getUsageUnit()),
                     component.getUsageUnit(), false, false));
-            maxWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
-                    ObjectUnitFormatter.toRawValue(maxWarningUsage, component.getUsageUnit()),
+            maxWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
+                    ObjectUnitFormatter.convertValue(maxWarningUsage, component.getUsageUnit()),
                     component.getUsageUnit(), false, false));
         } catch (NumberFormatException e) {
             Log.e("PartDetailActivity", "\u8f6c\u6362\u8303\u56f4\u4e3a\u6570\u5b57\u5931\u8d25", e);
@@ -958,9 +958,9 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             binding.expectedRangeText.setTextColor(getResources().getColor(2131100580));
             if (!warningOutOfRange) {
                 try {
-                    double currentWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
+                    double currentWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                             component.getWarningUsage(), component.getUsageUnit(), false, false));
-                    double currentExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValue(getResources(),
+                    double currentExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                             component.getExpectedUsage(), component.getUsageUnit(), false, false));
                     // Nothing to submit while both values are unchanged
                     if (currentWarningUsage == warningUsage.doubleValue()
@@ -1003,9 +1003,9 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 layoutParams.bottomMargin = 0;
                 binding.contentLayout.setLayoutParams(layoutParams);
                 binding.bottomSheet.setVisibility(View.GONE);
-                binding.warningUsageInput.setText(ObjectUnitFormatter.formatValue(getResources(),
+                binding.warningUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                         this.component.getWarningUsage(), this.component.getUsageUnit(), false, false));
-                binding.expectedUsageInput.setText(ObjectUnitFormatter.formatValue(getResources(),
+                binding.expectedUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                         this.component.getExpectedUsage(), this.component.getUsageUnit(), false, false));
                 // Refresh is blocked while editing so a reload cannot replace the component under
                 // the open inputs.

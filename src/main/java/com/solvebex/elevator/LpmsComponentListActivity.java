@@ -33,8 +33,8 @@ import app.binding.TabbedHeaderBinding;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -42,11 +42,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import api.ApiException;
 
-import background.Schedulers;
+import schedulers.Schedulers;
 
 import json.JsonUtils;
 
@@ -58,7 +58,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
     /**
      * The subscription from loadLocations is handed to this container through its b method.
      */
-    private final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private TabbedHeaderBinding binding;
     private LpmsCounter counter;
@@ -70,7 +70,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
         TabItemBinding tabBinding = TabItemBinding.inflate(getLayoutInflater(), new FrameLayout(this), false);
         tabBinding.tvItemName.setText(textRes);
 
-        TabLayout.Tab newTab = tabLayout.C();
+        TabLayout.Tab newTab = tabLayout.newTab();
         newTab.setCustomView(tabBinding.getRoot());
         newTab.setTag(location);
         return newTab;
@@ -108,33 +108,33 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
         }
 
         // Tabs
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.machine_room, LpmsObjectLocation.MACHINE_ROOM));
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.shaft, LpmsObjectLocation.SHAFT));
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.landings, LpmsObjectLocation.LANDINGS));
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.car_top, LpmsObjectLocation.CAR_TOP));
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.car_inside, LpmsObjectLocation.CAR_INSIDE));
-        binding.tabLayout.g(createTab(binding.tabLayout, R.string.pit, LpmsObjectLocation.PIT));
-        // Callback a restyles a tab as unselected. Callback b restyles it as selected, which also
-        // unstyles All, and shows its page. Callback c only shows the page again.
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.machine_room, LpmsObjectLocation.MACHINE_ROOM));
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.shaft, LpmsObjectLocation.SHAFT));
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.landings, LpmsObjectLocation.LANDINGS));
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.car_top, LpmsObjectLocation.CAR_TOP));
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.car_inside, LpmsObjectLocation.CAR_INSIDE));
+        binding.tabLayout.addTab(createTab(binding.tabLayout, R.string.pit, LpmsObjectLocation.PIT));
+        // onTabUnselected restyles a tab as unselected. onTabSelected restyles it as selected, which also
+        // unstyles All, and shows its page. onTabReselected only shows the page again.
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabSelection(tab, false);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabSelection(tab, true);
-                showPage(tab.g());
+                showPage(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                showPage(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                showPage(tab.getPosition());
             }
         });
         // Start without a selected tab
-        binding.tabLayout.H(null);
+        binding.tabLayout.selectTab(null);
 
         // All button
         binding.layoutAll.setOnClickListener(this::onAllClicked);
@@ -143,11 +143,11 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
         binding.viewPager.setAdapter(new CounterPagerAdapter(this, counter));
         // Keeps the tabs in step with swipes. Page 0 is the All page and page n belongs to tab
         // n-1, the inverse of showPage.
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (position > 0) {
-                    binding.tabLayout.H(binding.tabLayout.z(position - 1));
+                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position - 1));
                 } else {
                     // Page 0 goes through the All click handler, so the All item is restyled as
                     // well as the page being shown.
@@ -165,7 +165,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
      * The All item is not a tab. It is styled by hand and maps to page 0 through showPage(-1).
      */
     private void onAllClicked(View button) {
-        binding.tabLayout.H(null);
+        binding.tabLayout.selectTab(null);
         applyTabStyle(binding.tvAllName, binding.tvAllCount, true);
 
         showPage(-1);
@@ -176,9 +176,9 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
      */
     private void selectInitialTab() {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = binding.tabLayout.z(i);
-            if (tab != null && objectLocation == tab.i()) {
-                binding.tabLayout.H(tab);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            if (tab != null && objectLocation == tab.getTag()) {
+                binding.tabLayout.selectTab(tab);
             }
         }
     }
@@ -189,12 +189,12 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
      */
     private void updateTabCounts(LpmsObjectLocationResult result) {
         setTabCount(null, result.getTotalCount());
-        setTabCount(binding.tabLayout.z(0), result.getMachineRoomCount());
-        setTabCount(binding.tabLayout.z(1), result.getShaftCount());
-        setTabCount(binding.tabLayout.z(2), result.getLandingsCount());
-        setTabCount(binding.tabLayout.z(3), result.getCarTopCount());
-        setTabCount(binding.tabLayout.z(4), result.getCarInsideCount());
-        setTabCount(binding.tabLayout.z(5), result.getPitCount());
+        setTabCount(binding.tabLayout.getTabAt(0), result.getMachineRoomCount());
+        setTabCount(binding.tabLayout.getTabAt(1), result.getShaftCount());
+        setTabCount(binding.tabLayout.getTabAt(2), result.getLandingsCount());
+        setTabCount(binding.tabLayout.getTabAt(3), result.getCarTopCount());
+        setTabCount(binding.tabLayout.getTabAt(4), result.getCarInsideCount());
+        setTabCount(binding.tabLayout.getTabAt(5), result.getPitCount());
     }
 
     /**
@@ -202,7 +202,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
      * subscribes it on the worker scheduler. HTTP, body and API failures go to callback.onError.
      * Only I/O errors escape as IOException.
      */
-    private void fetchLocationCounts(String elevatorId, ResultCallback<LpmsObjectLocationResult> callback) throws IOException {
+    private void fetchLocationCounts(String elevatorId, SingleEmitter<LpmsObjectLocationResult> callback) throws IOException {
         Objects.requireNonNull(elevatorId, "Elevator ID can't be null");
 
         OkHttpClient httpClient = HttpClientProvider.getInstance().getClient();
@@ -252,13 +252,13 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
         if (currentElevator == null) return;
 
         // Errors are only logged, so on failure the count labels are simply not filled in.
-        disposables.b(createLocationSingle(currentElevator.getEle_id())
+        disposables.add(createLocationSingle(currentElevator.getEle_id())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(this::updateTabCounts, Throwable::printStackTrace));
     }
 
-    private ResultSingle<LpmsObjectLocationResult> createLocationSingle(String elevatorId) {
-        return ResultSingle.create(callback -> fetchLocationCounts(elevatorId, callback))
+    private Single<LpmsObjectLocationResult> createLocationSingle(String elevatorId) {
+        return Single.create(callback -> fetchLocationCounts(elevatorId, callback))
                 .subscribeOn(Schedulers.worker());
     }
 
@@ -272,7 +272,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
      */
     private void setTabCount(TabLayout.Tab tab, int count) {
         if (tab != null) {
-            View customView = tab.e();
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView textView = customView.findViewById(R.id.tv_item_count);
                 textView.setText(Integer.toString(count));
@@ -296,7 +296,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
     }
 
     private void updateTabSelection(TabLayout.Tab tab, boolean selected) {
-        View customView = tab.e();
+        View customView = tab.getCustomView();
         if (customView != null) {
             applyTabStyle(customView.findViewById(R.id.tv_item_name),
                     customView.findViewById(R.id.tv_item_count),

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.al.http.bean.ApiResult;
 import com.google.common.collect.TreeBasedTable;
-import com.google.common.collect.b2_2;
+import com.google.common.collect.Table;
 import com.google.gson.reflect.TypeToken;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.lcc.adapter.ObjectQuantityAdapter;
@@ -20,11 +20,11 @@ import com.solvebex.lcc.bean.LpmsObjectQuantityRowHeader;
 import com.solvebex.lcc.bean.QueryListResult;
 import com.solvebex.lcc.util.ElevatorHolder;
 
-import tuple.ListTriple;
+import kotlin.Triple;
 
-import grid.TableEventListener;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 
-import sorting.SortOrder;
+import com.evrencoskun.tableview.sort.SortState;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ import app.util.StringUtils2;
 import app.config.ServerConfig;
 import app.binding.RefreshableTableBinding;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import mainthread.MainThreadScheduler;
 
-import background.Schedulers;
+import schedulers.Schedulers;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import api.ApiException;
 
@@ -66,7 +66,7 @@ import json.JsonUtils;
  */
 public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
 
-    private io.reactivex.rxjava3.disposables.c_2 disposable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
 
     private ObjectQuantityAdapter tableAdapter;
     private RefreshableTableBinding binding;
@@ -94,7 +94,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
         tableAdapter = new ObjectQuantityAdapter();
         binding.tableView.setAdapter(tableAdapter);
         binding.tableView.setIgnoreSelectionColors(true);
-        binding.tableView.setTableViewListener(new TableEventListener() {
+        binding.tableView.setTableViewListener(new ITableViewListener() {
             @Override
             public void onCellClicked(RecyclerView.ViewHolder cellView, int columnPosition, int rowPosition) {
                 View leftLayout = cellView.itemView.findViewById(R.id.cl_left_layout);
@@ -113,10 +113,10 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
             public void onColumnHeaderClicked(RecyclerView.ViewHolder columnHeaderView, int column) {
                 // Unsorted and ascending both go to descending, and descending goes to ascending,
                 // so the first click on a column always sorts it descending.
-                SortOrder order = binding.tableView.getSortingStatus(column);
+                SortState order = binding.tableView.getSortingStatus(column);
                 binding.tableView.sortColumn(column,
-                        order == SortOrder.UNSORTED ? SortOrder.DESCENDING
-                                : (order == SortOrder.ASCENDING) ? SortOrder.DESCENDING : SortOrder.ASCENDING);
+                        order == SortState.UNSORTED ? SortState.DESCENDING
+                                : (order == SortState.ASCENDING) ? SortState.DESCENDING : SortState.ASCENDING);
             }
         });
         // Posted so the width is read after layout. A width of 0 means the table is not laid out
@@ -130,7 +130,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
     /**
      * Only the numbered door columns count here; the merged DOOR column is not included.
      */
-    private static boolean isDoorNumberColumn(LpmsObjectQuantityColumn columnData) {
+    static boolean isDoorNumberColumn(LpmsObjectQuantityColumn columnData) {
         return columnData == LpmsObjectQuantityColumn.DOOR1
                 || columnData == LpmsObjectQuantityColumn.DOOR2
                 || columnData == LpmsObjectQuantityColumn.DOOR3;
@@ -143,11 +143,11 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
     private void adjustTableWidth() {
         int availableSpaceX = binding.tableView.getWidth();
         if (availableSpaceX > 0) {
-            tableAdapter.setAvailableWidth(availableSpaceX);
+            tableAdapter.setWidth(availableSpaceX);
         }
     }
 
-    private void onRetryClicked(RefreshEvent event) {
+    private void onRetryClicked(RefreshLayout event) {
         loadData(true, false);
     }
 
@@ -203,10 +203,10 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
      * Holds at most one entry per (row, column) pair. Every row key is taken from the first
      * column, whichever column is being filled.
      */
-    private b2_2<Integer, LpmsObjectQuantityColumn, LpmsComponent> buildTable(List<LpmsComponent> componentList,
+    private Table<Integer, LpmsObjectQuantityColumn, LpmsComponent> buildTable(List<LpmsComponent> componentList,
                                                                               List<LpmsObjectQuantityColumn> columns) {
         // Rows and columns are kept sorted
-        b2_2<Integer, LpmsObjectQuantityColumn, LpmsComponent> table = TreeBasedTable
+        Table<Integer, LpmsObjectQuantityColumn, LpmsComponent> table = TreeBasedTable
                 .create(Integer::compareTo, Enum::compareTo);
         if (componentList.isEmpty() || columns.isEmpty()) {
             return table;
@@ -292,7 +292,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
      * through callback.onError in the same way as a failed request.
      */
     private void fetchPartDetails(String elevatorId, String databaseId,
-                                  ResultCallback<List<LpmsComponent>> callback) throws IOException {
+                                  SingleEmitter<List<LpmsComponent>> callback) throws IOException {
         OkHttpClient httpClient = HttpClientProvider.getInstance().getClient();
 
         HttpUrl baseUrl = HttpUrl.parse(ServerConfig.getRootUrl()
@@ -338,7 +338,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
     /**
      * Every returned entry takes the database id of the component this screen was opened with.
      */
-    private void setComponentDatabaseId(LpmsComponent component) {
+    void setComponentDatabaseId(LpmsComponent component) {
         component.setDatabaseId(this.component.getDatabaseId());
     }
 
@@ -350,12 +350,12 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
      * Runs inside map before observeOn, so it executes on the worker thread. It also stores the
      * raw list that hideLoading and the quantity label read later.
      */
-    private ListTriple<List<LpmsObjectQuantityColumn>, List<LpmsObjectQuantityRowHeader>, List<List<LpmsComponent>>> toTableData(List<LpmsComponent> componentList) {
+    private Triple<List<LpmsObjectQuantityColumn>, List<LpmsObjectQuantityRowHeader>, List<List<LpmsComponent>>> toTableData(List<LpmsComponent> componentList) {
         this.componentList = componentList;
         componentList.stream().forEach(this::setComponentDatabaseId);
 
         List<LpmsObjectQuantityColumn> columns = buildColumns(componentList);
-        b2_2<Integer, LpmsObjectQuantityColumn, LpmsComponent> table = buildTable(componentList, columns);
+        Table<Integer, LpmsObjectQuantityColumn, LpmsComponent> table = buildTable(componentList, columns);
         List<LpmsObjectQuantityRowHeader> rowHeaders = table.rowKeySet().stream()
                 .map(LpmsComponentQuantityActivity::createRowHeader)
                 .collect(Collectors.toList());
@@ -372,7 +372,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
             }
         }
 
-        return new ListTriple<>(columns, rowHeaders, rowCells);
+        return new Triple<>(columns, rowHeaders, rowCells);
     }
 
     /**
@@ -396,15 +396,15 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private void showTableData(boolean refreshed, boolean onMainScreen, ListTriple<List<LpmsObjectQuantityColumn>, List<LpmsObjectQuantityRowHeader>, List<List<LpmsComponent>>> tableData) {
-        // Sorting from the previous data is cleared, and every column is set back to UNSORTED,
+    private void showTableData(boolean refreshed, boolean onMainScreen, Triple<List<LpmsObjectQuantityColumn>, List<LpmsObjectQuantityRowHeader>, List<List<LpmsComponent>>> tableData) {
+        // Column widths cached from the previous data are cleared, and every column is set back to UNSORTED,
         // before the new items are shown.
-        binding.tableView.getColumnHeaderLayoutManager().b3();
-        binding.tableView.getCellLayoutManager().c3();
+        binding.tableView.getColumnHeaderLayoutManager().clearCachedWidths();
+        binding.tableView.getCellLayoutManager().clearCachedWidths();
 
         tableAdapter.setAllItems(tableData.getFirst(), tableData.getSecond(), tableData.getThird());
         for (int i = 0; i < tableData.getFirst().size(); i++) {
-            binding.tableView.sortColumn(i, SortOrder.UNSORTED);
+            binding.tableView.sortColumn(i, SortState.UNSORTED);
         }
 
         // Counts all returned entries, not table rows or cells.
@@ -429,8 +429,8 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
         Toast.makeText(this, R.string.error_connection_failed, Toast.LENGTH_SHORT).show();
     }
 
-    private ResultSingle<List<LpmsComponent>> createFetchSingle(String elevatorId, String databaseId) {
-        return ResultSingle.create(callback -> fetchPartDetails(elevatorId, databaseId, callback))
+    private Single<List<LpmsComponent>> createFetchSingle(String elevatorId, String databaseId) {
+        return Single.create(callback -> fetchPartDetails(elevatorId, databaseId, callback))
                 .subscribeOn(Schedulers.worker());
     }
 

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 /**
  * Side-effect only: each LpmsComponent goes with the captured activity to
- * applyComponentDatabaseId, and nothing is returned.
+ * setComponentDatabaseId, and nothing is returned.
  */
 public final class LpmsComponentQuantityConsumer implements Consumer
 {public final LpmsComponentQuantityActivity activity;
@@ -20,7 +20,6 @@ public final class LpmsComponentQuantityConsumer implements Consumer
 	@Override
 	public void accept(Object component)
 	{
-		LpmsComponentQuantityActivity.applyComponentDatabaseId(activity,
-															   (LpmsComponent) component);
+		activity.setComponentDatabaseId((LpmsComponent) component);
 	}
 }

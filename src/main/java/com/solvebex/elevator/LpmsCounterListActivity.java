@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import background.BackgroundSchedulers;
+import schedulers.Schedulers;
 
 import com.al.http.bean.ApiResult;
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ import com.solvebex.lcc.util.ElevatorRepository;
 
 import app.config.ServerConfig;
 
-import exception.ApiException;
+import api.ApiException;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -37,7 +37,7 @@ import json.JsonUtils;
 
 import mainthread.MainThreadScheduler;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,8 +46,8 @@ import okhttp3.ResponseBody;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
 
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import app.util.ThemeAttrs;
 
@@ -225,7 +225,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * API failures go to callback.onError. IOException from the call or the body read propagates.
      * A null id throws before any request is made.
      */
-    private void requestLocationCounts(String elevatorId, ResultCallback callback) throws IOException {
+    private void requestLocationCounts(String elevatorId, SingleEmitter callback) throws IOException {
         Objects.requireNonNull(elevatorId, "Elevator ID can't be null");
 
         try (Response response = HttpClientProvider.getInstance().getClient().newCall(new Request.Builder()
@@ -279,9 +279,9 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
     /**
      * Subscribes on the io scheduler because requestLocationCounts blocks.
      */
-    private ResultSingle<LpmsObjectLocationResult> createLocationSingle(String elevatorId) {
-        return ResultSingle.<LpmsObjectLocationResult>create(value -> requestLocationCounts(elevatorId, value))
-                .subscribeOn(BackgroundSchedulers.io());
+    private Single<LpmsObjectLocationResult> createLocationSingle(String elevatorId) {
+        return Single.<LpmsObjectLocationResult>create(value -> requestLocationCounts(elevatorId, value))
+                .subscribeOn(Schedulers.io());
     }
 
     /**

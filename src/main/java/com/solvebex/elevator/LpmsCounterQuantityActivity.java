@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import background.BackgroundSchedulers;
+import schedulers.Schedulers;
 
 import com.al.http.bean.ApiResult;
 import com.google.common.collect.Table;
@@ -22,7 +22,7 @@ import com.solvebex.lcc.util.ElevatorRepository;
 
 import app.config.ServerConfig;
 
-import exception.ApiException;
+import api.ApiException;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -36,25 +36,25 @@ import java.util.stream.Collectors;
 
 import json.JsonUtils;
 
-import listener.TableEventListener;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 
 import mainthread.MainThreadScheduler;
 
-import network.HttpClientProvider;
+import http.HttpClientProvider;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import reactive.ResultCallback;
-import reactive.ResultSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import sorting.SortOrder;
+import com.evrencoskun.tableview.sort.SortState;
 
-import tuple.ListTriple;
+import kotlin.Triple;
 
 import app.util.ParcelUtils;
 import app.util.StringUtils2;
@@ -77,7 +77,7 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
     /**
      * True only for the numbered door columns, not DOOR, FLOOR or VALUE.
      */
-    private static boolean isDoorColumn(LpmsObjectQuantityColumn column) {
+    static boolean isDoorColumn(LpmsObjectQuantityColumn column) {
         return column == LpmsObjectQuantityColumn.DOOR1
                 || column == LpmsObjectQuantityColumn.DOOR2
                 || column == LpmsObjectQuantityColumn.DOOR3;
@@ -233,15 +233,15 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
         this.tableAdapter = new CounterListAdapter();
         binding.tableView.setAdapter(tableAdapter);
         binding.tableView.setIgnoreSelectionColors(true);
-        binding.tableView.setTableViewListener(new TableEventListener() {
+        binding.tableView.setTableViewListener(new ITableViewListener() {
             @Override
             public void onColumnHeaderClicked(RecyclerView.ViewHolder viewHolder, int columnPosition) {
                 // Header clicks cycle unsorted to descending, descending to ascending, and
                 // ascending to descending.
-                final SortOrder sortOrder = binding.tableView.getSortingStatus(columnPosition);
-                binding.tableView.sortColumn(columnPosition, sortOrder == SortOrder.UNSORTED
-                        ? SortOrder.DESCENDING
-                        : (sortOrder == SortOrder.ASCENDING ? SortOrder.DESCENDING : SortOrder.ASCENDING));
+                final SortState sortOrder = binding.tableView.getSortingStatus(columnPosition);
+                binding.tableView.sortColumn(columnPosition, sortOrder == SortState.UNSORTED
+                        ? SortState.DESCENDING
+                        : (sortOrder == SortState.ASCENDING ? SortState.DESCENDING : SortState.ASCENDING));
             }
         });
         // Posted so the width is read after layout.
@@ -269,12 +269,12 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadData(true, false);
     }
 
     private void requestCounterDetail(String elevatorId, String counterIndex,
-            ResultCallback callback) throws IOException {
+            SingleEmitter callback) throws IOException {
         final HttpUrl url = HttpUrl.parse(ServerConfig.getRootUrl() +
                 "lcwe-java/v1/part/listCounterDetail");
         // HttpUrl.parse returns null for an unparsable URL, which fails here instead of later.
@@ -320,17 +320,17 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private ResultSingle<List<LpmsCounter>> createRequest(String elevatorId, String cnt_sn) {
-        return ResultSingle.<List<LpmsCounter>>create(
+    private Single<List<LpmsCounter>> createRequest(String elevatorId, String cnt_sn) {
+        return Single.<List<LpmsCounter>>create(
                         result -> requestCounterDetail(elevatorId, cnt_sn, result))
-                .subscribeOn(BackgroundSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Runs on the io thread inside map. It sets counters, which the main-thread callbacks read
      * afterwards.
      */
-    private ListTriple toTableData(List<LpmsCounter> list) {
+    private Triple toTableData(List<LpmsCounter> list) {
         this.counters = list;
 
         final List<LpmsObjectQuantityColumn> columns = buildColumns(list);
@@ -351,7 +351,7 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
                 row.add(value);
             }
         }
-        return new ListTriple<>(columns, rows, cells);
+        return new Triple<>(columns, rows, cells);
     }
 
     /**
@@ -374,14 +374,14 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
         }
     }
 
-    private void onDataLoaded(boolean swipeRefresh, boolean background, ListTriple triple) {
-        binding.tableView.getColumnHeaderLayoutManager().b3();
-        binding.tableView.getCellLayoutManager().c3();
+    private void onDataLoaded(boolean swipeRefresh, boolean background, Triple triple) {
+        binding.tableView.getColumnHeaderLayoutManager().clearCachedWidths();
+        binding.tableView.getCellLayoutManager().clearCachedWidths();
         tableAdapter.setAllItems((List) triple.getFirst(), (List) triple.getSecond(), (List) triple.getThird());
 
         // Every column is reset to unsorted after new data arrives.
         for (int i = 0; i < ((List) triple.getFirst()).size(); i++) {
-            binding.tableView.sortColumn(i, SortOrder.UNSORTED);
+            binding.tableView.sortColumn(i, SortState.UNSORTED);
         }
 
         binding.summaryText.setText(getString(R.string.n_counters, counters.size()));

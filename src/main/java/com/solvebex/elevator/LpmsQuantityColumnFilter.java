@@ -5,7 +5,7 @@ import com.solvebex.lcc.bean.LpmsObjectQuantityColumn;
 import java.util.function.Predicate;
 
 /**
- * Stateless; true exactly when isDoorColumn accepts the LpmsObjectQuantityColumn element.
+ * Stateless; true exactly when isDoorNumberColumn accepts the LpmsObjectQuantityColumn element.
  */
 public final class LpmsQuantityColumnFilter implements Predicate
 {public LpmsQuantityColumnFilter()
@@ -14,6 +14,6 @@ public final class LpmsQuantityColumnFilter implements Predicate
 	@Override
 	public boolean test(Object column)
 	{
-		return LpmsComponentQuantityActivity.isDoorColumn((LpmsObjectQuantityColumn) column);
+		return LpmsComponentQuantityActivity.isDoorNumberColumn((LpmsObjectQuantityColumn) column);
 	}
 }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import app.config.ServerConfig;
 

@@ -17,11 +17,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.text.DateFormat;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import datasource.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
 
-import player.VideoPlayerManager;
+import com.solvebex.lcc.util.VideoPlayerManager;
 
 public class PassengerWarningDetailActivity extends AppSettingsSupportActivity implements View.OnClickListener {
 
@@ -86,13 +86,13 @@ public class PassengerWarningDetailActivity extends AppSettingsSupportActivity i
                 // and success handling in place.
                 Glide.with(this).load(text).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         coverLayout.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageLoadCallback dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }).into(imageView);

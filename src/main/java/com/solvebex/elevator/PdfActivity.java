@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import listener.PageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import java.io.File;
 
-public class PdfActivity extends AppCompatActivity implements PageErrorListener {
+public class PdfActivity extends AppCompatActivity implements OnPageErrorListener {
     private LinearLayout container;
     private PDFView pdfView;
     private void initViews() {
@@ -34,10 +34,10 @@ public class PdfActivity extends AppCompatActivity implements PageErrorListener 
 
         File file = new File(path);
         pdfView.fromFile(file)
-                .f(0)
-                .g(true)
+                .defaultPage(0)
+                .enableAnnotationRendering(true)
                 .scrollHandle(new DefaultScrollHandle(this))
-                .k(10)
+                .spacing(10)
                 .onPageError(this)
                 .load();
     }

@@ -58,17 +58,17 @@ public class SettingsActivity extends AppSettingsSupportActivity implements Pref
 
     @Override
     public boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
-        Bundle args = pref.k();
+        Bundle args = pref.getExtras();
         // Builds the preference's fragment by class name, with its arguments and the calling
         // fragment as target. Returning true marks the request as handled.
-        Fragment fragment = Fragment.instantiate(this, pref.m());
+        Fragment fragment = Fragment.instantiate(this, pref.getFragment());
         fragment.setArguments(args);
         fragment.setTargetFragment(caller, 0);
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(R.id.settings, fragment)
-                .h(null)
-                .j();
+                .replace(R.id.settings, fragment)
+                .addToBackStack(null)
+                .commit();
         return true;
     }
 
@@ -91,12 +91,12 @@ public class SettingsActivity extends AppSettingsSupportActivity implements Pref
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.settings, SettingsFragment.newInstance(displayType))
-                .j();
+                .add(R.id.settings, SettingsFragment.newInstance(displayType))
+                .commit();
     }
 
     @Override

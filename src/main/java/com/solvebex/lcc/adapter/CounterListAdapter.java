@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c3.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 import app.binding.ItemDividerBinding;
 import app.binding.ItemHintBinding;
@@ -20,7 +20,7 @@ import com.solvebex.lcc.util.ObjectUnitFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObjectQuantityRowHeader, LpmsCounter> {
+public class CounterListAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<LpmsObjectQuantityColumn, LpmsObjectQuantityRowHeader, LpmsCounter> {
 
     /**
      * These are the same weights as in ObjectQuantityAdapter. Every listed column needs an entry,
@@ -56,38 +56,38 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
      * positive width is set.
      */
     private int computeColumnWidth(LpmsObjectQuantityColumn column) {
-        if (width <= 0 || g == null) {
+        if (width <= 0 || mColumnHeaderItems == null) {
             return 0;
         }
-        double weightSum = g.stream()
+        double weightSum = mColumnHeaderItems.stream()
                 .mapToDouble(quantityWeights::get)
                 .sum();
         return (int) (quantityWeights.get(column) / weightSum * width);
     }
 
     @Override
-    public b_2 d(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         return CounterSortHeaderViewHolder.create(parent);
     }
 
     @Override
-    public View i(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         return new View(parent.getContext());
     }
 
     @Override
-    public b_2 f(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         return CounterViewHolder.create(parent);
     }
 
     @Override
-    public b_2 k(ViewGroup parent, int viewType) {
-        return new b_2(new View(parent.getContext())) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
+        return new AbstractViewHolder(new View(parent.getContext())) {
         };
     }
 
     @Override
-    public void a(b_2 holderCompat, LpmsObjectQuantityColumn rowData, int position) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holderCompat, LpmsObjectQuantityColumn rowData, int position) {
         CounterSortHeaderViewHolder viewHolder = (CounterSortHeaderViewHolder) holderCompat;
         // column width
         ViewGroup.LayoutParams layoutParams = viewHolder.binding.getRoot().getLayoutParams();
@@ -127,7 +127,7 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
     }
 
     @Override
-    public void c(b_2 viewHolder, LpmsCounter rowData, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder viewHolder, LpmsCounter rowData, int columnPosition, int rowPosition) {
         CounterViewHolder holder = (CounterViewHolder) viewHolder;
         Resources res = holder.binding.getRoot().getResources();
         // alternate background color
@@ -136,7 +136,7 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
         // rows are transparent.
         holder.binding.getRoot().setBackgroundColor(backgroundColor);
 
-        LpmsObjectQuantityColumn column = v(columnPosition);
+        LpmsObjectQuantityColumn column = getColumnHeaderItem(columnPosition);
         if (column == null) {
             holder.binding.textView.setText(R.string.hint_unspecified);
             return;
@@ -191,10 +191,10 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
     }
 
     @Override
-    public void g(b_2 holder, LpmsObjectQuantityRowHeader rowData, int position) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, LpmsObjectQuantityRowHeader rowData, int position) {
     }
 
-    private static class CounterSortHeaderViewHolder extends c3.a_2 {
+    private static class CounterSortHeaderViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder {
 
         private final ItemDividerBinding binding;
 
@@ -204,10 +204,10 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
         }
 
         @Override
-        public void f(j3.m_2 order) {
-            super.f(order);
-            int iconRes = order == j3.m_2.UNSORTED ? R.drawable.ic_badge_unsorted :
-                    order == j3.m_2.ASCENDING ? R.drawable.ic_badge_ascending : R.drawable.ic_badge_descending;
+        public void onSortingStatusChanged(com.evrencoskun.tableview.sort.SortState order) {
+            super.onSortingStatusChanged(order);
+            int iconRes = order == com.evrencoskun.tableview.sort.SortState.UNSORTED ? R.drawable.ic_badge_unsorted :
+                    order == com.evrencoskun.tableview.sort.SortState.ASCENDING ? R.drawable.ic_badge_ascending : R.drawable.ic_badge_descending;
             binding.imageView.setImageResource(iconRes);
         }
 
@@ -217,7 +217,7 @@ public class CounterListAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObj
         }
     }
 
-    private static class CounterViewHolder extends b_2 {
+    private static class CounterViewHolder extends AbstractViewHolder {
 
         private final ItemHintBinding binding;
 

@@ -22,7 +22,7 @@ public class CounterPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment h(int position) {
+    public Fragment createFragment(int position) {
         // Position 0, and any position outside 0..6, gets a null location. Positions 1..6 map to
         // the locations in the order below.
         switch (position) {

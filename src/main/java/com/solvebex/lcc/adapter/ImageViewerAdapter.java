@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solvebex.elevator.R;
 import com.ortiz.touchview.TouchImageView;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     // zoom level and scroll position per adapter position, kept while views are recycled
-    private final maps.IntKeyMap<Integer, androidx.core.util.Pair<Float, PointF>> zoomConfigs = new maps.IntKeyMap<>();
+    private final androidx.collection.ArrayMap<Integer, androidx.core.util.Pair<Float, PointF>> zoomConfigs = new androidx.collection.ArrayMap<>();
 
     public ImageViewerAdapter(List<Object> data) {
         super(R.layout.adapter_item_image_viewer, data);
@@ -63,7 +63,7 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
                 // Keys are shifted from the highest down so a moved entry never overwrites one not
                 // yet moved. With keys 2 and 3 and one insert at 2, 3 moves to 4 before 2 moves to
                 // 3.
-                Collections.sort(positions, Comparator$_CC.reverseOrder());
+                Collections.sort(positions, Comparator.reverseOrder());
                 for (Integer position : positions) {
                     if (position >= positionStart) {
                         androidx.core.util.Pair<Float, PointF> zoomConfig = zoomConfigs.remove(position);
@@ -77,12 +77,12 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 List<Integer> positions = new ArrayList<>(zoomConfigs.keySet());
-                Collections.sort(positions, Comparator$_CC.naturalOrder());
+                Collections.sort(positions, Comparator.naturalOrder());
 
                 // Entries inside the moved block are set aside at position + itemCount. Entries
                 // after the block up to toPosition + itemCount shift down by itemCount. The
                 // set-aside entries are merged last.
-                maps.KeyMap<Integer, androidx.core.util.Pair<Float, PointF>> temp = new maps.IntKeyMap<>();
+                androidx.collection.SimpleArrayMap<Integer, androidx.core.util.Pair<Float, PointF>> temp = new androidx.collection.ArrayMap<>();
                 for (Integer position : positions) {
                     if (position >= fromPosition && position < fromPosition + itemCount) {
                         androidx.core.util.Pair<Float, PointF> zoomConfig = zoomConfigs.remove(position);
@@ -105,7 +105,7 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
                 List<Integer> positions = new ArrayList<>(zoomConfigs.keySet());
                 // Ascending order lets each shifted entry land on a key that was already freed.
                 // Entries inside the removed range are discarded.
-                Collections.sort(positions, Comparator$_CC.naturalOrder());
+                Collections.sort(positions, Comparator.naturalOrder());
                 for (Integer position : positions) {
                     if (position >= positionStart && position < positionStart + itemCount) {
                         zoomConfigs.remove(position);
@@ -142,9 +142,9 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
         if (request != null) {
             helper.setVisible(R.id.loading, true);
             request
-                    .z0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, targets.ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             helper.setVisible(R.id.loadingFailedView, true);
                             helper.setVisible(R.id.helper_loading_failed, true);
                             helper.setGone(R.id.loading, false);
@@ -154,7 +154,7 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, targets.ImageTarget<Drawable> target, load.ImageLoadCallback dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             helper.setGone(R.id.loading, false);
                             // Returning false lets Glide still put the drawable into the view.
                             return false;

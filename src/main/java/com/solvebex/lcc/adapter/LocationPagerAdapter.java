@@ -25,7 +25,7 @@ public class LocationPagerAdapter extends FragmentStateAdapter {
      * Keyed by page position. The weak values let fragments the pager drops be collected instead
      * of being kept alive here.
      */
-    private final k.a_2<Integer, WeakReference<CounterListFragment>> fragmentRefs = new k.a_2<>();
+    private final androidx.collection.ArrayMap<Integer, WeakReference<CounterListFragment>> fragmentRefs = new androidx.collection.ArrayMap<>();
 
     public LocationPagerAdapter(FragmentActivity fragmentActivity, boolean editable, boolean detailed) {
         super(fragmentActivity);
@@ -34,7 +34,7 @@ public class LocationPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment h(int position) {
+    public Fragment createFragment(int position) {
         CounterListFragment fragment;
         switch (position) {
             // Position 0 and out-of-range positions get a null location, and 1..7 follow the order

@@ -71,16 +71,16 @@ public class LpmsComponentAdapter extends BaseQuickAdapter<LpmsComponent, BaseVi
                 .flatMap(LpmsComponentAdapter::getFirstLocalizedMedia)
                 .ifPresentOrElse(
                         localizedMedia ->
-                                Glide.t(context)
-                                        .w(localizedMedia.getUrl())
-                                        .e0(10000)
-                                        .i(R.drawable.default_graphic_loading)
-                                        .U(R.drawable.default_graphic_broken)
-                                        .k0(
-                                                new com.bumptech.glide.load.resource.bitmap.l_2(),
-                                                new com.bumptech.glide.load.resource.bitmap.h0_2(10)
+                                Glide.with(context)
+                                        .load(localizedMedia.getUrl())
+                                        .timeout(10000)
+                                        .error(R.drawable.default_graphic_loading)
+                                        .placeholder(R.drawable.default_graphic_broken)
+                                        .transform(
+                                                new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)
                                         )
-                                        .x0(icon),
+                                        .into(icon),
                         () ->
                                 icon.setImageResource(R.drawable.default_graphic)
 

@@ -14,7 +14,7 @@ import app.binding.ItemBadgeBinding;
 import app.binding.ItemDividerBinding;
 import app.util.StringUtils2;
 
-import c3.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 import com.solvebex.elevator.R;
 import com.solvebex.lcc.bean.LpmsComponent;
@@ -26,7 +26,7 @@ import com.solvebex.lcc.util.ObjectUnitFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, LpmsObjectQuantityRowHeader, LpmsComponent> {
+public class ObjectQuantityAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<LpmsObjectQuantityColumn, LpmsObjectQuantityRowHeader, LpmsComponent> {
 
     /**
      * These are relative column widths: a column's share is its weight over the summed weights of
@@ -66,44 +66,44 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
      * 398 each. Truncation can leave a pixel or two unused.
      */
     private int computeColumnWidth(LpmsObjectQuantityColumn column) {
-        if (width <= 0 || g == null) {
+        if (width <= 0 || mColumnHeaderItems == null) {
             return 0;
         }
         int dividerValue = 0;
-        Drawable drawable = b().getHorizontalItemDecoration().getDrawable();
+        Drawable drawable = getTableView().getHorizontalItemDecoration().getDrawable();
         if (drawable != null) {
             // Dividers are counted as one fewer than the number of listed columns.
-            dividerValue = drawable.getIntrinsicWidth() * (g.size() - 1);
+            dividerValue = drawable.getIntrinsicWidth() * (mColumnHeaderItems.size() - 1);
         }
-        double weightSum = g.stream()
+        double weightSum = mColumnHeaderItems.stream()
                 .mapToDouble(quantityWeights::get)
                 .sum();
         return (int) (quantityWeights.get(column) / weightSum * (width - dividerValue));
     }
 
     @Override
-    public b_2 d(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         return ObjectSortHeaderViewHolder.create(parent);
     }
 
     @Override
-    public View i(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         return new View(parent.getContext());
     }
 
     @Override
-    public b_2 f(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         return ObjectComponentViewHolder.create(parent);
     }
 
     @Override
-    public b_2 k(ViewGroup parent, int viewType) {
-        return new b_2(new View(parent.getContext())) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
+        return new AbstractViewHolder(new View(parent.getContext())) {
         };
     }
 
     @Override
-    public void a(b_2 holderCompat, LpmsObjectQuantityColumn rowData, int position) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holderCompat, LpmsObjectQuantityColumn rowData, int position) {
         ObjectSortHeaderViewHolder viewHolder = (ObjectSortHeaderViewHolder) holderCompat;
         // column width
         ViewGroup.LayoutParams layoutParams = viewHolder.binding.getRoot().getLayoutParams();
@@ -146,7 +146,7 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
     }
 
     @Override
-    public void c(b_2 viewHolder, LpmsComponent rowData, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder viewHolder, LpmsComponent rowData, int columnPosition, int rowPosition) {
         ObjectComponentViewHolder holder = (ObjectComponentViewHolder) viewHolder;
         Resources res = holder.binding.getRoot().getContext().getResources();
         // alternate background color
@@ -155,7 +155,7 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
         // rows are transparent.
         holder.binding.getRoot().setBackgroundColor(backgroundColor);
 
-        LpmsObjectQuantityColumn column = v(columnPosition);
+        LpmsObjectQuantityColumn column = getColumnHeaderItem(columnPosition);
         // Without a known column, the cell only gets the hint and keeps its current width.
         if (column == null) {
             holder.binding.textFirst.setText(R.string.hint_unspecified);
@@ -265,10 +265,10 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
     }
 
     @Override
-    public void g(b_2 holder, LpmsObjectQuantityRowHeader rowData, int position) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, LpmsObjectQuantityRowHeader rowData, int position) {
     }
 
-    private static class ObjectSortHeaderViewHolder extends c3.a_2 {
+    private static class ObjectSortHeaderViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder {
 
         private final ItemDividerBinding binding;
 
@@ -278,12 +278,12 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
         }
 
         @Override
-        public void f(j3.m_2 order) {
-            super.f(order);
+        public void onSortingStatusChanged(com.evrencoskun.tableview.sort.SortState order) {
+            super.onSortingStatusChanged(order);
             // Only UNSORTED and ASCENDING have their own icons. Any other order shows the
             // descending icon.
-            int iconRes = order == j3.m_2.UNSORTED ? R.drawable.ic_badge_unsorted :
-                    order == j3.m_2.ASCENDING ? R.drawable.ic_badge_ascending : R.drawable.ic_badge_descending;
+            int iconRes = order == com.evrencoskun.tableview.sort.SortState.UNSORTED ? R.drawable.ic_badge_unsorted :
+                    order == com.evrencoskun.tableview.sort.SortState.ASCENDING ? R.drawable.ic_badge_ascending : R.drawable.ic_badge_descending;
             binding.imageView.setImageResource(iconRes);
         }
 
@@ -293,7 +293,7 @@ public class ObjectQuantityAdapter extends a3.a_2<LpmsObjectQuantityColumn, Lpms
         }
     }
 
-    private static class ObjectComponentViewHolder extends b_2 {
+    private static class ObjectComponentViewHolder extends AbstractViewHolder {
 
         private final ItemBadgeBinding binding;
 

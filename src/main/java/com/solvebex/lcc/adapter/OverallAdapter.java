@@ -15,7 +15,7 @@ import com.solvebex.lcc.bean.OverallSection;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
 
-import ic.c_2;
+import com.richpath.animator.RichPathAnimator;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
                 if (arcBottomPath != null)
                     arcBottomPath.setStrokeAlpha(0);
                 if (helper.getAnimator() != null)
-                    helper.getAnimator().f();
+                    helper.getAnimator().cancel();
                 if (speedPath != null)
                     speedPath.setTrimPathEnd(0f);
                 helper.setVisible(R.id.imageStatus, false);
@@ -111,7 +111,7 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
                 }
                 if (animateProgress) {
                     if (helper.getAnimator() != null)
-                        helper.getAnimator().f();
+                        helper.getAnimator().cancel();
                     // Speed as a fraction of rated speed, capped at 1: 1.5 over "2.0" gives 0.75,
                     // and 2.5 over "2.0" gives 1. A non-numeric rated speed throws
                     // NumberFormatException. A positive speed over "0" gives Infinity, which the
@@ -119,8 +119,8 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
                     if (typeListBean.getSpd_ht() != null && !TextUtils.isEmpty(appInfo.getRated_speed_ms())) {
                         float temp = (float) typeListBean.getSpd_ht().getSpd() / Float.parseFloat(appInfo.getRated_speed_ms());
                         // Partial rebinds pass 500 here, full binds pass 0.
-                        c_2 animator = c_2.e(speedPath)
-                                .j(temp > 1f ? 1f : temp).c(helper.isPartialUpdate() ? 500L : 0L).h();
+                        RichPathAnimator animator = RichPathAnimator.animate(speedPath)
+                                .trimPathEnd(temp > 1f ? 1f : temp).duration(helper.isPartialUpdate() ? 500L : 0L).start();
                         // Kept on the holder so that the next bind of this row can reach it.
                         helper.setAnimator(animator);
                     } else {
@@ -237,13 +237,13 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
     class OverallViewHolder extends BaseViewHolder {
         private boolean partialUpdate;
 
-        private c_2 animator;
+        private RichPathAnimator animator;
 
         public OverallViewHolder(View view) {
             super(view);
         }
 
-        c_2 getAnimator() {
+        RichPathAnimator getAnimator() {
             return animator;
         }
 
@@ -251,7 +251,7 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
             return partialUpdate;
         }
 
-        void setAnimator(c_2 animator) {
+        void setAnimator(RichPathAnimator animator) {
             this.animator = animator;
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.elevator.ui.VideoFragment;
 
-public class PageFragmentAdapter extends androidx.fragment.app.r_2 {
+public class PageFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private Context context;
     private List<VideoFragment> pages;
@@ -26,7 +26,7 @@ public class PageFragmentAdapter extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 

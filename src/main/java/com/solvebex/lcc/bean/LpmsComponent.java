@@ -11,12 +11,12 @@ import com.solvebex.lcc.util.LpmsComponentUsageStatusTypeAdapter;
 import com.solvebex.lcc.util.LpmsObjectLocationTypeAdapter;
 import com.solvebex.lcc.util.LpmsObjectUnitTypeAdapter;
 
-import diff.ContentIdentifiable;
+import com.evrencoskun.tableview.sort.ISortableModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LpmsComponent implements Parcelable, ContentIdentifiable {
+public class LpmsComponent implements Parcelable, ISortableModel {
     /**
      * Required by Parcelable. It builds instances through the protected Parcel constructor.
      */

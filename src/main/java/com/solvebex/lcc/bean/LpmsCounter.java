@@ -9,12 +9,12 @@ import com.solvebex.common.bean.I18nString;
 import com.solvebex.lcc.util.LpmsObjectLocationTypeAdapter;
 import com.solvebex.lcc.util.LpmsObjectUnitTypeAdapter;
 
-import base.Identifiable;
+import com.evrencoskun.tableview.sort.ISortableModel;
 
 /**
  * 计数器：电梯的计数器
  */
-public class LpmsCounter implements Parcelable, Identifiable {
+public class LpmsCounter implements Parcelable, ISortableModel {
 
     /**
      * The JSON "id" lands here, but getId() below does not return it.

@@ -1,11 +1,11 @@
 package com.solvebex.lcc.bean;
 
-import tableview.ContentModel;
+import com.evrencoskun.tableview.sort.ISortableModel;
 
 /**
  * @描述 电梯零部件表头数据结构
  **/
-public class LpmsObjectQuantityRowHeader implements ContentModel {
+public class LpmsObjectQuantityRowHeader implements ISortableModel {
     /**
      * Doubles as the row id, so two headers with the same text share one id.
      */

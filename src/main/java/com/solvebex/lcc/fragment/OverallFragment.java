@@ -35,7 +35,7 @@ import app.binding.FragmentOverallBinding;
 import app.storage.DatabaseManager;
 import app.util.AppSettings;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,8 +73,8 @@ public class OverallFragment extends BaseFragment {
     private List<OverallSection> buildSections() {
         Map<ElevatorType, List<AppInfo>> elevatorTypeItemsMap = new HashMap<>();
 
-        if (getPresenter() != null && getPresenter().getAppInfos() != null) {
-            for (AppInfo appInfo : getPresenter().getAppInfos()) {
+        if (getListener() != null && getListener().getAllApps() != null) {
+            for (AppInfo appInfo : getListener().getAllApps()) {
                 appInfo = appInfo.getClone();
                 ElevatorType elevatorType = appInfo.getElevatorType();
                 // A null type is stored back on the item as INACTIVE, so header matching and
@@ -115,9 +115,9 @@ public class OverallFragment extends BaseFragment {
         OverallSection overallSection = (OverallSection) adapter.getData().get(position);
         // Headers carry a placeholder AppInfo, so taps on them must not select an elevator.
         if (!overallSection.isHeader) {
-            if (getPresenter() != null) {
+            if (getListener() != null) {
                 TypeListBean wrapper = overallSection.t;
-                getPresenter().selectElevator(wrapper.getAppInfo());
+                getListener().setCurrentApp(wrapper.getAppInfo());
             }
         }
     }
@@ -156,9 +156,9 @@ public class OverallFragment extends BaseFragment {
             }
         }
 
-        if (getPresenter() != null && getPresenter().getAppInfos() != null) {
-            for (int i = 0; i < getPresenter().getAppInfos().size(); i++) {
-                AppInfo info = getPresenter().getAppInfos().get(i);
+        if (getListener() != null && getListener().getAllApps() != null) {
+            for (int i = 0; i < getListener().getAllApps().size(); i++) {
+                AppInfo info = getListener().getAllApps().get(i);
                 if (info.getEle_id().equals(ele.getEle_id())) {
                     info.setEle_custom_name(isCustomName ? newEleName : null);
                     break;
@@ -170,8 +170,8 @@ public class OverallFragment extends BaseFragment {
             AbstractDao appInfoDao = DatabaseManager.getSession().getAppInfoDao();
             AppInfo appInfoDb = (AppInfo) appInfoDao
                     .queryBuilder()
-                    .i(AppInfoDao.Properties.Ele_id.a(ele.getEle_id()))
-                    .h();
+                    .where(AppInfoDao.Properties.Ele_id.eq(ele.getEle_id()))
+                    .unique();
             if (appInfoDb != null) {
                 appInfoDb.setEle_custom_name(isCustomName ? newEleName : null);
                 appInfoDao.update(appInfoDb);
@@ -238,7 +238,7 @@ public class OverallFragment extends BaseFragment {
 
         smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -275,18 +275,18 @@ public class OverallFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRefreshState(boolean forceRefresh) {
+    protected void lazyLoad(boolean forceRefresh) {
 
     }
 
     @Override
-    protected void onListLoaded(List<TypeListBean> beans) {
+    protected void bindData(List<TypeListBean> beans) {
 
     }
 
     @Override
-    public void onElevatorUpdated(TypeListBean bean) {
-        super.onElevatorUpdated(bean);
+    public void onTypeUpdated(TypeListBean bean) {
+        super.onTypeUpdated(bean);
         updateElevator(bean);
     }
 
@@ -436,7 +436,7 @@ public class OverallFragment extends BaseFragment {
                 View rootView = LayoutInflater.from(context).inflate(R.layout.item_overall_header, new FrameLayout(context), false);
                 rootView.measure(0, 0);
                 int spanCount = screenWidth == 0 ? 1 : screenWidth / rootView.getMeasuredWidth();
-                layoutManager.t3(spanCount);
+                layoutManager.setSpanCount(spanCount);
                 // The listener removes itself, so each call adjusts the columns once. It is called
                 // again on configuration changes.
                 binding.rvOverall.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -635,7 +635,7 @@ public class OverallFragment extends BaseFragment {
         for (int postion : overallAdapter.getHeaderPositions()) {
             OverallSection item = (OverallSection) overallAdapter.getItem(postion);
             if (item != null && item.isHeader && item.t.getAppInfo().getElevatorType() == elevatorType) {
-                smoothScroller.p(postion);
+                smoothScroller.setTargetPosition(postion);
                 layoutManager.startSmoothScroll(smoothScroller);
                 break;
             }
@@ -706,7 +706,7 @@ public class OverallFragment extends BaseFragment {
         }
 
         @Override
-        public boolean X1() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
 

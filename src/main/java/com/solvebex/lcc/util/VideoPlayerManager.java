@@ -9,9 +9,9 @@ import android.view.Window;
 import com.solvebex.elevator.R;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import player.DefaultPlayerFactory;
-import player.PlayerFactory;
-import video.BaseVideoManager;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * One manager per key, created on first use and kept in a static map until releaseAll().
  */
-public class VideoPlayerManager extends BaseVideoManager {
+public class VideoPlayerManager extends GSYVideoBaseManager {
 
     private static Map<String, VideoPlayerManager> managers = new HashMap<>();
 
@@ -29,8 +29,8 @@ public class VideoPlayerManager extends BaseVideoManager {
     }
 
     @Override
-    protected PlayerFactory createPlayerFactory() {
-        return new DefaultPlayerFactory();
+    protected IPlayerManager getPlayManager() {
+        return new IjkPlayerManager();
     }
 
     /**

@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import tc.VectorGroup;
-import tc.VectorPath;
-import tc.VectorModel;
+import com.sdsmdg.harjot.vectormaster.models.GroupModel;
+import com.sdsmdg.harjot.vectormaster.models.PathModel;
+import com.sdsmdg.harjot.vectormaster.models.VectorModel;
 
 /**
  * 电梯模型视图，容器形式展示，左侧为ModelView，右侧为标注的Label。
@@ -132,15 +132,15 @@ public class ElevatorModelView extends ViewGroup {
     /**
      * 获取VectorGroup下 path的并集
      */
-    private RectF getBounds(VectorGroup vectorGroup) {
+    private RectF getBounds(GroupModel vectorGroup) {
         // Starts empty. RectF.union() ignores empty rects and adopts the first non-empty one, so
         // an empty group yields (0,0,0,0).
         RectF bounds = new RectF();
-        for (VectorPath vectorPath : vectorGroup.getPaths()) {
+        for (PathModel vectorPath : vectorGroup.getPathModels()) {
             RectF pathBounds = getBounds(vectorPath);
             bounds.union(pathBounds);
         }
-        for (VectorGroup childGroup : vectorGroup.getGroups()) {
+        for (GroupModel childGroup : vectorGroup.getGroupModels()) {
             RectF groupBounds = getBounds(childGroup);
             bounds.union(groupBounds);
         }
@@ -150,7 +150,7 @@ public class ElevatorModelView extends ViewGroup {
     /**
      * 重载，获取VectorPath的边界(Rect)
      */
-    private RectF getBounds(VectorPath vectorPath) {
+    private RectF getBounds(PathModel vectorPath) {
         RectF bounds = new RectF();
         Path path = vectorPath.getPath();
         // These are the path's current coordinates. onModelViewLayoutChange() refreshes them after
@@ -170,18 +170,18 @@ public class ElevatorModelView extends ViewGroup {
             removeView(labelHolder.labelView);
             iterator.remove();
         }
-        for (VectorPath vectorPath : vectorModel.getPaths()) {
+        for (PathModel vectorPath : vectorModel.getPathModels()) {
             generateLabels(context, vectorPath);
         }
-        for (VectorGroup vectorGroup : vectorModel.getGroups()) {
+        for (GroupModel vectorGroup : vectorModel.getGroupModels()) {
             generateLabels(context, vectorGroup);
         }
     }
 
     /**
-     * 生成 VectorPath 标注
+     * 生成 PathModel 标注
      */
-    private void generateLabels(Context context, VectorPath vectorPath) {
+    private void generateLabels(Context context, PathModel vectorPath) {
         String name = vectorPath.getName();
         // Labels are keyed by name, so the first part found with a name wins and later duplicates
         // get no label.
@@ -208,13 +208,13 @@ public class ElevatorModelView extends ViewGroup {
     /**
      * 增加分组标注
      */
-    private void generateLabels(Context context, VectorGroup vectorGroup) {
+    private void generateLabels(Context context, GroupModel vectorGroup) {
         // The group's own paths come first, then each child group is labeled before its contents.
         // A top-level group from the model gets no label of its own.
-        for (VectorPath vectorPath : vectorGroup.getPaths()) {
+        for (PathModel vectorPath : vectorGroup.getPathModels()) {
             generateLabels(context, vectorPath);
         }
-        for (VectorGroup childGroup : vectorGroup.getGroups()) {
+        for (GroupModel childGroup : vectorGroup.getGroupModels()) {
             String name = childGroup.getName();
             if (!TextUtils.isEmpty(name) && labelGenerator != null && !labelHolders.containsKey(name)) {
                 float[] anchor = new float[] { 0.5f, 0.5f };
@@ -306,12 +306,12 @@ public class ElevatorModelView extends ViewGroup {
         for (Map.Entry<String, LabelHolder> labelHolderEntry : labelHolders.entrySet()) {
             // If the name is no longer found, the old bounds are kept.
             if (labelHolderEntry.getValue().isVectorGroup) {
-                VectorGroup vectorGroup = modelView.getGroupModelByName(labelHolderEntry.getKey());
+                GroupModel vectorGroup = modelView.getGroupModelByName(labelHolderEntry.getKey());
                 if (vectorGroup != null) {
                     labelHolderEntry.getValue().modelPartBounds.set(getBounds(vectorGroup));
                 }
             } else { //修改VectorPath的bounds
-                VectorPath vectorPath = modelView.getPathModelByName(labelHolderEntry.getKey());
+                PathModel vectorPath = modelView.getPathModelByName(labelHolderEntry.getKey());
                 if (vectorPath != null) {
                     labelHolderEntry.getValue().modelPartBounds.set(getBounds(vectorPath));
                 }
@@ -508,18 +508,18 @@ public class ElevatorModelView extends ViewGroup {
     }
 
     /**
-     * 获得模型树状结构 VectorModel (顶层是VectorModel，子集是VectorPath，VectorGroup)
+     * 获得模型树状结构 VectorModel (顶层是VectorModel，子集是PathModel，GroupModel)
      * @param modelView VectorMasterView
      * @return VectorModel
      */
     public static VectorModel getVectorModel(VectorMasterView modelView) {
-        //反射获取 modelView.a = VectorModel
+        //反射获取 modelView.vectorModel = VectorModel
         try {
             Class<?> clazz = VectorMasterView.class;
             Field field;
-            // Reads VectorMasterView field a by reflection. Any exception, including a wrong type,
+            // Reads VectorMasterView field vectorModel by reflection. Any exception, including a wrong type,
             // is logged and gives null.
-            field = clazz.getDeclaredField("a");
+            field = clazz.getDeclaredField("vectorModel");
             field.setAccessible(true);
 
             return (VectorModel) field.get(modelView);

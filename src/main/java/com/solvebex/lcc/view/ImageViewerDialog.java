@@ -211,7 +211,7 @@ public class ImageViewerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = ButtonPagerBinding.inflateAndAttach(inflater, container, false);
+        binding = ButtonPagerBinding.inflate(inflater, container, false);
         initValue();
         initView();
         return binding.getRoot();

@@ -38,7 +38,7 @@ public class RenameDialog extends DialogFragment implements View.OnClickListener
             // initValue runs here and in setElevator, so the values appear whether setElevator is
             // called before or after the views exist.
             initValue();
-            Dialog dialog = new AlertDialog.Builder(context).t(contentView).a();
+            Dialog dialog = new AlertDialog.Builder(context).setView(contentView).create();
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
         }

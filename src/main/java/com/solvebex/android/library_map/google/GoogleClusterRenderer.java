@@ -17,9 +17,9 @@ import com.solvebex.android.library_map.R;
  * Draws each cluster as a coloured disc in a translucent ring, labelled with its count. The colour
  * is a blend of its items' colours.
  */
-public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
+public class GoogleClusterRenderer extends com.google.maps.android.clustering.view.DefaultClusterRenderer<GoogleMarkerItem> {
   private final float density;
-  private final s8.b_2 iconGenerator;
+  private final com.google.maps.android.ui.IconGenerator iconGenerator;
   /**
    * One drawable shared by every cluster icon, so its colour must be set right before each icon is
    * generated.
@@ -27,13 +27,13 @@ public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
   private ShapeDrawable circleDrawable;
 
   public GoogleClusterRenderer(Context context, GoogleMap map,
-      l8.c_2<GoogleMarkerItem> clusterManager) {
+      com.google.maps.android.clustering.ClusterManager<GoogleMarkerItem> clusterManager) {
     super(context, map, clusterManager);
     this.density = context.getResources().getDisplayMetrics().density;
-    iconGenerator = new s8.b_2(context);
-    iconGenerator.g(createTextView(context));
-    iconGenerator.i(R.style.ClusterIcon_TextAppearance);
-    iconGenerator.e(createClusterDrawable());
+    iconGenerator = new com.google.maps.android.ui.IconGenerator(context);
+    iconGenerator.setContentView(createTextView(context));
+    iconGenerator.setTextAppearance(R.style.ClusterIcon_TextAppearance);
+    iconGenerator.setBackground(createClusterDrawable());
   }
 
   private LayerDrawable createClusterDrawable() {
@@ -64,18 +64,18 @@ public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
     return textView;
   }
 
-  @Override protected void F(l8.a_2<GoogleMarkerItem> cluster,
+  @Override protected void onBeforeClusterRendered(com.google.maps.android.clustering.Cluster<GoogleMarkerItem> cluster,
       MarkerOptions markerOptions) {
     final int clusterSize = cluster.getSize();
     // Must come before the icon is generated, because circleDrawable is shared by all clusters.
     circleDrawable.getPaint().setColor(getClusterColor(cluster));
-    markerOptions.D0(h7.b_2.a(iconGenerator.d(z(clusterSize))));
+    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(getClusterText(clusterSize))));
   }
 
-  @Override protected void J(l8.a_2<GoogleMarkerItem> cluster, h7.f_2 marker) {
+  @Override protected void onClusterRendered(com.google.maps.android.clustering.Cluster<GoogleMarkerItem> cluster, com.google.android.gms.maps.model.Marker marker) {
     final int clusterSize = cluster.getSize();
     circleDrawable.getPaint().setColor(getClusterColor(cluster));
-    marker.f(h7.b_2.a(iconGenerator.d(z(clusterSize))));
+    marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(getClusterText(clusterSize))));
   }
 
   // weights are out of 153: lowerColor gets fraction * 50 of them, higherColor the rest
@@ -98,7 +98,7 @@ public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
   /**
    * An empty cluster returns 0.
    */
-  protected int getClusterColor(l8.a_2<GoogleMarkerItem> cluster) {
+  protected int getClusterColor(com.google.maps.android.clustering.Cluster<GoogleMarkerItem> cluster) {
     if (cluster != null) {
       int baseColor = 0;
       int overlayColor = 0;
@@ -119,7 +119,7 @@ public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
       }
       return baseColor;
     } else {
-      return A(1);
+      return getColor(1);
     }
   }
 
@@ -127,25 +127,25 @@ public class GoogleClusterRenderer extends n8.b_2<GoogleMarkerItem> {
    * Copies every display property of the item onto the options used for a single, unclustered
    * marker.
    */
-  @Override protected void E(GoogleMarkerItem item, MarkerOptions markerOptions) {
-    markerOptions.L0(item.getTitle())
-        .K0(item.getTitle())
-        .I0(item.getPosition())
-        .f(item.getAlpha())
-        .g(item.getAnchorU(), item.getAnchorV())
-        .h(item.isDraggable())
-        .m(item.isVisible())
-        .D0(item.getIcon())
-        .E0(item.getInfoWindowAnchorU(), item.getInfoWindowAnchorV())
-        .J0(item.getRotation())
-        .M0(item.isFlat())
-        .N0(item.getZIndex());
+  @Override protected void onBeforeClusterItemRendered(GoogleMarkerItem item, MarkerOptions markerOptions) {
+    markerOptions.title(item.getTitle())
+        .snippet(item.getTitle())
+        .position(item.getPosition())
+        .alpha(item.getAlpha())
+        .anchor(item.getAnchorU(), item.getAnchorV())
+        .draggable(item.isDraggable())
+        .visible(item.isVisible())
+        .icon(item.getIcon())
+        .infoWindowAnchor(item.getInfoWindowAnchorU(), item.getInfoWindowAnchorV())
+        .rotation(item.getRotation())
+        .flat(item.isFlat())
+        .zIndex(item.getZIndex());
   }
 
   /**
    * The label is the exact count, with no rounding or bucketing.
    */
-  @Override protected String z(int clusterSize) {
+  @Override protected String getClusterText(int clusterSize) {
     return String.valueOf(clusterSize);
   }
 }

@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import mapapi.ClusterItem;
-import mapapi.ClusterPosition;
-import mapapi.MapClusterManager;
-import mapapi.MarkerSpec;
-import mapapi.OnClusterClickListener;
-import mapapi.OnMapClickListener;
-import mapapi.OnMapLongClickListener;
-import mapapi.OnMarkerClickListener;
+import map.ClusterItem;
+import map.ClusterPosition;
+import map.MapClusterManager;
+import map.MarkerSpec;
+import map.OnClusterClickListener;
+import map.OnMapClickListener;
+import map.OnMapLongClickListener;
+import map.OnMarkerClickListener;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -25,8 +25,8 @@ import java.util.Collections;
 import java.util.List;
 
 import geo.CoordinateUtil;
-import m8.e_2;
-import m8.g_2;
+import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator;
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter;
 
 /**
  * Adapts a GoogleMap to MapClusterManager; the constructor registers clusterManager as the map's
@@ -34,7 +34,7 @@ import m8.g_2;
  */
 public class GoogleMapAdapter implements MapClusterManager {
 
-    private l8.c_2<GoogleMarkerItem> clusterManager;
+    private com.google.maps.android.clustering.ClusterManager<GoogleMarkerItem> clusterManager;
     private GoogleMap map;
     /**
      * Bound to the main looper, so message 1 is always handled on the UI thread, whichever thread
@@ -44,14 +44,14 @@ public class GoogleMapAdapter implements MapClusterManager {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                clusterManager.f();
+                clusterManager.onCameraIdle();
             }
         }
     };
 
     public GoogleMapAdapter(Context context, GoogleMap map) {
-        clusterManager = new l8.c_2<>(context, map);
-        clusterManager.q(new GoogleClusterRenderer(context, map, clusterManager));
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<>(context, map);
+        clusterManager.setRenderer(new GoogleClusterRenderer(context, map, clusterManager));
         this.map = map;
         // GoogleMap keeps one listener of each kind, so setting either listener on the map
         // anywhere else detaches clusterManager from these events.
@@ -61,7 +61,7 @@ public class GoogleMapAdapter implements MapClusterManager {
 
     @Override
     public void setMapToolbarEnabled(boolean enable) {
-        map.f().c(enable);
+        map.getUiSettings().setMapToolbarEnabled(enable);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class GoogleMapAdapter implements MapClusterManager {
 
     @Override
     public void clear() {
-        clusterManager.g();
-        // Only a renderer of type n8.b_2 gets the extra v() call. The map itself is cleared last.
-        if (clusterManager.m() instanceof n8.b_2) {
-            n8.b_2 renderer = (n8.b_2) clusterManager.m();
-            renderer.v();
+        clusterManager.clearItems();
+        // Only a renderer of type DefaultClusterRenderer gets the extra onRemove() call. The map itself is cleared last.
+        if (clusterManager.getRenderer() instanceof com.google.maps.android.clustering.view.DefaultClusterRenderer) {
+            com.google.maps.android.clustering.view.DefaultClusterRenderer renderer = (com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.getRenderer();
+            renderer.onRemove();
         }
-        map.c();
+        map.clear();
     }
 
     @Override
@@ -117,27 +117,27 @@ public class GoogleMapAdapter implements MapClusterManager {
     public void removeMarker(ClusterItem item) {
         // Items not created by this adapter are ignored without error.
         if (item instanceof GoogleMarkerItem) {
-            clusterManager.n((GoogleMarkerItem) item);
+            clusterManager.removeItem((GoogleMarkerItem) item);
         }
     }
 
     @Override
     public void setZoomControlsEnabled(boolean enable) {
-        map.f().h(enable);
+        map.getUiSettings().setZoomControlsEnabled(enable);
     }
 
     @Override
     public void setClusterAlgorithm(int squareSize, int gridSize) {
-        m8.a_2<GoogleMarkerItem> algorithm;
-        // A negative value in either argument selects the nested g_2/e_2/m8.c_2 algorithm;
-        // otherwise both values go to m8.d_2. For example, (-1, 100) selects the nested one.
+        com.google.maps.android.clustering.algo.Algorithm<GoogleMarkerItem> algorithm;
+        // A negative value in either argument selects the nested ScreenBasedAlgorithmAdapter/PreCachingAlgorithmDecorator/NonHierarchicalDistanceBasedAlgorithm algorithm;
+        // otherwise both values go to NonHierarchicalViewBasedAlgorithm. For example, (-1, 100) selects the nested one.
         if (squareSize < 0 || gridSize < 0) {
-            algorithm = new g_2<>(
-                    new e_2<>(new m8.c_2<>()));
+            algorithm = new ScreenBasedAlgorithmAdapter<>(
+                    new PreCachingAlgorithmDecorator<>(new com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm<>()));
         } else {
-            algorithm = new m8.d_2<>(squareSize, gridSize);
+            algorithm = new com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm<>(squareSize, gridSize);
         }
-        clusterManager.o(algorithm);
+        clusterManager.setAlgorithm(algorithm);
         // Re-cluster shortly after the algorithm has been replaced
         handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 1000);
@@ -145,14 +145,14 @@ public class GoogleMapAdapter implements MapClusterManager {
 
     @Override
     public void setIndoorLevelPickerEnabled(boolean enable) {
-        map.f().b(enable);
+        map.getUiSettings().setIndoorLevelPickerEnabled(enable);
     }
 
     @Override
     public List<ClusterItem> addMarkers(List<MarkerSpec> markerSpecs) {
         List<ClusterItem> result = new ArrayList<>();
         // createMarkerOptions throws on a null position or icon. Items from earlier specs stay in
-        // clusterManager, and h() is not reached.
+        // clusterManager, and cluster() is not reached.
         for (MarkerSpec spec : markerSpecs) {
             GoogleMarkerItem item = new GoogleMarkerItem(createMarkerOptions(spec));
             // A spec with no color gets black.
@@ -162,11 +162,11 @@ public class GoogleMapAdapter implements MapClusterManager {
                 item.setColor(spec.getColor());
             }
             item.setData(spec.getData());
-            clusterManager.e(item);
+            clusterManager.addItem(item);
             result.add(item);
         }
-        // h() runs once for the whole batch, not once per item.
-        clusterManager.h();
+        // cluster() runs once for the whole batch, not once per item.
+        clusterManager.cluster();
         return result;
     }
 
@@ -179,24 +179,24 @@ public class GoogleMapAdapter implements MapClusterManager {
     }
 
     public void updateCamera(ClusterPosition position, float zoom, boolean animate) {
-        // Both branches build the same camera update; animate only picks map.g over map.b.
+        // Both branches build the same camera update; animate only picks animateCamera over moveCamera.
         if (animate) {
-            map.g(CameraUpdateFactory.newLatLngZoom(new LatLng(position.getLatitude(), position.getLongitude()), zoom));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(position.getLatitude(), position.getLongitude()), zoom));
         } else {
-            map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(position.getLatitude(), position.getLongitude()), zoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(position.getLatitude(), position.getLongitude()), zoom));
         }
     }
 
     public void setCompassEnabled(boolean enable) {
-        map.f().a(enable);
+        map.getUiSettings().setCompassEnabled(enable);
     }
 
     public void setMyLocationButtonEnabled(boolean enable) {
-        map.f().d(enable);
+        map.getUiSettings().setMyLocationButtonEnabled(enable);
     }
 
     public void setRotateGesturesEnabled(boolean enable) {
-        map.f().e(enable);
+        map.getUiSettings().setRotateGesturesEnabled(enable);
     }
 
     public void setScaleControlsEnabled(boolean enable) {
@@ -210,7 +210,7 @@ public class GoogleMapAdapter implements MapClusterManager {
     }
 
     public void setScrollGesturesEnabled(boolean enable) {
-        map.f().f(enable);
+        map.getUiSettings().setScrollGesturesEnabled(enable);
     }
 
     @Override
@@ -227,13 +227,13 @@ public class GoogleMapAdapter implements MapClusterManager {
         if (onClusterClickListener == null) {
             clusterManager.setOnClusterClickListener(null);
         } else {
-            clusterManager.setOnClusterClickListener(new l8.c_2.c_3<GoogleMarkerItem>() {
+            clusterManager.setOnClusterClickListener(new com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<GoogleMarkerItem>() {
                 @Override
-                public boolean a(l8.a_2<GoogleMarkerItem> cluster) {
+                public boolean onClusterClick(com.google.maps.android.clustering.Cluster<GoogleMarkerItem> cluster) {
                     List<ClusterItem> clusterItems = new ArrayList<>();
                     clusterItems.addAll(cluster.getItems());
-                    ClusterPosition clusterPosition = new ClusterPosition(cluster.getPosition().a,
-                            cluster.getPosition().b, 1);
+                    ClusterPosition clusterPosition = new ClusterPosition(cluster.getPosition().latitude,
+                            cluster.getPosition().longitude, 1);
                     throw null;
                 }
             });
@@ -250,11 +250,11 @@ public class GoogleMapAdapter implements MapClusterManager {
                 public void onMapClick(LatLng latLng) {
                     // The third ClusterPosition argument is 2 when CoordinateUtil reports the
                     // point out of range, and 1 otherwise.
-                    boolean outside = CoordinateUtil.isOutOfRange(latLng.a, latLng.b);
+                    boolean outside = CoordinateUtil.isOutOfRange(latLng.latitude, latLng.longitude);
                     onMapClickListener.onMapClick(
                             new ClusterPosition(
-                                    latLng.a,
-                                    latLng.b,
+                                    latLng.latitude,
+                                    latLng.longitude,
                                     outside ? 2 : 1));
                 }
             });
@@ -270,10 +270,10 @@ public class GoogleMapAdapter implements MapClusterManager {
             map.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
                 @Override
                 public void onMapLongClick(LatLng latLng) {
-                    boolean outside = CoordinateUtil.isOutOfRange(latLng.a, latLng.b);
+                    boolean outside = CoordinateUtil.isOutOfRange(latLng.latitude, latLng.longitude);
                     ClusterPosition position = new ClusterPosition(
-                            latLng.a,
-                            latLng.b,
+                            latLng.latitude,
+                            latLng.longitude,
                             outside ? 2 : 1);
                     throw null;
                 }
@@ -286,9 +286,9 @@ public class GoogleMapAdapter implements MapClusterManager {
         if (onMarkerClickListener == null) {
             clusterManager.setOnClusterItemClickListener(null);
         } else {
-            clusterManager.setOnClusterItemClickListener(new l8.c_2.e_2<GoogleMarkerItem>() {
+            clusterManager.setOnClusterItemClickListener(new com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<GoogleMarkerItem>() {
                 @Override
-                public boolean a(GoogleMarkerItem m) {
+                public boolean onClusterItemClick(GoogleMarkerItem m) {
                     return onMarkerClickListener.onMarkerClick(m);
                 }
             });
@@ -296,11 +296,11 @@ public class GoogleMapAdapter implements MapClusterManager {
     }
 
     public void setTiltGesturesEnabled(boolean enable) {
-        map.f().g(enable);
+        map.getUiSettings().setTiltGesturesEnabled(enable);
     }
 
     public void setZoomGesturesEnabled(boolean enable) {
-        map.f().i(enable);
+        map.getUiSettings().setZoomGesturesEnabled(enable);
     }
 
     /**
@@ -318,16 +318,16 @@ public class GoogleMapAdapter implements MapClusterManager {
         if (spec.getIcon() == null) {
             throw new NullPointerException("CommonMarkerOptions's icon can't be null");
         } else {
-            options.D0(h7.b_2.a(spec.getIcon()));
+            options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(spec.getIcon()));
         }
 
-        options.h(spec.isDraggable())
-                .m(spec.isFlat())
-                .M0(spec.isVisible())
-                .J0(spec.getRotation())
-                .N0((int) spec.getZIndex())
-                .f(spec.getAlpha())
-                .g(spec.getAnchorU(), spec.getAnchorV());
+        options.draggable(spec.isDraggable())
+                .flat(spec.isFlat())
+                .visible(spec.isVisible())
+                .rotation(spec.getRotation())
+                .zIndex((int) spec.getZIndex())
+                .alpha(spec.getAlpha())
+                .anchor(spec.getAnchorU(), spec.getAnchorV());
 
         return options;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import mapapi.MapHost;
-import mapapi.MapViewDelegate;
+import map.MapHost;
+import map.MapViewDelegate;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -31,7 +31,7 @@ public class GoogleMapContainer implements MapViewDelegate {
 
     @Override
     public void onStart() {
-        mapView.g();
+        mapView.onStart();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GoogleMapContainer implements MapViewDelegate {
 
     @Override
     public void onCreate(Context context, Bundle savedInstanceState) {
-        mapView.b(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GoogleMapContainer implements MapViewDelegate {
 
     @Override
     public void onDestroy() {
-        mapView.c();
+        mapView.onDestroy();
         // mapAdapter is still null if the map never became ready.
         if (mapAdapter != null) {
             mapAdapter.release();
@@ -77,21 +77,21 @@ public class GoogleMapContainer implements MapViewDelegate {
 
     @Override
     public void onPause() {
-        mapView.d();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.e();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        mapView.f(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStop() {
-        mapView.h();
+        mapView.onStop();
     }
 }

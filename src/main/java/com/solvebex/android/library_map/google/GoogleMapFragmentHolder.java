@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import mapcore.MapFragmentHolder;
-import mapcore.MapHost;
+import map.MapHost;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -51,7 +51,7 @@ public class GoogleMapFragmentHolder implements MapFragmentHolder {
     @Override public void attachMap(final MapHost host) {
         if (mapWrapper != null) { // 防止多次设置
             if (host != null) {
-                host.setMapAdapter(mapWrapper);
+                host.onMapReady(mapWrapper);
             }
         } else {
             mapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -60,7 +60,7 @@ public class GoogleMapFragmentHolder implements MapFragmentHolder {
                     // This check keeps them from creating a second adapter.
                     if (GoogleMapFragmentHolder.this.mapWrapper != null) { // 二次保护
                         if (host != null) {
-                            host.setMapAdapter(GoogleMapFragmentHolder.this.mapWrapper);
+                            host.onMapReady(GoogleMapFragmentHolder.this.mapWrapper);
                         }
                         return;
                     }
@@ -83,7 +83,7 @@ public class GoogleMapFragmentHolder implements MapFragmentHolder {
                         }
                     });
                     if (host != null) {
-                        host.setMapAdapter(GoogleMapFragmentHolder.this.mapWrapper);
+                        host.onMapReady(GoogleMapFragmentHolder.this.mapWrapper);
                     }
                 }
             });

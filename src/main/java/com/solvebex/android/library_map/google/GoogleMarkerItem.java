@@ -3,15 +3,15 @@ package com.solvebex.android.library_map.google;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import mapcore.ClusterItem;
-import mapcore.ClusterPosition;
+import map.ClusterItem;
+import map.ClusterPosition;
 import geo.CoordinateUtil;
 
 /**
  * Cluster item backed by a MarkerOptions. Every getter reads the options on each call, so later
  * changes to them show through.
  */
-public class GoogleMarkerItem extends ClusterItem implements l8.b_2 {
+public class GoogleMarkerItem extends ClusterItem implements com.google.maps.android.clustering.ClusterItem {
   private MarkerOptions markerOptions;
 
   public GoogleMarkerItem(MarkerOptions markerOptions) {
@@ -22,67 +22,67 @@ public class GoogleMarkerItem extends ClusterItem implements l8.b_2 {
     this.markerOptions = markerOptions;
   }
 
-  @Override public String c() {
-    return markerOptions.w0();
+  @Override public String getSnippet() {
+    return markerOptions.getSnippet();
   }
 
   // coordinate type: 2 inside China, 1 elsewhere
   @Override public ClusterPosition getClusterPosition() {
     // The type code depends only on the current position, recomputed on every call.
-    boolean isChinaLocation = CoordinateUtil.isInChina(getPosition().a, getPosition().b);
-    return new ClusterPosition(getPosition().a, getPosition().b,
+    boolean isChinaLocation = CoordinateUtil.isInChina(getPosition().latitude, getPosition().longitude);
+    return new ClusterPosition(getPosition().latitude, getPosition().longitude,
         isChinaLocation ? 2 : 1);
   }
 
   @Override public LatLng getPosition() {
-    return markerOptions.h0();
+    return markerOptions.getPosition();
   }
 
   @Override public String getTitle() {
-    return markerOptions.B0();
+    return markerOptions.getTitle();
   }
 
   public float getAlpha() {
-    return markerOptions.p();
+    return markerOptions.getAlpha();
   }
 
   public float getAnchorU() {
-    return markerOptions.w();
+    return markerOptions.getAnchorU();
   }
 
   public float getAnchorV() {
-    return markerOptions.D();
+    return markerOptions.getAnchorV();
   }
 
-  public h7.a_2 getIcon() {
-    return markerOptions.K();
+  public com.google.android.gms.maps.model.BitmapDescriptor getIcon() {
+    return markerOptions.getIcon();
   }
 
   public float getInfoWindowAnchorU() {
-    return markerOptions.Z();
+    return markerOptions.getInfoWindowAnchorU();
   }
 
   public float getInfoWindowAnchorV() {
-    return markerOptions.g0();
+    return markerOptions.getInfoWindowAnchorV();
   }
 
   public float getRotation() {
-    return markerOptions.r0();
+    return markerOptions.getRotation();
   }
 
-  public float getZIndex() {
-    return markerOptions.C0();
+  public Float getZIndex() {
+    return markerOptions.getZIndex();
   }
 
   public boolean isDraggable() {
-    return markerOptions.F0();
+    return markerOptions.isDraggable();
   }
 
   public boolean isVisible() {
-    return markerOptions.G0();
+    return markerOptions.isVisible();
   }
 
   public boolean isFlat() {
-    return markerOptions.H0();
+    return markerOptions.isFlat();
   }
 }

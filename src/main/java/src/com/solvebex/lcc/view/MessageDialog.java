@@ -2,11 +2,9 @@ package com.solvebex.lcc.view;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.kongzue.dialog.v3.b_2;
-
 import java.lang.ref.WeakReference;
 
-public class MessageDialog extends b_2 {
+public class MessageDialog extends com.kongzue.dialog.v3.MessageDialog {
     private int paddingLeft;
     private int paddingRight;
 
@@ -23,12 +21,12 @@ public class MessageDialog extends b_2 {
             dialog.log("装载对话框: " + dialog);
             // Held weakly, so the dialog does not by itself keep the activity alive.
             dialog.context = new WeakReference<>(activity);
-            dialog.okButtonDrawable = com.kongzue.dialog.util.f_2.m;
-            dialog.cancelButtonDrawable = com.kongzue.dialog.util.f_2.n;
-            dialog.otherButtonDrawable = com.kongzue.dialog.util.f_2.o;
+            dialog.okButtonDrawable = com.kongzue.dialog.util.DialogSettings.okButtonDrawable;
+            dialog.cancelButtonDrawable = com.kongzue.dialog.util.DialogSettings.cancelButtonDrawable;
+            dialog.otherButtonDrawable = com.kongzue.dialog.util.DialogSettings.otherButtonDrawable;
             // The style picks the layout passed to build; material uses the one-argument form, and
             // any other style returns the dialog unbuilt.
-            switch (dialog.style_2) {
+            switch (dialog.style) {
                 case STYLE_IOS:
                     dialog.build(dialog, 2131493019);
                     break;
