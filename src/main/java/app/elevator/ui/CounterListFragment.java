@@ -235,7 +235,7 @@ public class CounterListFragment extends Fragment {
 
     private Single<List<LpmsCounter>> requestCounters(String eleId, LpmsObjectLocation location) {
         // Subscribing on the IO scheduler keeps the blocking HTTP call off the main thread.
-        return Single.create(callback -> fetchCounters(location, eleId, callback))
+        return Single.<List<LpmsCounter>>create(callback -> fetchCounters(location, eleId, callback))
                 .subscribeOn(Schedulers.io());
     }
 

@@ -285,17 +285,17 @@ public class ElevatorCountFragment extends BaseFragment {
      * Subscribes on the io scheduler so the blocking execute() runs off the main thread.
      */
     private Single<Integer> observeCounterTotal(String id) {
-        return Single.create(c -> fetchCounterTotal(id, c))
+        return Single.<Integer>create(c -> fetchCounterTotal(id, c))
                 .subscribeOn(Schedulers.io());
     }
 
     private Single<Integer> observeComponentTotal(String id) {
-        return Single.create(c -> fetchComponentTotal(id, c))
+        return Single.<Integer>create(c -> fetchComponentTotal(id, c))
                 .subscribeOn(Schedulers.io());
     }
 
     private Single<ComponentCountResult> observeComponentCounts(String id) {
-        return Single.create(c -> fetchComponentCounts(id, c))
+        return Single.<ComponentCountResult>create(c -> fetchComponentCounts(id, c))
                 .subscribeOn(Schedulers.io());
     }
 

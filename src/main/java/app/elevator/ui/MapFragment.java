@@ -397,7 +397,7 @@ public class MapFragment extends BaseFragment implements MapHost {
             }
         }
         // 根据详细地址解析生成经纬度，并保存到内存中
-        return io.reactivex.Single.create(emitter -> geocodeLocation(location, elevator, emitter))
+        return io.reactivex.Single.<Pair<ClusterPosition, AppInfo>>create(emitter -> geocodeLocation(location, elevator, emitter))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

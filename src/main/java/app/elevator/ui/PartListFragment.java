@@ -181,7 +181,7 @@ public class PartListFragment extends Fragment {
 
     private Single<List<LpmsComponent>> buildRequest(String elevatorId, LpmsObjectLocation location,
                                                            LpmsCounter counter) {
-        return Single.create(callback -> {
+        return Single.<List<LpmsComponent>>create(callback -> {
             // -1 is sent when no location or counter was given.
             int lo = location != null ? location.value() : -1;
             int co = counter != null ? counter.getIndex() : -1;

@@ -258,7 +258,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
     }
 
     private Single<LpmsObjectLocationResult> createLocationSingle(String elevatorId) {
-        return Single.create(callback -> fetchLocationCounts(elevatorId, callback))
+        return Single.<LpmsObjectLocationResult>create(callback -> fetchLocationCounts(elevatorId, callback))
                 .subscribeOn(Schedulers.worker());
     }
 

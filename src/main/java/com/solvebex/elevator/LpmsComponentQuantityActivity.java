@@ -430,7 +430,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
     }
 
     private Single<List<LpmsComponent>> createFetchSingle(String elevatorId, String databaseId) {
-        return Single.create(callback -> fetchPartDetails(elevatorId, databaseId, callback))
+        return Single.<List<LpmsComponent>>create(callback -> fetchPartDetails(elevatorId, databaseId, callback))
                 .subscribeOn(Schedulers.worker());
     }
 

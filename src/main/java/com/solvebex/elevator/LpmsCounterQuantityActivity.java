@@ -415,7 +415,7 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
             return;
         }
 
-        final boolean loading = tableAdapter.getCellAdapter().getItemCount() == 0;
+        final boolean loading = tableAdapter.getCellRecyclerViewAdapter().getItemCount() == 0;
         if (loading) {
             binding.veilLayout.veil();
         }
