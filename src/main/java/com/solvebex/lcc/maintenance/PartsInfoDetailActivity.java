@@ -281,26 +281,26 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         // Language code 2 selects zh-CN, 3 selects de-DE, and any other code selects en-US. The
         // same mapping is used for every localized field in this class.
         if (LocaleUtil.getLanguageCode() == 2) {
-            binding.text32.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getZhCn(), getString(R.string.question_string)));
+            binding.originsZoneTextFour.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getZhCn(), getString(R.string.question_string)));
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            binding.text32.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getDeDe(), getString(R.string.question_string)));
+            binding.originsZoneTextFour.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getDeDe(), getString(R.string.question_string)));
         } else {
-            binding.text32.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getEnUs(), getString(R.string.question_string)));
+            binding.originsZoneTextFour.setText(StringUtils2.stringOrDefault(partStatus.getPartName().getEnUs(), getString(R.string.question_string)));
         }
 
-        binding.text34.setText(StringUtils2.stringOrDefault(partStatus.getPdmPartNo(), getString(R.string.question_string)));
-        binding.text34.setTextIsSelectable(true);
+        binding.originsZoneTextSix.setText(StringUtils2.stringOrDefault(partStatus.getPdmPartNo(), getString(R.string.question_string)));
+        binding.originsZoneTextSix.setTextIsSelectable(true);
         // The copy control is hidden when there is no part number, so copyPartNumber only ever
         // copies a real number.
-        binding.text19.setVisibility(StringUtils2.isBlank(partStatus.getPdmPartNo())?View.GONE:View.VISIBLE);
+        binding.detailLabelThree.setVisibility(StringUtils2.isBlank(partStatus.getPdmPartNo())?View.GONE:View.VISIBLE);
 
         String doorText = doorText();
         if (TextUtils.isEmpty(doorText)) {
-            binding.text38.setText(getString(R.string.not_applicable_string));
+            binding.originsZoneTextTen.setText(getString(R.string.not_applicable_string));
         } else {
-            binding.text13.setVisibility(View.VISIBLE);
-            binding.text38.setVisibility(View.VISIBLE);
-            binding.text38.setText(doorText);
+            binding.secondaryLabelSeven.setVisibility(View.VISIBLE);
+            binding.originsZoneTextTen.setVisibility(View.VISIBLE);
+            binding.originsZoneTextTen.setText(doorText);
         }
 
         LpmsComponentUsageStatus componentUsageStatus = currentUsageStatus();
@@ -331,9 +331,9 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         // expected > 0 check also keeps the division below from dividing by zero.
         if (partStatus.getCurrentLife() < 0 || partStatus.getExpectedLife() <= 0) {
             binding.progressIndicator.setVisibility(View.GONE);
-            binding.text12.setVisibility(View.GONE);
-            binding.text37.setVisibility(View.GONE);
-            binding.text36.setVisibility(View.GONE);
+            binding.secondaryLabelOne.setVisibility(View.GONE);
+            binding.originsZoneTextNine.setVisibility(View.GONE);
+            binding.originsZoneTextEight.setVisibility(View.GONE);
         } else {
             // Remaining life as a fraction from 0 to 1. For example, current 300 and expected 1000
             // gives 1 - 0.3 = 0.7, so a max of 100 gives 70 and the label shows "70%". Current
@@ -349,32 +349,32 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
             binding.progressIndicator.setIndicatorColor(progressColor);
             binding.progressIndicator.setVisibility(View.VISIBLE);
 
-            binding.text37.setText(Math.round(progress*100) + "%");
-            binding.text37.setTextColor(progressColor);
-            binding.text37.setVisibility(View.VISIBLE);
+            binding.originsZoneTextNine.setText(Math.round(progress*100) + "%");
+            binding.originsZoneTextNine.setTextColor(progressColor);
+            binding.originsZoneTextNine.setVisibility(View.VISIBLE);
 
             // Remaining life is clamped at 0. For example, current 1200 with expected 1000 shows
             // 0, not -200.
-            binding.text36.setText(ObjectUnitFormatter.formatValue(getResources(), Math.max(0, partStatus.getExpectedLife() - partStatus.getCurrentLife()), lifeUnitOf(partStatus.getLifeUnit())));
-            binding.text36.setVisibility(View.VISIBLE);
+            binding.originsZoneTextEight.setText(ObjectUnitFormatter.formatValue(getResources(), Math.max(0, partStatus.getExpectedLife() - partStatus.getCurrentLife()), lifeUnitOf(partStatus.getLifeUnit())));
+            binding.originsZoneTextEight.setVisibility(View.VISIBLE);
         }
 
         // A negative value means the data could not be read. The same rule applies to the two
         // fields below, where 0 also means "no" value.
-        binding.text20.setText(partStatus.getCurrentLife() >= 0 ?
+        binding.detailLabelFour.setText(partStatus.getCurrentLife() >= 0 ?
                 ObjectUnitFormatter.formatValue(getResources(), partStatus.getCurrentLife(), lifeUnitOf(partStatus.getLifeUnit())) :
                 getString(R.string.failed_to_obtain_data_string));
 
-        binding.text41.setText(partStatus.getCreateWarningAt() > 0 ?
+        binding.originsZoneTextThirteen.setText(partStatus.getCreateWarningAt() > 0 ?
                 ObjectUnitFormatter.formatValue(getResources(), partStatus.getCreateWarningAt(), lifeUnitOf(partStatus.getLifeUnit())) :
                 (partStatus.getCreateWarningAt() == 0 ? getString(R.string.no_string) : getString(R.string.failed_to_obtain_data_string)));
 
-        binding.text22.setText(partStatus.getExpectedLife() > 0 ?
+        binding.detailLabelSix.setText(partStatus.getExpectedLife() > 0 ?
                 ObjectUnitFormatter.formatValue(getResources(), partStatus.getExpectedLife(), lifeUnitOf(partStatus.getLifeUnit())) :
                 (partStatus.getExpectedLife() == 0 ? getString(R.string.no_string) : getString(R.string.failed_to_obtain_data_string)));
 
-        binding.text21.setText(StringUtils2.stringOrDefault(localizedDescription(), getString(R.string.question_string)));
-        binding.text21.setTextIsSelectable(true);
+        binding.detailLabelFive.setText(StringUtils2.stringOrDefault(localizedDescription(), getString(R.string.question_string)));
+        binding.detailLabelFive.setTextIsSelectable(true);
 
         // highlightColorResId holds a resolved color value, not a resource id. Only its RGB
         // channels are used for the drawing below.
@@ -434,7 +434,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         }
         // locationDescription stays null for ELEVATOR or an unknown code, which leaves the text
         // empty.
-        binding.text18.setText(locationDescription);
+        binding.detailLabelTwo.setText(locationDescription);
 
         refreshVectorModel();
         // The highlighted groups get fill alpha 76 of 255 (about 30%) and a fully opaque stroke in
@@ -444,58 +444,58 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         highlightComponents(Color.argb(76, Color.red(highlightColorResId), Color.green(highlightColorResId), Color.blue(highlightColorResId)), Color.argb(255, Color.red(highlightColorResId), Color.green(highlightColorResId), Color.blue(highlightColorResId)), 0.3f, 0.2f, keysToHighlight);
 
         if (LocaleUtil.getLanguageCode() == 2) {
-            binding.text26.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getZhCn(), getString(R.string.question_string)));
+            binding.descTwentySeven.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getZhCn(), getString(R.string.question_string)));
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            binding.text26.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getDeDe(), getString(R.string.question_string)));
+            binding.descTwentySeven.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getDeDe(), getString(R.string.question_string)));
         } else {
-            binding.text26.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getEnUs(), getString(R.string.question_string)));
+            binding.descTwentySeven.setText(StringUtils2.stringOrDefault(partStatus.getManufacturerName().getEnUs(), getString(R.string.question_string)));
         }
-        binding.text26.setTextIsSelectable(true);
+        binding.descTwentySeven.setTextIsSelectable(true);
 
         LpmsComponentHardwareType type = hardwareTypeOf(partStatus.getComponentType());
         if (type != null) {
             switch (type) {
                 case MECHANICAL:
-                    binding.text33.setText(R.string.mechanical_component_string);
+                    binding.originsZoneTextFive.setText(R.string.mechanical_component_string);
                     break;
                 case ELECTRICAL:
-                    binding.text33.setText(R.string.electrical_component_string);
+                    binding.originsZoneTextFive.setText(R.string.electrical_component_string);
                     break;
                 case ELECTRONIC:
-                    binding.text33.setText(R.string.electronic_component_string);
+                    binding.originsZoneTextFive.setText(R.string.electronic_component_string);
                     break;
                 default:
-                    binding.text33.setText(R.string.failed_to_obtain_data_string);
+                    binding.originsZoneTextFive.setText(R.string.failed_to_obtain_data_string);
             }
         } else {
-            binding.text33.setText(R.string.question_string);
+            binding.originsZoneTextFive.setText(R.string.question_string);
         }
-        binding.text33.setTextIsSelectable(true);
+        binding.originsZoneTextFive.setTextIsSelectable(true);
 
 
-        binding.text24.setText(StringUtils2.stringOrDefault(partStatus.getVersionResources().getHardwareVersion(), getString(R.string.failed_to_obtain_data_string)));
-        binding.text24.setTextIsSelectable(true);
+        binding.descTwentyFive.setText(StringUtils2.stringOrDefault(partStatus.getVersionResources().getHardwareVersion(), getString(R.string.failed_to_obtain_data_string)));
+        binding.descTwentyFive.setTextIsSelectable(true);
 
-        binding.text23.setText(StringUtils2.stringOrDefault(partStatus.getVersionResources().getFirmwareVersion(), getString(R.string.failed_to_obtain_data_string)));
-        binding.text23.setTextIsSelectable(true);
+        binding.descTwentyFour.setText(StringUtils2.stringOrDefault(partStatus.getVersionResources().getFirmwareVersion(), getString(R.string.failed_to_obtain_data_string)));
+        binding.descTwentyFour.setTextIsSelectable(true);
 
         if (LocaleUtil.getLanguageCode() == 2) {
-            binding.text27.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getZhCn(), getString(R.string.question_string)));
+            binding.descTwentyEight.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getZhCn(), getString(R.string.question_string)));
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            binding.text27.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getDeDe(), getString(R.string.question_string)));
+            binding.descTwentyEight.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getDeDe(), getString(R.string.question_string)));
         } else {
-            binding.text27.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getEnUs(), getString(R.string.question_string)));
+            binding.descTwentyEight.setText(StringUtils2.stringOrDefault(partStatus.getMeasuringStandard().getEnUs(), getString(R.string.question_string)));
         }
-        binding.text27.setTextIsSelectable(true);
+        binding.descTwentyEight.setTextIsSelectable(true);
 
         if (LocaleUtil.getLanguageCode() == 2) {
-            binding.text25.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getZhCn(), getString(R.string.question_string)));
+            binding.descTwentySix.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getZhCn(), getString(R.string.question_string)));
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            binding.text25.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getDeDe(), getString(R.string.question_string)));
+            binding.descTwentySix.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getDeDe(), getString(R.string.question_string)));
         } else {
-            binding.text25.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getEnUs(), getString(R.string.question_string)));
+            binding.descTwentySix.setText(StringUtils2.stringOrDefault(partStatus.getInspectionMethod().getEnUs(), getString(R.string.question_string)));
         }
-        binding.text25.setTextIsSelectable(true);
+        binding.descTwentySix.setTextIsSelectable(true);
 
         List<Picture> pictures = new ArrayList<>();
         // Any failure while reading the picture lists leaves the list empty, and the placeholder
@@ -525,7 +525,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
                 @Override
                 public void onPageSelected(int position) {
                     // Keeps the caption in step with the page that is shown.
-                    binding.text35.setText(pictures.get(position).getName());
+                    binding.originsZoneTextSeven.setText(pictures.get(position).getName());
                 }
             });
             binding.banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> loadBannerImage(paddingPx, banner, itemView, model, position));
@@ -543,26 +543,26 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
             binding.banner.setVisibility(View.VISIBLE);
             // Sets the first caption directly, because the page listener fires only when the page
             // changes.
-            binding.text35.setText(pictures.get(binding.banner.getCurrentItem()).getName());
-            binding.text35.setVisibility(View.VISIBLE);
-            binding.imageThird.setVisibility(View.GONE);
-            binding.text29.setVisibility(View.GONE);
+            binding.originsZoneTextSeven.setText(pictures.get(binding.banner.getCurrentItem()).getName());
+            binding.originsZoneTextSeven.setVisibility(View.VISIBLE);
+            binding.iconSecond.setVisibility(View.GONE);
+            binding.originsZoneText.setVisibility(View.GONE);
         } else {
-            binding.text35.setVisibility(View.GONE);
+            binding.originsZoneTextSeven.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the banner's space in the layout behind the
             // placeholder.
             binding.banner.setVisibility(View.INVISIBLE);
-            binding.imageThird.setVisibility(View.VISIBLE);
-            binding.text29.setVisibility(View.VISIBLE);
+            binding.iconSecond.setVisibility(View.VISIBLE);
+            binding.originsZoneText.setVisibility(View.VISIBLE);
         }
 
         LpmsObjectI18nResources videoI18nResource = videoResources();
         if (videoI18nResource == null || videoI18nResource.getLocalizedMedias().isEmpty()) {
             binding.videoPlayer.setVisibility(View.INVISIBLE);
-            binding.recyclerSecond.setVisibility(View.GONE);
-            binding.text40.setVisibility(View.GONE);
-            binding.imageFourth.setVisibility(View.VISIBLE);
-            binding.text30.setVisibility(View.VISIBLE);
+            binding.recycleTwo.setVisibility(View.GONE);
+            binding.originsZoneTextTwelve.setVisibility(View.GONE);
+            binding.iconThird.setVisibility(View.VISIBLE);
+            binding.originsZoneTextTwo.setVisibility(View.VISIBLE);
         } else {
             binding.videoPlayer.setIsTouchWiget(true);
             binding.videoPlayer.setAutoFullWithSize(true);
@@ -571,39 +571,39 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
             binding.videoPlayer.getFullscreenButton().setOnClickListener(this::onFullscreenClick);
             binding.videoPlayer.setVisibility(View.VISIBLE);
 
-            binding.recyclerSecond.setLayoutManager(new LinearLayoutManager(this));
+            binding.recycleTwo.setLayoutManager(new LinearLayoutManager(this));
 
             LpmsPartVideoAdapter adapter = new LpmsPartVideoAdapter(videoI18nResource.getLocalizedMedias());
             adapter.setOnItemClickListener((quickAdapter, view, position) -> onVideoItemClick(adapter, videoI18nResource, quickAdapter, view, position));
 
-            binding.recyclerSecond.setAdapter(adapter);
-            binding.recyclerSecond.setVisibility(View.VISIBLE);
-            binding.recyclerSecond.setOnTouchListener(createRecyclerTouchListener(binding.recyclerSecond));
+            binding.recycleTwo.setAdapter(adapter);
+            binding.recycleTwo.setVisibility(View.VISIBLE);
+            binding.recycleTwo.setOnTouchListener(createRecyclerTouchListener(binding.recycleTwo));
 
-            binding.imageFourth.setVisibility(View.GONE);
-            binding.text30.setVisibility(View.GONE);
+            binding.iconThird.setVisibility(View.GONE);
+            binding.originsZoneTextTwo.setVisibility(View.GONE);
             // Index 0 exists because the list was checked as non-empty. The first video is
             // selected and loaded here but not started; playback starts only when an item is
             // clicked.
             adapter.setSelectedPosition(0);
             LpmsObjectResource zhCnDocument = videoI18nResource.getLocalizedMedias().get(0);
-            binding.text40.setText(zhCnDocument.getName());
+            binding.originsZoneTextTwelve.setText(zhCnDocument.getName());
             binding.videoPlayer.setUp(zhCnDocument.getUrl(), true, "");
         }
 
         LpmsObjectI18nResources documentI18nResource = documentResources();
         if (documentI18nResource == null || documentI18nResource.getLocalizedMedias().isEmpty()) {
-            binding.recyclerFirst.setVisibility(View.GONE);
+            binding.recycleOne.setVisibility(View.GONE);
             binding.linearSecond.setVisibility(View.VISIBLE);
         } else {
-            binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(this));
+            binding.recycleOne.setLayoutManager(new LinearLayoutManager(this));
 
             LpmsPartDocumentAdapter adapter = new LpmsPartDocumentAdapter(documentI18nResource.getLocalizedMedias());
             adapter.setOnItemClickListener((quickAdapter, view, position) -> onDocumentItemClick(documentI18nResource, quickAdapter, view, position));
 
-            binding.recyclerFirst.setAdapter(adapter);
-            binding.recyclerFirst.setVisibility(View.VISIBLE);
-            binding.recyclerFirst.setOnTouchListener(createRecyclerTouchListener(binding.recyclerFirst));
+            binding.recycleOne.setAdapter(adapter);
+            binding.recycleOne.setVisibility(View.VISIBLE);
+            binding.recycleOne.setOnTouchListener(createRecyclerTouchListener(binding.recycleOne));
             binding.linearSecond.setVisibility(View.GONE);
         }
     }
@@ -612,28 +612,28 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     private void setupBottomSheet() {
         binding.refreshLayout.setEnableRefresh(false);
 
-        binding.text19.setOnClickListener(this::copyPartNumber);
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.headerLayout);
+        binding.detailLabelThree.setOnClickListener(this::copyPartNumber);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.linearFirst);
         bottomSheetBehavior.disableShapeAnimations();
-        // The arrow turns with the slide, from 0 to 180 degrees. text16 and text17 swap visibility
-        // only over the last tenth of the slide. For example, offset 0.95 gives (0.95 - 0.9) / 0.1
+        // The arrow turns with the slide, from 0 to 180 degrees. The collapsed and expanded titles
+        // swap only over the last tenth of the slide. For example, offset 0.95 gives (0.95 - 0.9) / 0.1
         // = 0.5, so both are at half alpha. Offsets below 0.9, including negative ones, give 0.
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                binding.imageFirst.setRotation(180 * slideOffset);
+                binding.bypassReportButton.setRotation(180 * slideOffset);
                 float descriptionOffset = (Math.max(slideOffset, 0.9f) - 0.9f) / 0.1f;
-                binding.text16.setAlpha(1f - descriptionOffset);
-                binding.text17.setAlpha(descriptionOffset);
+                binding.actionThirtyFour.setAlpha(1f - descriptionOffset);
+                binding.detailLabelOne.setAlpha(descriptionOffset);
             }
 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
             }
         });
-        binding.constraintLayout.setOnClickListener(this::toggleBottomSheet);
+        binding.constraintContainer.setOnClickListener(this::toggleBottomSheet);
         // Posted so the views have been laid out and their tops and height are no longer 0.
-        binding.linearLayout.post(this::adjustSheetHeight);
+        binding.linearThird.post(this::adjustSheetHeight);
     }
 
     private void loadBannerImage(int paddingPx, BGABanner banner, ImageView itemView, String model, int position) {
@@ -662,7 +662,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     private void onVideoItemClick(LpmsPartVideoAdapter adapter, LpmsObjectI18nResources i18nResources, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         adapter.setSelectedPosition(position);
         LpmsObjectResource resource = i18nResources.getLocalizedMedias().get(position);
-        binding.text40.setText(resource.getName());
+        binding.originsZoneTextTwelve.setText(resource.getName());
         binding.videoPlayer.setUp(resource.getUrl(), true, "");
         binding.videoPlayer.startPlayLogic();
     }
@@ -684,7 +684,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
 
     private void copyPartNumber(View view) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(binding.text34.getText(), binding.text34.getText());
+        ClipData clip = ClipData.newPlainText(binding.originsZoneTextSix.getText(), binding.originsZoneTextSix.getText());
         clipboard.setPrimaryClip(clip);
         Toast.makeText(PartsInfoDetailActivity.this, R.string.copied_string, Toast.LENGTH_SHORT).show();
     }
@@ -702,11 +702,11 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
     }
 
     private void adjustSheetHeight() {
-        ViewGroup.LayoutParams params = binding.headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.linearFirst.getLayoutParams();
         // Fills the space below both offsets. For example, root 2000, linearLayout top 300 and
         // refreshLayout top 100 give 1600.
-        params.height = binding.getRoot().getHeight() - binding.linearLayout.getTop() - binding.refreshLayout.getTop();
-        binding.headerLayout.setLayoutParams(params);
+        params.height = binding.getRoot().getHeight() - binding.linearThird.getTop() - binding.refreshLayout.getTop();
+        binding.linearFirst.setLayoutParams(params);
     }
 
     private void onBackClick(View view) {
@@ -815,7 +815,7 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         super.onCreate(savedInstanceState);
         binding = VideoDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.imageFifth.setOnClickListener(this::onBackClick);
+        binding.iconFourth.setOnClickListener(this::onBackClick);
         // The binding must be inflated before bindPartData and setupBottomSheet touch its views.
         bindPartData();
         setupBottomSheet();
