@@ -135,13 +135,13 @@ public final class ProfileEditBinding {
                 break missingId;
             }
 
-            id = 2131297815;
+            id = 2131297826;
             TextView actionView = ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }
 
-            id = 2131297816;
+            id = 2131297827;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
@@ -153,43 +153,43 @@ public final class ProfileEditBinding {
                 break missingId;
             }
 
-            id = 2131297818;
+            id = 2131297819;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131297819;
+            id = 2131297818;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297820;
+            id = 2131297823;
             EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
             if (addressEdit == null) {
                 break missingId;
             }
 
-            id = 2131297821;
+            id = 2131297820;
             EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
-            id = 2131297822;
+            id = 2131297824;
             EditText notesEdit = ViewBindings.findChildViewById(rootView, id);
             if (notesEdit == null) {
                 break missingId;
             }
 
-            id = 2131297823;
+            id = 2131297822;
             EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
-            id = 2131297824;
+            id = 2131297821;
             EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
             if (emailEdit == null) {
                 break missingId;
@@ -201,13 +201,13 @@ public final class ProfileEditBinding {
                 break missingId;
             }
 
-            id = 2131297826;
+            id = 2131297816;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131297827;
+            id = 2131297815;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

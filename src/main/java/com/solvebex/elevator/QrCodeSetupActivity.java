@@ -485,9 +485,8 @@ public class QrCodeSetupActivity extends AppSettingsSupportActivity implements V
         if (qrCodeList.get(deletePosition).getType() == 1){
             params.put("floor_index", qrCodeList.get(deletePosition).getFloor_index());
         }
-        // Unbinding uses the bindDevice call, with parameters taken from the row at
-        // deletePosition.
-        Observable<InmacBean> inmacObservable = retrofit.create(BindDeviceApi.class).bindDevice(params);
+        // Unbinding uses the row at deletePosition for its parameters.
+        Observable<InmacBean> inmacObservable = retrofit.create(BindDeviceApi.class).unbindQrCode(params);
         inmacObservable.subscribeOn(IoScheduler.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<InmacBean>() {
