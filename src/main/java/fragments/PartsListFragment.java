@@ -66,13 +66,13 @@ public class PartsListFragment extends Fragment {
                             parts.addAll(result.getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showCenteredToast(getActivity(), "" + result.getMsg());
+                            ToastUtils.showToast(getActivity(), "" + result.getMsg());
                         }
                     }
 
                     @Override
                     protected void onAlError(int code, String message) {
-                        ToastUtils.showCenteredToast(getActivity(), message);
+                        ToastUtils.showToast(getActivity(), message);
                     }
                 });
     }

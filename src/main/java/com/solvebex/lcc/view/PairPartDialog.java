@@ -54,15 +54,15 @@ public class PairPartDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        pair_part_dialog_ele_no.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleNo());
+        pair_part_dialog_ele_no.setText(context.getResources().getString(2131886312) + ":" + pairPartBean.getEleNo());
         // Language code 2 shows the zh_cn name and 3 shows de_de. Every other code falls back to
         // en_us.
         if (LocaleUtil.getLanguageCode() == 2) {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886312) + ":" + pairPartBean.getEleName().getZh_cn());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getZh_cn());
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886312) + ":" + pairPartBean.getEleName().getDe_de());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getDe_de());
         } else {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886312) + ":" + pairPartBean.getEleName().getEn_us());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getEn_us());
         }
     }
 
