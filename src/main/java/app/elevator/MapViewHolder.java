@@ -93,7 +93,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         // travels with the marker under the "data" key.
         this.map.clear();
         // -16777216 is 0xFF000000, opaque black, used when the theme has no colorElevator.
-        this.map.addMarkerSpec(new MarkerSpec().setData(bundle).setColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216)).setPosition(latLng).setIcon(bitmap));
+        this.map.addMarker(new MarkerSpec().setData(bundle).setColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216)).setPosition(latLng).setIcon(bitmap));
     }
 
     private void onNavigateClick(View view) {
@@ -211,7 +211,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         // reaches this holder.
         binding.getRootView().addView(mapView.getView(), new LinearLayout.LayoutParams(-1, -1));
         mapView.onCreate(binding.getRootView().getContext(), null);
-        mapView.setMapHost(this);
+        mapView.getMapAsync(this);
     }
 
     public void destroyMap() {

@@ -5,15 +5,18 @@ import clustering.ClusterController;
 import clustering.ClusterGroup;
 
 /**
- * Adapts clustering-library clicks to ClusterMapController.handleClusterClick and returns its
+ * Adapts clustering-library clicks to ClusterMapController.notifyClusterClick and returns its
  * result.
  */
 public final class ClusterClickRelay implements ClusterController.ClusterClickListener {
+    private final OnClusterClickListener listener;
+
     public ClusterClickRelay(OnClusterClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final boolean onClusterClick(ClusterGroup cluster) {
-        return ClusterMapController.handleClusterClick((OnClusterClickListener) null, cluster);
+        return ClusterMapController.notifyClusterClick(listener, cluster);
     }
 }

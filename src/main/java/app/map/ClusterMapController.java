@@ -96,7 +96,7 @@ public class ClusterMapController implements MapClusterManager {
         map.getUiSettings().setMyLocationButtonEnabled(enable);
     }
 
-    public void enableRotateGestures(boolean enable) {
+    public void setRotateGesturesEnabled(boolean enable) {
         map.getUiSettings().setRotateGesturesEnabled(enable);
     }
 
@@ -108,7 +108,7 @@ public class ClusterMapController implements MapClusterManager {
         map.getUiSettings().setScrollGesturesEnabled(enable);
     }
 
-    public void enableTiltGestures(boolean enable) {
+    public void setTiltGesturesEnabled(boolean enable) {
         map.getUiSettings().setTiltGesturesEnabled(enable);
     }
 
@@ -124,23 +124,21 @@ public class ClusterMapController implements MapClusterManager {
     public void setAllGesturesEnabled(boolean enable) {
         enableZoomGestures(enable);
         enableScrollGestures(enable);
-        enableTiltGestures(enable);
-        enableRotateGestures(enable);
+        setTiltGesturesEnabled(enable);
+        setRotateGesturesEnabled(enable);
     }
 
-    @Override
     public void setBuildingsEnabled(boolean enable) {
 
     }
 
-    @Override
     public void setIndoorEnabled(boolean enable) {
 
     }
 
     @Override
-    public void setUiControlsEnabled(boolean enable) {
-        setZoomControlsEnabled2(enable);
+    public void setAllControlsEnabled(boolean enable) {
+        setZoomControlsEnabled(enable);
         enableCompass(enable);
         setBuildingsEnabled(enable);
         setIndoorEnabled(enable);
@@ -149,12 +147,12 @@ public class ClusterMapController implements MapClusterManager {
     }
 
     @Override
-    public void setZoomControlsEnabled2(boolean enable) {
+    public void setZoomControlsEnabled(boolean enable) {
         map.getUiSettings().setZoomControlsEnabled(enable);
     }
 
     @Override
-    public void setGridSize(int x, int y) {
+    public void setMapSize(int x, int y) {
         ClusterAlgorithm<MarkerOptionsItem> clusterAlgorithm;
         // Zero counts as a valid grid size. Only a negative x or y selects the zoom-based filtered
         // algorithm.
@@ -177,7 +175,7 @@ public class ClusterMapController implements MapClusterManager {
         if (onClusterClickListener == null) {
             clusterManager.setOnClusterClickListener(null);
         } else {
-            clusterManager.setOnClusterClickListener(new ClusterClickListener(onClusterClickListener));
+            clusterManager.setOnClusterClickListener(new ClusterClickRelay(onClusterClickListener));
         }
     }
 
@@ -211,24 +209,24 @@ public class ClusterMapController implements MapClusterManager {
     }
 
     @Override
-    public ClusterItem addClusterItem(MarkerSpec options) {
+    public ClusterItem addMarker(MarkerSpec options) {
         // The list has exactly one element, so get(0) always exists.
-        return addClusterItems(Collections.singletonList(options)).get(0);
+        return addMarkers(Collections.singletonList(options)).get(0);
     }
 
     @Override
-    public List<ClusterItem> addClusterItems(List<MarkerSpec> optionsList) {
+    public List<ClusterItem> addMarkers(List<MarkerSpec> optionsList) {
         List<ClusterItem> result = new ArrayList<>();
         for (MarkerSpec options : optionsList) {
             MarkerOptionsItem item = new MarkerOptionsItem(buildMarkerOptions(options));
             //设置标记的Label信息
-            if (options.getLabelColor() == null) {
-                // A null label color falls back to black.
-                item.setLabelColor(Color.BLACK);
+            if (options.getColor() == null) {
+                // A null color falls back to black.
+                item.setColor(Color.BLACK);
             } else {
-                item.setLabelColor(options.getLabelColor());
+                item.setColor(options.getColor());
             }
-            item.setLabel(options.getLabel());
+            item.setData(options.getData());
             clusterManager.addItem(item);
             result.add(item);
         }
@@ -237,6 +235,13 @@ public class ClusterMapController implements MapClusterManager {
     }
 
     @Override
+    public void removeMarker(ClusterItem item) {
+        // Items of any other ClusterItem type are ignored. No cluster() pass runs here.
+        if (item instanceof MarkerOptionsItem) {
+            clusterManager.removeItem((MarkerOptionsItem) item);
+        }
+    }
+
     public void addItem(ClusterItem item) {
         // Items of any other ClusterItem type are ignored. No cluster() pass runs here.
         if (item instanceof MarkerOptionsItem) {

@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapOptions;
 
-import mapcore.MapComponent;
 import map.MapHost;
+import map.MapProvider;
 
 /**
  * Owns one MapFragment and builds a ClusterMapController once the map is available, handing it to
  * each MapHost that attaches.
  */
-public class MapDelegate implements MapComponent {
+public class MapDelegate implements MapProvider {
 
     private MapFragment fragment;
 
@@ -36,7 +36,7 @@ public class MapDelegate implements MapComponent {
     }
 
     @Override
-    public void attachTo(MapHost host) {
+    public void attach(MapHost host) {
         // Once the controller exists, hosts get it directly. Before that, the host waits on the
         // fragment's map-ready callback, and only the most recent waiting host is kept.
         if (mapWrapper != null) {

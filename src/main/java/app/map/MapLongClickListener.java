@@ -6,14 +6,17 @@ import com.amap.api.maps.model.LatLng;
 import map.OnMapLongClickListener;
 
 /**
- * Adapts AMap long-press events to ClusterMapController.dispatchMapLongClick.
+ * Adapts AMap long-press events to ClusterMapController.notifyMapLongClick.
  */
 public final class MapLongClickListener implements AMap.OnMapLongClickListener {
+    private final OnMapLongClickListener listener;
+
     public MapLongClickListener(OnMapLongClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onMapLongClick(LatLng latLng) {
-        ClusterMapController.dispatchMapLongClick((OnMapLongClickListener) null, latLng);
+        ClusterMapController.notifyMapLongClick(listener, latLng);
     }
 }

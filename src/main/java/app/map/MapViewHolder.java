@@ -29,7 +29,7 @@ public class MapViewHolder implements MapViewDelegate {
     }
 
     @Override
-    public void bindHost(MapHost host) {
+    public void getMapAsync(MapHost host) {
         // A null host is ignored.
         if (host != null) host.onMapReady(mapController);
     }
@@ -69,6 +69,11 @@ public class MapViewHolder implements MapViewDelegate {
         mapView.onDestroy();
         // Called after the view is destroyed, so no pending re-cluster runs against it.
         if (mapController != null) mapController.release();
+    }
+
+    @Override
+    public void onLowMemory() {
+        mapView.onLowMemory();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MarkerOptionsItem extends ClusterItem implements ClusterableItem {
     }
 
     @Override
-    public ClusterPosition getPoint() {
+    public ClusterPosition getClusterPosition() {
         // The third argument is 2 for positions CoordinateUtil.isInChina accepts, and 1 otherwise.
         return new ClusterPosition(getPosition().latitude, getPosition().longitude, CoordinateUtil.isInChina(getPosition().latitude, getPosition().longitude) ? 2 : 1);
     }

@@ -26,12 +26,12 @@ public final class CameraUpdateFactoryDelegateProxy
   public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom)
     throws RemoteException
   {
-    Parcel parcel = obtainParcel();
+    Parcel parcel = obtainAndWriteInterfaceToken();
     // The write order, latLng first and then zoom, must match what the remote side reads.
     ParcelHelper.writeParcelable(parcel, latLng);
     parcel.writeFloat(zoom);
     // transaction 9 on the remote factory; the reply holds the wrapped camera update
-    parcel = transact(9, parcel);
+    parcel = transactAndReadException(9, parcel);
     IObjectWrapper cameraUpdate = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     // The reply is recycled only after the binder is read, because a recycled parcel must not be
     // read.

@@ -15,11 +15,11 @@ public final class ItemConsumer implements Consumer {
     }
 
     /**
-     * Hands each item to MapFragment.removeMarkerFromMap with the owner. A non-ClusterItem
+     * Hands each item to the owner's removeFromMap. A non-ClusterItem
      * argument throws ClassCastException.
      */
     @Override
     public final void accept(Object obj) {
-        MapFragment.removeMarkerFromMap(owner, (ClusterItem) obj);
+        owner.removeFromMap((ClusterItem) obj);
     }
 }

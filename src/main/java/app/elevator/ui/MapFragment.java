@@ -70,22 +70,22 @@ public class MapFragment extends BaseFragment implements MapHost {
 
     private void removeMarker(final AppInfo elevator, final ClusterItem marker) {
         markers.remove(elevator.getEle_id());
-        map.removeItem(marker);
+        map.removeMarker(marker);
     }
 
     private void removeMarkerLater(final AppInfo elevator, final ClusterItem marker) {
         markers.remove(elevator.getEle_id());
-        map.removeItem(marker);
+        map.removeMarker(marker);
     }
 
     private void clearMarkers() {
         markers.clear();
-        map.clearItems();
+        map.clear();
     }
 
     private void clearMarkersLater() {
         markers.clear();
-        map.clearItems();
+        map.clear();
     }
 
     private void moveToLocation(final ClusterPosition location) {
@@ -349,8 +349,8 @@ public class MapFragment extends BaseFragment implements MapHost {
         createMarkers(list);
     }
 
-    private void removeFromMap(ClusterItem item) {
-        map.removeItem(item);
+    void removeFromMap(ClusterItem item) {
+        map.removeMarker(item);
     }
 
     /**
@@ -404,11 +404,11 @@ public class MapFragment extends BaseFragment implements MapHost {
 
     private void moveCamera(ClusterPosition latLng) {
         // Both immediate and queued camera moves use zoom level 15.
-        map.zoomTo(latLng, 15.0F);
+        map.moveCamera(latLng, 15.0F);
     }
 
     private void moveCameraLater(ClusterPosition latLng) {
-        map.zoomTo(latLng, 15.0F);
+        map.moveCamera(latLng, 15.0F);
     }
 
     /**
@@ -523,13 +523,15 @@ public class MapFragment extends BaseFragment implements MapHost {
                 // The map is sized at three times the container. A 1080x1920 container gives
                 // 3240x5760.
                 manager.setMapSize(currentWidth * 3, currentHeight * 3);
+                lastWidth = currentWidth;
+                lastHeight = currentHeight;
             }
         });
 
         map.setMapType(1);
         map.setZoomControlsEnabled(false);
-        map.setRotateEnabled(true);
-        map.setTiltEnabled(false);
+        map.setRotateGesturesEnabled(true);
+        map.setTiltGesturesEnabled(false);
 
         map.setOnMarkerClickListener(new OnMarkerClickListener() {
             @Override

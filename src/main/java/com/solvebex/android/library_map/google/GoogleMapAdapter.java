@@ -59,7 +59,6 @@ public class GoogleMapAdapter implements MapClusterManager {
         map.setOnMarkerClickListener(clusterManager);
     }
 
-    @Override
     public void setMapToolbarEnabled(boolean enable) {
         map.getUiSettings().setMapToolbarEnabled(enable);
     }
@@ -127,7 +126,7 @@ public class GoogleMapAdapter implements MapClusterManager {
     }
 
     @Override
-    public void setClusterAlgorithm(int squareSize, int gridSize) {
+    public void setMapSize(int squareSize, int gridSize) {
         com.google.maps.android.clustering.algo.Algorithm<GoogleMarkerItem> algorithm;
         // A negative value in either argument selects the nested ScreenBasedAlgorithmAdapter/PreCachingAlgorithmDecorator/NonHierarchicalDistanceBasedAlgorithm algorithm;
         // otherwise both values go to NonHierarchicalViewBasedAlgorithm. For example, (-1, 100) selects the nested one.
@@ -143,7 +142,6 @@ public class GoogleMapAdapter implements MapClusterManager {
         handler.sendEmptyMessageDelayed(1, 1000);
     }
 
-    @Override
     public void setIndoorLevelPickerEnabled(boolean enable) {
         map.getUiSettings().setIndoorLevelPickerEnabled(enable);
     }
@@ -234,7 +232,7 @@ public class GoogleMapAdapter implements MapClusterManager {
                     clusterItems.addAll(cluster.getItems());
                     ClusterPosition clusterPosition = new ClusterPosition(cluster.getPosition().latitude,
                             cluster.getPosition().longitude, 1);
-                    throw null;
+                    return onClusterClickListener.onClusterClick(clusterPosition, clusterItems);
                 }
             });
         }
@@ -275,7 +273,7 @@ public class GoogleMapAdapter implements MapClusterManager {
                             latLng.latitude,
                             latLng.longitude,
                             outside ? 2 : 1);
-                    throw null;
+                    onMapLongClickListener.onMapLongClick(position);
                 }
             });
         }

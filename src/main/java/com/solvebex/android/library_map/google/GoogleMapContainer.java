@@ -91,6 +91,11 @@ public class GoogleMapContainer implements MapViewDelegate {
     }
 
     @Override
+    public void onLowMemory() {
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void onStop() {
         mapView.onStop();
     }

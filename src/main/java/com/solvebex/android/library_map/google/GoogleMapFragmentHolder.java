@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import mapcore.MapFragmentHolder;
 import map.MapHost;
+import map.MapProvider;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 /**
  * 创建包含GoogleMap的Fragment, 且把GoogleMap对象填入MapHost
  */
-public class GoogleMapFragmentHolder implements MapFragmentHolder {
+public class GoogleMapFragmentHolder implements MapProvider {
     private SupportMapFragment mapFragment;
     private GoogleMapAdapter mapWrapper;
     /**
@@ -48,7 +48,7 @@ public class GoogleMapFragmentHolder implements MapFragmentHolder {
      * to the host at once. A null host is allowed: the map is still prepared, but nothing is
      * passed on.
      */
-    @Override public void attachMap(final MapHost host) {
+    @Override public void attach(final MapHost host) {
         if (mapWrapper != null) { // 防止多次设置
             if (host != null) {
                 host.onMapReady(mapWrapper);
@@ -65,7 +65,7 @@ public class GoogleMapFragmentHolder implements MapFragmentHolder {
                         return;
                     }
                     // With no context the adapter stays null, so the host receives null and a
-                    // later attachMap requests the map again.
+                    // later attach requests the map again.
                     if (mapFragment.getContext() != null) {
                         // use application context
                         mapWrapper = new GoogleMapAdapter(mapFragment.getContext().getApplicationContext(), googleMap);

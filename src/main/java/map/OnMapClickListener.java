@@ -1,0 +1,5 @@
+package map;
+
+public interface OnMapClickListener {
+    void onMapClick(ClusterPosition position);
+}

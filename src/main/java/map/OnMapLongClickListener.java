@@ -1,0 +1,5 @@
+package map;
+
+public interface OnMapLongClickListener {
+    void onMapLongClick(ClusterPosition position);
+}

@@ -1,0 +1,6 @@
+package map;
+
+/** Returns true when it handled the click. */
+public interface OnMarkerClickListener {
+    boolean onMarkerClick(ClusterItem marker);
+}
