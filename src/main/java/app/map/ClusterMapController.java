@@ -47,7 +47,7 @@ public class ClusterMapController implements MapClusterManager {
     private final Handler refreshHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Only message 1 is handled. setGridSize posts it and release removes it.
+            // Only message 1 is handled. setMapSize posts it and release removes it.
             if (msg.what == 1) {
                 // 模拟相机移动结束，触发分散策略重新执行
                 clusterManager.onCameraChangeFinish(map.getCameraPosition());
@@ -118,7 +118,7 @@ public class ClusterMapController implements MapClusterManager {
 
     /**
      * Covers only the four gesture kinds. UI controls are switched separately by
-     * setUiControlsEnabled.
+     * setAllControlsEnabled.
      */
     @Override
     public void setAllGesturesEnabled(boolean enable) {
@@ -219,7 +219,6 @@ public class ClusterMapController implements MapClusterManager {
         List<ClusterItem> result = new ArrayList<>();
         for (MarkerSpec options : optionsList) {
             MarkerOptionsItem item = new MarkerOptionsItem(buildMarkerOptions(options));
-            //设置标记的Label信息
             if (options.getColor() == null) {
                 // A null color falls back to black.
                 item.setColor(Color.BLACK);
