@@ -611,6 +611,9 @@ public class MapFragment extends BaseFragment implements MapHost {
                 .commit();
 
         map.attach(this);
+
+        // All elevators are loaded initially, matching the "all" tab, once the geocoder exists.
+        reloadMarkers(null);
     }
 
     @Override
@@ -690,9 +693,6 @@ public class MapFragment extends BaseFragment implements MapHost {
                     reloadMarkers(selectedType);
                 }
             });
-
-            // All elevators are loaded initially, matching the "all" tab.
-            reloadMarkers(null);
         }
     }
 
