@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import svg.SvgDrawableTranscoder;
 /**
  * Register Svg decoder into Glide;
  */
+@GlideModule
 public class SvgModule extends AppGlideModule {
   /**
    * Registers an InputStream-to-SVG step and an SVG-to-PictureDrawable step through the two

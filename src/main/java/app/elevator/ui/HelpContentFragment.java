@@ -319,7 +319,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                 }
                 // The second argument is 20 + i, so the first video gets 20, the second 21, and so
                 // on.
-                videoFragments.get(i).setVideoUrl(partsBean.getHelp_content().getVideo().get(i).getUrl(), 20 + i);
+                videoFragments.get(i).playVideo(partsBean.getHelp_content().getVideo().get(i).getUrl(), 20 + i);
             }
             videoTitleView.setText(videoNames.get(0));
             updateIndicators(videoFragments.size(), 0);

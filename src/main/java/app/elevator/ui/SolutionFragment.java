@@ -72,7 +72,7 @@ public class SolutionFragment extends Fragment {
     private FrameLayout videoContainer;
     private ViewPager videoPager;
     private LinearLayout indicatorLayout;
-    private List<VideoPageFragment> videoFragments = new ArrayList<>(); // 视频播放片段列表
+    private List<VideoFragment> videoFragments = new ArrayList<>(); // 视频播放片段列表
     private PageFragmentAdapter videoAdapter;
     private List<String> videoNames = new ArrayList<>(); // 视频名称列表
     public Context context;
@@ -240,7 +240,7 @@ public class SolutionFragment extends Fragment {
     }
 
     /**
-     * Creates one VideoPageFragment per video. The adapter and its page listener are made only on
+     * Creates one VideoFragment per video. The adapter and its page listener are made only on
      * the first call; later calls just notify it of the changed list.
      */
     private void showVideos(LocationSolutionBean.SolutionBean alarmSolution) {
@@ -251,7 +251,7 @@ public class SolutionFragment extends Fragment {
         } else {
             videoFragments.clear();
             for (int i = 0; i < alarmSolution.getSolution_content().getVideo().size(); i++) {
-                VideoPageFragment fragment = new VideoPageFragment();
+                VideoFragment fragment = new VideoFragment();
                 videoFragments.add(fragment);
             }
 
@@ -273,7 +273,7 @@ public class SolutionFragment extends Fragment {
                     // Every video fragment is paused on a page change, so a clip keeps no sound or
                     // playback going off screen.
                     for (int i = 0; i < videoFragments.size(); i++) {
-                        VideoPageFragment f = videoFragments.get(i);
+                        VideoFragment f = videoFragments.get(i);
                         f.onPause();
                     }
                 }
@@ -420,7 +420,7 @@ public class SolutionFragment extends Fragment {
     public void pauseVideos() {
         if (videoFragments != null && videoFragments.size() > 0) {
             for (int i = 0; i < videoFragments.size(); i++) {
-                VideoPageFragment fragment = videoFragments.get(i);
+                VideoFragment fragment = videoFragments.get(i);
                 fragment.onPause();
             }
         }

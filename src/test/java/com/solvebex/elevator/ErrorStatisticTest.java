@@ -1,0 +1,117 @@
+package com.solvebex.elevator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.solvebex.lcc.adapter.ErrorStatisticAdapter;
+import com.solvebex.lcc.bean.ErrorStatistic;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+import standin.server.StandInServer;
+
+/**
+ * Job 20: the error statistics of the elevator, the filter by log version, and the Excel export.
+ */
+@Config(application = android.app.Application.class) // until LccApplication is in the build
+@RunWith(RobolectricTestRunner.class)
+public class ErrorStatisticTest {
+    private StandInServer server;
+    private ErrorStatisticActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInApp.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorStatisticActivity.class)
+                .putExtra("elevator", StandInApp.elevator()).putExtra("log_version", false);
+        activity = Robolectric.buildActivity(ErrorStatisticActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandInApp.stop(server);
+    }
+
+    private List<ErrorStatistic> rows() {
+        return ((ErrorStatisticAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
+    @Test
+    public void v2StatisticsCountEachErrorTypeAndTheirShare() {
+        StandInApp.waitOnMain(() -> rows().size() == 2);
+        // the V2 log holds two door faults, one safety circuit fault and a maintenance entry
+        assertEquals("Door open fault", rows().get(0).getDisplayText());
+        assertEquals(2, rows().get(0).getHitCount());
+        assertEquals(2 / 3f, rows().get(0).getPercent(), 1e-6);
+        assertEquals(1 / 3f, rows().get(1).getPercent(), 1e-6);
+        assertEquals("3", ((PieChart) activity.findViewById(R.id.chart_statistic)).getCenterText().toString());
+        assertTrue(activity.findViewById(R.id.export).isEnabled());
+    }
+
+    @Test
+    public void filterForLogV1ReloadsWithTheTypeNamesOfTheAppsTable() {
+        StandInApp.waitOnMain(() -> rows().size() == 2);
+        activity.findViewById(R.id.filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogFilterDialog");
+        dialog.getView().findViewById(R.id.dialog_log_filter_btn_version1).performClick();
+        dialog.getView().findViewById(R.id.dialog_log_filter_btn_filter_log).performClick();
+        StandInApp.waitOnMain(() -> rows().size() == 2 && "Door open fault".equals(rows().get(0).getDisplayText())
+                && rows().get(1).getErrTypeId() == 2);
+        // V1 names come from the app's table i18n/error_types.txt
+        assertEquals("Door close fault", rows().get(1).getDisplayText());
+        assertEquals(3, rows().get(0).getHitCount() + rows().get(1).getHitCount());
+        assertEquals("Log V1 All dates", ((TextView) activity.findViewById(R.id.filter_label)).getText().toString());
+    }
+
+    @Test
+    public void dateRangeWithoutErrorsShowsNoneAndCannotBeExported() {
+        StandInApp.waitOnMain(() -> rows().size() == 2);
+        activity.onChooseFilter(false, true, 0L, 1000L);
+        StandInApp.waitOnMain(() -> rows().isEmpty());
+        assertFalse(activity.findViewById(R.id.export).isEnabled());
+    }
+
+    @Test
+    public void exportWritesTheCountsAndTheElevatorIntoAnXlsFile() throws Exception {
+        StandInApp.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled());
+        activity.findViewById(R.id.export).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), "LCC/errors");
+        StandInApp.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled() && folder.list() != null && folder.list().length == 1);
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(new File(folder, folder.list()[0])))) {
+            Sheet errors = workbook.getSheetAt(0);
+            assertEquals("Total: 3", errors.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("Door open fault", errors.getRow(3).getCell(0).getStringCellValue());
+            assertEquals("0xA", errors.getRow(3).getCell(2).getStringCellValue());
+            assertEquals("2", errors.getRow(3).getCell(3).getStringCellValue());
+            assertEquals("66.67%", errors.getRow(3).getCell(4).getStringCellValue());
+            Sheet elevator = workbook.getSheetAt(1);
+            assertEquals("E1001", elevator.getRow(1).getCell(1).getStringCellValue());
+            assertEquals("B1, 1, 2", elevator.getRow(7).getCell(1).getStringCellValue());
+        }
+    }
+}
