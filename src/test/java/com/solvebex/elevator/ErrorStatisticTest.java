@@ -1,13 +1,14 @@
 package com.solvebex.elevator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Calendar;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,12 +90,29 @@ public class ErrorStatisticTest {
         assertEquals("Log V1 All dates", ((TextView) activity.findViewById(R.id.filter_label)).getText().toString());
     }
 
+    /** Picks the day in the date picker the filter dialog opened, then OK. */
+    private void pickDay(DialogFragment filter, int button, int year, int month, int day) {
+        filter.getView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup picker = (ViewGroup) ((DialogFragment) filter.getChildFragmentManager().findFragmentByTag("DatePickerDialog")).getView();
+        ((DatePicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).updateDate(year, month, day);
+        ((ViewGroup) picker.getChildAt(1)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void dateRangeWithoutErrorsShowsNoneAndCannotBeExported() {
+    public void dateRangePickedInTheFilterCountsTheErrorsOfThoseWholeDays() {
         StandInApp.waitOnMain(() -> rows().size() == 2);
-        activity.onChooseFilter(false, true, 0L, 1000L);
-        StandInApp.waitOnMain(() -> rows().isEmpty());
-        assertFalse(activity.findViewById(R.id.export).isEnabled());
+        activity.findViewById(R.id.filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogFilterDialog");
+        // the V2 log has one error at 9:00 UTC on each of 29 May, 30 May and 1 June 2024
+        pickDay(filter, R.id.dialog_log_filter_btn_date_from, 2024, Calendar.MAY, 29);
+        pickDay(filter, R.id.dialog_log_filter_btn_date_to, 2024, Calendar.MAY, 30);
+        filter.getView().findViewById(R.id.dialog_log_filter_btn_filter_log).performClick();
+        StandInApp.waitOnMain(() -> rows().size() == 2 && rows().get(0).getHitCount() == 1);
+        assertEquals(1, rows().get(1).getHitCount());
+        assertTrue(((TextView) activity.findViewById(R.id.filter_label)).getText().toString().startsWith("Log V2 May 29, 2024"));
     }
 
     @Test
