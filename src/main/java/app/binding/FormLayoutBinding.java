@@ -22,31 +22,31 @@ import androidx.viewbinding.ViewBindings;
 public final class FormLayoutBinding {
     private final LinearLayout rootView;
 
-    public final Button actionButton;
+    public final Button saveButton;
 
-    public final EditText inputField1;
+    public final EditText nameInput;
 
-    public final EditText inputField2;
+    public final EditText ipInput;
 
-    public final EditText inputField3;
+    public final EditText portInput;
 
-    public final EditText inputField4;
+    public final EditText userNameInput;
 
-    public final EditText inputField5;
+    public final EditText passwordInput;
 
-    public final EditText inputField6;
+    public final EditText cameraNoInput;
 
-    public final EditText inputField7;
+    public final EditText serialInput;
 
-    public final EditText inputField8;
+    public final EditText verificationInput;
 
-    public final ImageView icon1;
+    public final ImageView backButton;
 
-    public final ImageView icon2;
+    public final ImageView passwordToggle;
 
-    public final ImageView icon3;
+    public final ImageView verificationToggle;
 
-    public final ImageView icon4;
+    public final ImageView scanButton;
 
     public final TextView label1;
 
@@ -98,11 +98,11 @@ public final class FormLayoutBinding {
 
     public final LinearLayout row10;
 
-    public final Spinner spinner1;
+    public final Spinner networkSpinner;
 
-    public final Spinner spinner2;
+    public final Spinner manufactureSpinner;
 
-    public final Switch switch1;
+    public final Switch recordingSwitch;
 
     public final TextView label11;
 
@@ -110,11 +110,11 @@ public final class FormLayoutBinding {
      * Private, so every instance comes through bind, which has already checked each argument for
      * null.
      */
-    private FormLayoutBinding(LinearLayout rootView, Button actionButton,
-            EditText inputField1, EditText inputField2, EditText inputField3,
-            EditText inputField4, EditText inputField5, EditText inputField6,
-            EditText inputField7, EditText inputField8, ImageView icon1,
-            ImageView icon2, ImageView icon3, ImageView icon4,
+    private FormLayoutBinding(LinearLayout rootView, Button saveButton,
+            EditText nameInput, EditText ipInput, EditText portInput,
+            EditText userNameInput, EditText passwordInput, EditText cameraNoInput,
+            EditText serialInput, EditText verificationInput, ImageView backButton,
+            ImageView passwordToggle, ImageView verificationToggle, ImageView scanButton,
             TextView label1, TextView label2, TextView label3,
             TextView label4, TextView label5, TextView label6,
             TextView label7, TextView label8, TextView label9,
@@ -122,22 +122,22 @@ public final class FormLayoutBinding {
             FrameLayout frame1, LinearLayout row3, LinearLayout frame2,
             FrameLayout frame3, LinearLayout row4, LinearLayout row5,
             LinearLayout row6, LinearLayout row7, LinearLayout row8,
-            LinearLayout row9, LinearLayout row10, Spinner spinner1,
-            Spinner spinner2, Switch switch1, TextView label11) {
+            LinearLayout row9, LinearLayout row10, Spinner networkSpinner,
+            Spinner manufactureSpinner, Switch recordingSwitch, TextView label11) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.inputField1 = inputField1;
-        this.inputField2 = inputField2;
-        this.inputField3 = inputField3;
-        this.inputField4 = inputField4;
-        this.inputField5 = inputField5;
-        this.inputField6 = inputField6;
-        this.inputField7 = inputField7;
-        this.inputField8 = inputField8;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.icon4 = icon4;
+        this.saveButton = saveButton;
+        this.nameInput = nameInput;
+        this.ipInput = ipInput;
+        this.portInput = portInput;
+        this.userNameInput = userNameInput;
+        this.passwordInput = passwordInput;
+        this.cameraNoInput = cameraNoInput;
+        this.serialInput = serialInput;
+        this.verificationInput = verificationInput;
+        this.backButton = backButton;
+        this.passwordToggle = passwordToggle;
+        this.verificationToggle = verificationToggle;
+        this.scanButton = scanButton;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
@@ -161,9 +161,9 @@ public final class FormLayoutBinding {
         this.row8 = row8;
         this.row9 = row9;
         this.row10 = row10;
-        this.spinner1 = spinner1;
-        this.spinner2 = spinner2;
-        this.switch1 = switch1;
+        this.networkSpinner = networkSpinner;
+        this.manufactureSpinner = manufactureSpinner;
+        this.recordingSwitch = recordingSwitch;
         this.label11 = label11;
     }
 
@@ -211,81 +211,81 @@ public final class FormLayoutBinding {
         missingId: {
             // id is assigned before each lookup so that after a break it still holds the id that
             // failed. Keep this pattern when adding a view, or the message will name the wrong id.
-            id = R.id.actionButton;
-            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            id = R.id.saveButton;
+            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.id.inputField1;
-            EditText inputField1 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField1 == null) {
+            id = R.id.nameInput;
+            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField2;
-            EditText inputField2 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField2 == null) {
+            id = R.id.ipInput;
+            EditText ipInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (ipInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField3;
-            EditText inputField3 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField3 == null) {
+            id = R.id.portInput;
+            EditText portInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (portInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField4;
-            EditText inputField4 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField4 == null) {
+            id = R.id.userNameInput;
+            EditText userNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (userNameInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField5;
-            EditText inputField5 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField5 == null) {
+            id = R.id.passwordInput;
+            EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField6;
-            EditText inputField6 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField6 == null) {
+            id = R.id.cameraNoInput;
+            EditText cameraNoInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (cameraNoInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField7;
-            EditText inputField7 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField7 == null) {
+            id = R.id.serialInput;
+            EditText serialInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (serialInput == null) {
                 break missingId;
             }
 
-            id = R.id.inputField8;
-            EditText inputField8 = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField8 == null) {
+            id = R.id.verificationInput;
+            EditText verificationInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (verificationInput == null) {
                 break missingId;
             }
 
-            id = R.id.icon1;
-            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon1 == null) {
+            id = R.id.backButton;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
                 break missingId;
             }
 
-            id = R.id.icon2;
-            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon2 == null) {
+            id = R.id.passwordToggle;
+            ImageView passwordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (passwordToggle == null) {
                 break missingId;
             }
 
-            id = R.id.icon3;
-            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon3 == null) {
+            id = R.id.verificationToggle;
+            ImageView verificationToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (verificationToggle == null) {
                 break missingId;
             }
 
-            id = R.id.icon4;
-            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon4 == null) {
+            id = R.id.scanButton;
+            ImageView scanButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (scanButton == null) {
                 break missingId;
             }
 
@@ -427,21 +427,21 @@ public final class FormLayoutBinding {
                 break missingId;
             }
 
-            id = R.id.spinner1;
-            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
-            if (spinner1 == null) {
+            id = R.id.networkSpinner;
+            Spinner networkSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            if (networkSpinner == null) {
                 break missingId;
             }
 
-            id = R.id.spinner2;
-            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
-            if (spinner2 == null) {
+            id = R.id.manufactureSpinner;
+            Spinner manufactureSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            if (manufactureSpinner == null) {
                 break missingId;
             }
 
-            id = R.id.switch1;
-            Switch switch1 = (Switch) ViewBindings.findChildViewById(rootView, id);
-            if (switch1 == null) {
+            id = R.id.recordingSwitch;
+            Switch recordingSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+            if (recordingSwitch == null) {
                 break missingId;
             }
 
@@ -453,10 +453,10 @@ public final class FormLayoutBinding {
 
             // Reached only when all 40 views were found. The root cast comes last, so a wrong root
             // type is reported only after every child lookup succeeds.
-            return new FormLayoutBinding((LinearLayout) rootView, actionButton, inputField1, inputField2, inputField3,
-                    inputField4, inputField5, inputField6, inputField7, inputField8, icon1, icon2, icon3, icon4, label1,
+            return new FormLayoutBinding((LinearLayout) rootView, saveButton, nameInput, ipInput, portInput,
+                    userNameInput, passwordInput, cameraNoInput, serialInput, verificationInput, backButton, passwordToggle, verificationToggle, scanButton, label1,
                     label2, label3, label4, label5, label6, label7, label8, label9, label10, row1, row2, frame1, row3,
-                    frame2, frame3, row4, row5, row6, row7, row8, row9, row10, spinner1, spinner2, switch1, label11);
+                    frame2, frame3, row4, row5, row6, row7, row8, row9, row10, networkSpinner, manufactureSpinner, recordingSwitch, label11);
         }
         // getResourceName turns the numeric id into its readable resource name for the message. It
         // throws Resources.NotFoundException if the id has no name.

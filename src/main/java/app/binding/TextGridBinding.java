@@ -15,59 +15,59 @@ public final class TextGridBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textEar1;
+  public final TextView ipText;
 
   @NonNull
-  public final TextView textEar1L;
+  public final TextView manufactureText;
 
   @NonNull
-  public final TextView textEar1R;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textEar2;
+  public final TextView networkText;
 
   @NonNull
-  public final TextView textEar2L;
+  public final TextView cameraNoText;
 
   @NonNull
-  public final TextView textEar2R;
+  public final TextView passwordText;
 
   @NonNull
-  public final TextView textEar3;
+  public final TextView portText;
 
   @NonNull
-  public final TextView textEar3L;
+  public final TextView recordingText;
 
   @NonNull
-  public final TextView textEar3R;
+  public final TextView serialText;
 
   @NonNull
-  public final TextView textEar4;
+  public final TextView userNameText;
 
   @NonNull
-  public final TextView textEar4R;
+  public final TextView verificationText;
 
   /**
    * All eleven parameters are TextViews, so argument order in bind is the only thing tying each
    * view to its field.
    */
-  private TextGridBinding(@NonNull LinearLayout rootView, @NonNull TextView textEar1,
-      @NonNull TextView textEar1L, @NonNull TextView textEar1R, @NonNull TextView textEar2,
-      @NonNull TextView textEar2L, @NonNull TextView textEar2R, @NonNull TextView textEar3,
-      @NonNull TextView textEar3L, @NonNull TextView textEar3R, @NonNull TextView textEar4,
-      @NonNull TextView textEar4R) {
+  private TextGridBinding(@NonNull LinearLayout rootView, @NonNull TextView ipText,
+      @NonNull TextView manufactureText, @NonNull TextView nameText, @NonNull TextView networkText,
+      @NonNull TextView cameraNoText, @NonNull TextView passwordText, @NonNull TextView portText,
+      @NonNull TextView recordingText, @NonNull TextView serialText, @NonNull TextView userNameText,
+      @NonNull TextView verificationText) {
     this.rootView = rootView;
-    this.textEar1 = textEar1;
-    this.textEar1L = textEar1L;
-    this.textEar1R = textEar1R;
-    this.textEar2 = textEar2;
-    this.textEar2L = textEar2L;
-    this.textEar2R = textEar2R;
-    this.textEar3 = textEar3;
-    this.textEar3L = textEar3L;
-    this.textEar3R = textEar3R;
-    this.textEar4 = textEar4;
-    this.textEar4R = textEar4R;
+    this.ipText = ipText;
+    this.manufactureText = manufactureText;
+    this.nameText = nameText;
+    this.networkText = networkText;
+    this.cameraNoText = cameraNoText;
+    this.passwordText = passwordText;
+    this.portText = portText;
+    this.recordingText = recordingText;
+    this.serialText = serialText;
+    this.userNameText = userNameText;
+    this.verificationText = verificationText;
   }
 
   @NonNull
@@ -78,74 +78,74 @@ public final class TextGridBinding {
     // is the one named in the error.
     missingId: {
       id = 2131298433;
-      TextView textEar1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar1 == null) {
+      TextView ipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ipText == null) {
         break missingId;
       }
 
       id = 2131298434;
-      TextView textEar1L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar1L == null) {
+      TextView manufactureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (manufactureText == null) {
         break missingId;
       }
 
       id = 2131298435;
-      TextView textEar1R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar1R == null) {
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = 2131298436;
-      TextView textEar2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar2 == null) {
+      TextView networkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (networkText == null) {
         break missingId;
       }
 
       id = 2131298437;
-      TextView textEar2L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar2L == null) {
+      TextView cameraNoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (cameraNoText == null) {
         break missingId;
       }
 
       id = 2131298438;
-      TextView textEar2R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar2R == null) {
+      TextView passwordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (passwordText == null) {
         break missingId;
       }
 
       id = 2131298439;
-      TextView textEar3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar3 == null) {
+      TextView portText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (portText == null) {
         break missingId;
       }
 
       id = 2131298440;
-      TextView textEar3L = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar3L == null) {
+      TextView recordingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (recordingText == null) {
         break missingId;
       }
 
       id = 2131298441;
-      TextView textEar3R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar3R == null) {
+      TextView serialText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (serialText == null) {
         break missingId;
       }
 
       id = 2131298442;
-      TextView textEar4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar4 == null) {
+      TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
         break missingId;
       }
 
       id = 2131298443;
-      TextView textEar4R = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textEar4R == null) {
+      TextView verificationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (verificationText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new TextGridBinding((LinearLayout) rootView, textEar1, textEar1L, textEar1R, textEar2,
-          textEar2L, textEar2R, textEar3, textEar3L, textEar3R, textEar4, textEar4R);
+      return new TextGridBinding((LinearLayout) rootView, ipText, manufactureText, nameText, networkText,
+          cameraNoText, passwordText, portText, recordingText, serialText, userNameText, verificationText);
     }
     // Failure is thrown rather than returned, so no partially bound instance is created.
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,7 +72,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      */
     private void fillCustomView(MessageDialog dialog, View view) {
         TextView serialTextView = view.findViewById(R.id.plain_text_text2);
-        serialTextView.setText((CharSequence) cci.getP2pService().getProperties().get("n"));
+        serialTextView.setText((CharSequence) cci.getP2pService().getAttributes().get("n"));
     }
 
     private boolean onCustomOkClicked(BaseDialog dialog, View view) {
@@ -462,7 +462,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
     private void onSearchError(CircleLoadingDialog loadingDialog, Throwable error) {
         error.printStackTrace();
         loadingDialog.dismiss();
-        if (error.getClass().getName().equals("io.netty.channel.a$b")) {
+        if (error.getClass().getName().equals("io.netty.channel.AbstractChannel$AnnotatedConnectException")) {
             Toast.makeText(this, R.string.cci_connect_timeout, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
@@ -497,7 +497,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         } else {
             upCompletable = updateCamera(cameraInfo);
         }
-        Disposable disposableHandle = upCompletable.onErrorComplete().observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).andThen(Single.create((callback) -> fetchCameraFromService(service, callback))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
+        Disposable disposableHandle = upCompletable.onErrorComplete().observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).andThen(Single.<CameraInfo>create((callback) -> fetchCameraFromService(service, callback))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
         disposables.add(disposableHandle);
     }
 

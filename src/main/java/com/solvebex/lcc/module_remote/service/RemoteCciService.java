@@ -211,7 +211,7 @@ public class RemoteCciService extends Service {
 
         return Single
                 // 连接 Wi-Fi
-                .create(sub -> sendCommand(cci, connection, disposableBuf, command, sub))
+                .<String>create(sub -> sendCommand(cci, connection, disposableBuf, command, sub))
                 // 完成时断开连接
                 .doFinally(() -> disposeConnection(disposableBuf, connection))
 

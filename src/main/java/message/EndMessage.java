@@ -1,0 +1,10 @@
+package message;
+
+/**
+ * Type 3: the end of a transfer; it has no body.
+ */
+public class EndMessage extends Message2 {
+    public EndMessage() {
+        super(3);
+    }
+}
