@@ -87,7 +87,7 @@ public class TransferClient {
             emitter.onError(new IllegalArgumentException("Transfer text is empty"));
             return;
         }
-        bootstrap = new io.netty.channel.nio.NioEventLoopGroup();
+        bootstrap = new io.netty.channel.oio.OioEventLoopGroup();
         remoteAddress = new InetSocketAddress(remoteIp, remotePort);
         connectFuture = new io.netty.bootstrap.Bootstrap()
                 .option(ChannelOption.ALLOCATOR, new PooledByteBufAllocator())

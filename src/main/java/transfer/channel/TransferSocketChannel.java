@@ -2,37 +2,24 @@ package transfer.channel;
 
 import androidx.core.util.Consumer;
 
-import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketAddress;
-import java.nio.channels.SocketChannel;
 
-import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.channel.socket.oio.OioSocketChannel;
 
 /**
- * The TCP channel of a transfer to a CCI. It reports a failed connect, which never reaches the
+ * The TCP channel of a transfer to a CCI, over a blocking socket so that it can use one that is
+ * bound to a network (the CCI's hotspot). It reports a failed connect, which never reaches the
  * pipeline's handlers, to the error consumer.
  */
-public class TransferSocketChannel extends NioSocketChannel {
+public class TransferSocketChannel extends OioSocketChannel {
     private Consumer<Throwable> errorConsumer;
 
     public TransferSocketChannel() {
     }
 
-    /**
-     * Uses the given socket (e.g. one bound to a network); it must be a NIO socket, else
-     * IOException.
-     */
-    public TransferSocketChannel(Socket socket) throws IOException {
-        super(channelOf(socket));
-    }
-
-    private static SocketChannel channelOf(Socket socket) throws IOException {
-        if (socket.getChannel() == null) {
-            socket.close();
-            throw new IOException("Socket has no NIO channel: " + socket);
-        }
-        return socket.getChannel();
+    public TransferSocketChannel(Socket socket) {
+        super(socket);
     }
 
     public void setErrorConsumer(Consumer<Throwable> errorConsumer) {
@@ -40,28 +27,14 @@ public class TransferSocketChannel extends NioSocketChannel {
     }
 
     @Override
-    protected boolean doConnect(SocketAddress remoteAddress, SocketAddress localAddress) throws Exception {
+    protected void doConnect(SocketAddress remoteAddress, SocketAddress localAddress) throws Exception {
         try {
-            return super.doConnect(remoteAddress, localAddress);
+            super.doConnect(remoteAddress, localAddress);
         } catch (Exception e) {
-            reportError(e);
+            if (errorConsumer != null) {
+                errorConsumer.accept(e);
+            }
             throw e;
-        }
-    }
-
-    @Override
-    protected void doFinishConnect() throws Exception {
-        try {
-            super.doFinishConnect();
-        } catch (Exception e) {
-            reportError(e);
-            throw e;
-        }
-    }
-
-    private void reportError(Throwable error) {
-        if (errorConsumer != null) {
-            errorConsumer.accept(error);
         }
     }
 }

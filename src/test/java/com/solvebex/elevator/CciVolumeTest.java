@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -55,6 +56,7 @@ import app.transfer.TransferClient;
 import app.util.AppSettings;
 import environment.ServerEnvironment;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import standin.cci.CciDevice;
 import standin.server.StandInServer;
 import transfer.result.TransferConfirm;
@@ -82,6 +84,8 @@ public class CciVolumeTest {
                 .putString("rabbit_mq_host", server.url()).commit();
         AppSettings.init(app);
         ServerConfig.environment = ServerEnvironment.CUSTOM;
+        // As LccApplication.onCreate does: an error with nowhere to go is only printed.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         // The Wi-Fi singletons keep the application of the test that made them.
         ReflectionHelpers.setStaticField(RxWifiP2pManager.class, "instance", null);
         ReflectionHelpers.setStaticField(RxWifiManager.class, "instance", null);
@@ -130,16 +134,18 @@ public class CciVolumeTest {
     }
 
     /** The system's part when the app asks to join a hotspot: the phone joins it. */
-    private void joinHotspot(String ssid) throws InterruptedException {
+    private Network joinHotspot(String ssid) throws InterruptedException {
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         waitFor(() -> !connectivity.getNetworkCallbacks().isEmpty());
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        Network hotspot = ShadowNetwork.newInstance(1);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(connectivity.getNetworkCallbacks())) {
-            callback.onAvailable(ShadowNetwork.newInstance(1));
+            callback.onAvailable(hotspot);
         }
+        return hotspot;
     }
 
     private ModifyCciVolumeActivity openVolumeScreen(Cci cci) throws InterruptedException {
@@ -200,7 +206,7 @@ public class CciVolumeTest {
         alarm.setSelection(9);
         fromServer.setChecked(false);
         assertEquals("CCI-A01", save(activity));
-        joinHotspot("CCI-A01");
+        Network hotspot = joinHotspot("CCI-A01");
 
         Dialog answer = waitForVolumeAnswer();
         assertEquals("2", text(answer, R.id.media_volume_text));
@@ -208,6 +214,8 @@ public class CciVolumeTest {
         assertEquals("9", text(answer, R.id.alarm_volume_text));
         assertEquals(activity.getString(R.string.data_from_local), text(answer, R.id.source_text));
         assertTrue(device.commands().get(0), device.commands().get(0).startsWith("{\"command\":2,"));
+        // The command went over the CCI's hotspot.
+        assertEquals(1, shadowOf(hotspot).boundSocketCount());
         waitFor(() -> !server.data.getAsJsonObject("ccis").getAsJsonObject("CCI0001").get("use_database_volume").getAsBoolean());
         Map<?, ?> stored = StandInServer.GSON.fromJson(server.data.getAsJsonObject("ccis").get("CCI0001"), Map.class);
         assertEquals(false, stored.get("use_database_volume"));
