@@ -95,6 +95,7 @@ public final class StandInServer {
         // The routes of each part of the app.
         MapRoutes.register(server);
         ErrorLogRoutes.register(server);
+        CciRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
