@@ -347,8 +347,11 @@ final class CommissioningRoutes {
         JsonArray found = new JsonArray();
         for (JsonElement e : list("commissioningElevators")) {
             JsonObject elevator = e.getAsJsonObject();
-            String names = text(elevator, "ele_no") + " " + elevator.get("eleName");
-            if (names.toLowerCase(Locale.ROOT).contains(text)) {
+            StringBuilder names = new StringBuilder(text(elevator, "ele_no"));
+            for (Map.Entry<String, JsonElement> name : elevator.getAsJsonObject("eleName").entrySet()) {
+                names.append(' ').append(name.getValue().getAsString());
+            }
+            if (names.toString().toLowerCase(Locale.ROOT).contains(text)) {
                 found.add(gtElevator(elevator));
             }
         }

@@ -1,7 +1,6 @@
 package com.solvebex.elevator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -355,6 +354,28 @@ public class CommissioningTest {
         ((EditText) engineer.findViewById(R.id.pgNoEdit)).setText("");
         engineer.findViewById(R.id.submitButton).performClick();
         assertEquals(engineer.getString(R.string.input_pg_no_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scannedMcirSimAndCopCodesShowWhereTheyAreBound() {
+        McirSimCardActivity activity = Robolectric.buildActivity(McirSimCardActivity.class).setup().get();
+        // A tagged MCIR code: only its MAC field is looked up.
+        activity.findViewById(R.id.qrSetupButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_setup_select_mcir).performClick();
+        returnScan(activity, scanRequest(activity, false), "SN:77,MAC:A1B2C3D4E5F6");
+        waitOnMain(() -> dialogText(R.id.information_dialog_value2).equals("LC-1001"));
+
+        // A SIM code that is not 19 digits is refused before any call.
+        activity.findViewById(R.id.qrSetupButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_setup_select_sim).performClick();
+        returnScan(activity, scanRequest(activity, true), "89860012345");
+        assertEquals(activity.getString(R.string.scan_sim_id_fail), dialogText(R.id.camera_dialog_text));
+
+        // A COP code fills the form with its elevator and the devices bound to it.
+        activity.findViewById(R.id.copScanButton).performClick();
+        returnScan(activity, scanRequest(activity, false), "https://scan.example?id=QC-1001-COP1");
+        waitOnMain(() -> "LC-1001".equals(text(activity, R.id.elevatorNoEdit)));
+        assertEquals("A1B2C3D4E5F6", text(activity, R.id.macIdEdit));
     }
 
     // Helpers
