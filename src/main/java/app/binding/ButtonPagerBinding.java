@@ -20,16 +20,16 @@ public final class ButtonPagerBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton action;
+  public final MaterialButton actionButton;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pager;
 
-  private ButtonPagerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton action,
-      @NonNull ViewPager2 viewPager) {
+  private ButtonPagerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton,
+      @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.action = action;
-    this.viewPager = viewPager;
+    this.actionButton = actionButton;
+    this.pager = pager;
   }
 
   @NonNull
@@ -55,19 +55,19 @@ public final class ButtonPagerBinding {
     int id;
     missingId: {
       id = 2131296627;
-      MaterialButton action = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ButtonPagerBinding((ConstraintLayout) rootView, action, viewPager);
+      return new ButtonPagerBinding((ConstraintLayout) rootView, actionButton, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

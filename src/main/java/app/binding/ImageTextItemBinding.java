@@ -55,7 +55,7 @@ public final class ImageTextItemBinding {
   public static ImageTextItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_image;
+      id = R.id.iv_alert;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -20,22 +20,22 @@ public final class ItemBadgeBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView iconImageView;
+    public final ImageView imageView;
 
     @NonNull
-    public final TextView primaryTextView;
+    public final TextView textFirst;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView textSecond;
 
     private ItemBadgeBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView iconImageView,
-            @NonNull TextView primaryTextView,
-            @NonNull TextView secondaryTextView) {
+            @NonNull ImageView imageView,
+            @NonNull TextView textFirst,
+            @NonNull TextView textSecond) {
         this.rootView = rootView;
-        this.iconImageView = iconImageView;
-        this.primaryTextView = primaryTextView;
-        this.secondaryTextView = secondaryTextView;
+        this.imageView = imageView;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
     }
 
     @NonNull
@@ -62,27 +62,27 @@ public final class ItemBadgeBinding {
         missingId: {
             // If several ids are missing, only the first in this order is reported.
             id = 2131297216;
-            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
-            if (iconImageView == null) {
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
                 break missingId;
             }
 
             id = 2131298705;
-            TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
-            if (primaryTextView == null) {
+            TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFirst == null) {
                 break missingId;
             }
 
             id = 2131298706;
-            TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryTextView == null) {
+            TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textSecond == null) {
                 break missingId;
             }
 
             // The cast runs after all lookups, so a root that is not a ConstraintLayout fails with
             // ClassCastException rather than the missing-view error.
-            return new ItemBadgeBinding((ConstraintLayout) rootView, iconImageView, primaryTextView,
-                    secondaryTextView);
+            return new ItemBadgeBinding((ConstraintLayout) rootView, imageView, textFirst,
+                    textSecond);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of this layout under a ConstraintLayout root. Only bind creates it,
- * so hintTextView is never null.
+ * so textView is never null.
  */
 public final class ItemHintBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView hintTextView;
+    public final TextView textView;
 
-    private ItemHintBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hintTextView) {
+    private ItemHintBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.hintTextView = hintTextView;
+        this.textView = textView;
     }
 
     @NonNull
@@ -49,14 +49,14 @@ public final class ItemHintBinding {
         int id;
         missingId: {
             id = 2131298710;
-            TextView hintTextView = ViewBindings.findChildViewById(rootView, id);
-            if (hintTextView == null) {
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
                 break missingId;
             }
 
             // The root cast comes after the lookup, so a wrong root type raises
             // ClassCastException, not the missing-view error.
-            return new ItemHintBinding((ConstraintLayout) rootView, hintTextView);
+            return new ItemHintBinding((ConstraintLayout) rootView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,68 +25,68 @@ public final class RefreshableTableBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView headerCard;
+  public final CardView layoutHeader;
 
   @NonNull
-  public final CardView contentCard;
+  public final CardView layoutContent;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final SmartRefreshLayout myRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView secondName;
+  public final TextView labelQuantity;
 
   @NonNull
-  public final Toolbar tableToolbar;
+  public final Toolbar toolbar;
 
   /**
    * Exposed as the nested binding of the included layout, not as the raw view.
    */
   @NonNull
-  public final IncludedLayoutBinding textLayout;
+  public final IncludedLayoutBinding layoutEmpty;
 
   @NonNull
-  public final TextView textViewCountPatient;
+  public final TextView tvComponentName;
 
   @NonNull
-  public final TextView textViewCurrentDate;
+  public final TextView tvQuantity;
 
   @NonNull
-  public final TextView textViewTime;
+  public final TextView tvTitle;
 
   @NonNull
   public final VeilLayout veilLayout;
 
   @NonNull
-  public final TableView2 viewTable;
+  public final TableView2 tableView;
 
   /**
-   * headerCard and contentCard are both CardView and five parameters are TextViews. The positional
+   * layoutHeader and layoutContent are both CardView and five parameters are TextViews. The positional
    * order in bind must match this list exactly.
    */
   private RefreshableTableBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView headerCard, @NonNull CardView contentCard, @NonNull ImageView imageView,
-      @NonNull TextView secondName, @NonNull IncludedLayoutBinding textLayout,
-      @NonNull SmartRefreshLayout myRefreshLayout, @NonNull TableView2 viewTable,
-      @NonNull Toolbar tableToolbar, @NonNull TextView textViewCountPatient,
-      @NonNull TextView textViewCurrentDate, @NonNull TextView textViewTime,
+      @NonNull CardView layoutHeader, @NonNull CardView layoutContent, @NonNull ImageView ivBack,
+      @NonNull TextView labelQuantity, @NonNull IncludedLayoutBinding layoutEmpty,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TableView2 tableView,
+      @NonNull Toolbar toolbar, @NonNull TextView tvComponentName,
+      @NonNull TextView tvQuantity, @NonNull TextView tvTitle,
       @NonNull VeilLayout veilLayout) {
     this.rootView = rootView;
-    this.headerCard = headerCard;
-    this.contentCard = contentCard;
-    this.imageView = imageView;
-    this.myRefreshLayout = myRefreshLayout;
-    this.secondName = secondName;
-    this.tableToolbar = tableToolbar;
-    this.textLayout = textLayout;
-    this.textViewCountPatient = textViewCountPatient;
-    this.textViewCurrentDate = textViewCurrentDate;
-    this.textViewTime = textViewTime;
+    this.layoutHeader = layoutHeader;
+    this.layoutContent = layoutContent;
+    this.ivBack = ivBack;
+    this.refreshLayout = refreshLayout;
+    this.labelQuantity = labelQuantity;
+    this.toolbar = toolbar;
+    this.layoutEmpty = layoutEmpty;
+    this.tvComponentName = tvComponentName;
+    this.tvQuantity = tvQuantity;
+    this.tvTitle = tvTitle;
     this.veilLayout = veilLayout;
-    this.viewTable = viewTable;
+    this.tableView = tableView;
   }
 
   @NonNull
@@ -117,72 +117,72 @@ public final class RefreshableTableBinding {
     int id;
     missingId: {
       id = 2131296728;
-      CardView headerCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (headerCard == null) {
+      CardView layoutHeader = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader == null) {
         break missingId;
       }
 
       id = 2131296745;
-      CardView contentCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (contentCard == null) {
+      CardView layoutContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
         break missingId;
       }
 
       id = 2131297183;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131297382;
-      TextView secondName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (secondName == null) {
+      TextView labelQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelQuantity == null) {
         break missingId;
       }
 
       id = 2131297463;
       // The included layout is fetched as a plain View so that its own binding class can bind it.
-      View textLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textLayout == null) {
+      View layoutEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
         break missingId;
       }
       // Runs before the remaining children are checked. Anything it throws propagates unchanged
       // and skips the message below.
-      IncludedLayoutBinding textLayoutBinding = IncludedLayoutBinding.bind(textLayout);
+      IncludedLayoutBinding layoutEmptyBinding = IncludedLayoutBinding.bind(layoutEmpty);
 
       id = 2131298225;
-      SmartRefreshLayout myRefreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (myRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131298319;
-      TableView2 viewTable = (TableView2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewTable == null) {
+      TableView2 tableView = (TableView2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tableView == null) {
         break missingId;
       }
 
       id = 2131298386;
-      Toolbar tableToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tableToolbar == null) {
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298460;
-      TextView textViewCountPatient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textViewCountPatient == null) {
+      TextView tvComponentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvComponentName == null) {
         break missingId;
       }
 
       id = 2131298634;
-      TextView textViewCurrentDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textViewCurrentDate == null) {
+      TextView tvQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvQuantity == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView textViewTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (textViewTime == null) {
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -193,9 +193,9 @@ public final class RefreshableTableBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new RefreshableTableBinding((ConstraintLayout) rootView, headerCard, contentCard,
-          imageView, secondName, textLayoutBinding, myRefreshLayout, viewTable, tableToolbar,
-          textViewCountPatient, textViewCurrentDate, textViewTime, veilLayout);
+      return new RefreshableTableBinding((ConstraintLayout) rootView, layoutHeader, layoutContent,
+          ivBack, labelQuantity, layoutEmptyBinding, refreshLayout, tableView, toolbar,
+          tvComponentName, tvQuantity, tvTitle, veilLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,13 +29,13 @@ public final class TabbedHeaderBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView layoutCounter;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout layoutAll;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -44,65 +44,65 @@ public final class TabbedHeaderBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View view;
+  public final View separator;
 
   @NonNull
-  public final TextView viewpagerClassRv;
+  public final TextView labelRelatedCounterName;
 
   @NonNull
-  public final TextView viewpagerClassXr;
+  public final TextView labelRelatedCounterValue;
 
   @NonNull
-  public final TextView viewpagerDaysRv;
+  public final TextView tvRelatedCounter;
 
   @NonNull
-  public final TextView viewpagerDaysXr;
+  public final TextView tvCounterName;
 
   @NonNull
-  public final TextView viewpagerHearing;
+  public final TextView tvCounterValue;
 
   @NonNull
-  public final TextView viewpagerMeasureRv;
+  public final TextView tvAllName;
 
   @NonNull
-  public final TextView viewpagerMeasureXr;
+  public final TextView tvAllCount;
 
   @NonNull
-  public final TextView viewpagerTime;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ViewPager2 viewpagerWavRv;
+  public final ViewPager2 viewPager;
 
   /**
-   * Parameter order differs from field order: viewpagerClassRv and viewpagerClassXr come before
-   * linearLayout. Most parameters are TextViews, so a swapped argument in bind still compiles and
+   * Parameter order differs from field order: labelRelatedCounterName and labelRelatedCounterValue
+   * come before layoutAll. Most parameters are TextViews, so a swapped argument in bind still compiles and
    * binds the wrong view.
    */
   private TabbedHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull CardView cardView, @NonNull ImageView imageView,
-      @NonNull TextView viewpagerClassRv, @NonNull TextView viewpagerClassXr,
-      @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull TabLayout tabLayout,
-      @NonNull Toolbar toolbar, @NonNull TextView viewpagerMeasureRv,
-      @NonNull TextView viewpagerMeasureXr, @NonNull TextView viewpagerDaysRv,
-      @NonNull TextView viewpagerDaysXr, @NonNull TextView viewpagerHearing,
-      @NonNull TextView viewpagerTime, @NonNull ViewPager2 viewpagerWavRv) {
+      @NonNull CardView layoutCounter, @NonNull ImageView ivClose,
+      @NonNull TextView labelRelatedCounterName, @NonNull TextView labelRelatedCounterValue,
+      @NonNull LinearLayout layoutAll, @NonNull View separator, @NonNull TabLayout tabLayout,
+      @NonNull Toolbar toolbar, @NonNull TextView tvAllName,
+      @NonNull TextView tvAllCount, @NonNull TextView tvRelatedCounter,
+      @NonNull TextView tvCounterName, @NonNull TextView tvCounterValue,
+      @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
+    this.layoutCounter = layoutCounter;
+    this.ivClose = ivClose;
+    this.layoutAll = layoutAll;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.view = view;
-    this.viewpagerClassRv = viewpagerClassRv;
-    this.viewpagerClassXr = viewpagerClassXr;
-    this.viewpagerDaysRv = viewpagerDaysRv;
-    this.viewpagerDaysXr = viewpagerDaysXr;
-    this.viewpagerHearing = viewpagerHearing;
-    this.viewpagerMeasureRv = viewpagerMeasureRv;
-    this.viewpagerMeasureXr = viewpagerMeasureXr;
-    this.viewpagerTime = viewpagerTime;
-    this.viewpagerWavRv = viewpagerWavRv;
+    this.separator = separator;
+    this.labelRelatedCounterName = labelRelatedCounterName;
+    this.labelRelatedCounterValue = labelRelatedCounterValue;
+    this.tvRelatedCounter = tvRelatedCounter;
+    this.tvCounterName = tvCounterName;
+    this.tvCounterValue = tvCounterValue;
+    this.tvAllName = tvAllName;
+    this.tvAllCount = tvAllCount;
+    this.tvTitle = tvTitle;
+    this.viewPager = viewPager;
   }
 
   @NonNull
@@ -144,39 +144,39 @@ public final class TabbedHeaderBinding {
       }
 
       id = 2131296742;
-      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView layoutCounter = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutCounter == null) {
         break missingId;
       }
 
       id = 2131297183;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = 2131297384;
-      TextView viewpagerClassRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerClassRv == null) {
+      TextView labelRelatedCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelRelatedCounterName == null) {
         break missingId;
       }
 
       id = 2131297385;
-      TextView viewpagerClassXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerClassXr == null) {
+      TextView labelRelatedCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelRelatedCounterValue == null) {
         break missingId;
       }
 
       id = 2131297478;
-      LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout layoutAll = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutAll == null) {
         break missingId;
       }
 
       id = 2131298200;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
-      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
         break missingId;
       }
 
@@ -193,53 +193,53 @@ public final class TabbedHeaderBinding {
       }
 
       id = 2131298564;
-      TextView viewpagerMeasureRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerMeasureRv == null) {
+      TextView tvAllName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvAllName == null) {
         break missingId;
       }
 
       id = 2131298565;
-      TextView viewpagerMeasureXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerMeasureXr == null) {
+      TextView tvAllCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvAllCount == null) {
         break missingId;
       }
 
       id = 2131298635;
-      TextView viewpagerDaysRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerDaysRv == null) {
+      TextView tvRelatedCounter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvRelatedCounter == null) {
         break missingId;
       }
 
       id = 2131298637;
-      TextView viewpagerDaysXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerDaysXr == null) {
+      TextView tvCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterName == null) {
         break missingId;
       }
 
       id = 2131298638;
-      TextView viewpagerHearing = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerHearing == null) {
+      TextView tvCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterValue == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView viewpagerTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerTime == null) {
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewpagerWavRv = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerWavRv == null) {
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout. Arguments follow the
       // constructor's parameter order, not the field order.
-      return new TabbedHeaderBinding((ConstraintLayout) rootView, barrier, cardView, imageView,
-          viewpagerClassRv, viewpagerClassXr, linearLayout, view, tabLayout, toolbar,
-          viewpagerMeasureRv, viewpagerMeasureXr, viewpagerDaysRv, viewpagerDaysXr,
-          viewpagerHearing, viewpagerTime, viewpagerWavRv);
+      return new TabbedHeaderBinding((ConstraintLayout) rootView, barrier, layoutCounter, ivClose,
+          labelRelatedCounterName, labelRelatedCounterValue, layoutAll, separator, tabLayout, toolbar,
+          tvAllName, tvAllCount, tvRelatedCounter, tvCounterName,
+          tvCounterValue, tvTitle, viewPager);
     }
     // Failure is thrown rather than returned, so no binding with a null field ever exists.
     String missingId = rootView.getResources().getResourceName(id);

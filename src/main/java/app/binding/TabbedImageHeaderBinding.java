@@ -28,13 +28,13 @@ public final class TabbedImageHeaderBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView imvArrowLeft;
+  public final ImageView leftImage;
 
   @NonNull
-  public final ImageView imvLeftLogo;
+  public final ImageView rightImage;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -43,42 +43,42 @@ public final class TabbedImageHeaderBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View view4;
+  public final View separator;
 
   @NonNull
-  public final TextView viewpagerMeasureRv;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView viewpagerMeasureXr;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView viewpagerTime;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ViewPager2 viewpagerWavRv;
+  public final ViewPager2 pager;
 
   /**
-   * layout and view4 come before tabLayout here. The two ImageViews and three TextViews can be
+   * contentLayout and separator come before tabLayout here. The two ImageViews and three TextViews can be
    * swapped in bind without any compile error.
    */
   private TabbedImageHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull ImageView imvArrowLeft, @NonNull ImageView imvLeftLogo,
-      @NonNull LinearLayout layout, @NonNull View view4, @NonNull TabLayout tabLayout,
-      @NonNull Toolbar toolbar, @NonNull TextView viewpagerMeasureRv,
-      @NonNull TextView viewpagerMeasureXr, @NonNull TextView viewpagerTime,
-      @NonNull ViewPager2 viewpagerWavRv) {
+      @NonNull ImageView leftImage, @NonNull ImageView rightImage,
+      @NonNull LinearLayout contentLayout, @NonNull View separator, @NonNull TabLayout tabLayout,
+      @NonNull Toolbar toolbar, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView tvTitle,
+      @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.imvArrowLeft = imvArrowLeft;
-    this.imvLeftLogo = imvLeftLogo;
-    this.layout = layout;
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.view4 = view4;
-    this.viewpagerMeasureRv = viewpagerMeasureRv;
-    this.viewpagerMeasureXr = viewpagerMeasureXr;
-    this.viewpagerTime = viewpagerTime;
-    this.viewpagerWavRv = viewpagerWavRv;
+    this.separator = separator;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.tvTitle = tvTitle;
+    this.pager = pager;
   }
 
   @NonNull
@@ -116,27 +116,27 @@ public final class TabbedImageHeaderBinding {
 
       id = 2131297183;
       // The same id is bound as imageView in TabbedHeaderBinding and RefreshableTableBinding.
-      ImageView imvArrowLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (imvArrowLeft == null) {
+      ImageView leftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
         break missingId;
       }
 
       id = 2131297245;
-      ImageView imvLeftLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (imvLeftLogo == null) {
+      ImageView rightImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
         break missingId;
       }
 
       id = 2131297478;
-      LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131298200;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
-      View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (view4 == null) {
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
         break missingId;
       }
 
@@ -153,33 +153,33 @@ public final class TabbedImageHeaderBinding {
       }
 
       id = 2131298564;
-      TextView viewpagerMeasureRv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerMeasureRv == null) {
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131298565;
-      TextView viewpagerMeasureXr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerMeasureXr == null) {
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131298692;
-      TextView viewpagerTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerTime == null) {
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131298753;
-      ViewPager2 viewpagerWavRv = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (viewpagerWavRv == null) {
+      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new TabbedImageHeaderBinding((ConstraintLayout) rootView, barrier, imvArrowLeft,
-          imvLeftLogo, layout, view4, tabLayout, toolbar, viewpagerMeasureRv, viewpagerMeasureXr,
-          viewpagerTime, viewpagerWavRv);
+      return new TabbedImageHeaderBinding((ConstraintLayout) rootView, barrier, leftImage,
+          rightImage, contentLayout, separator, tabLayout, toolbar, titleText, subtitleText,
+          tvTitle, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -99,7 +99,7 @@ import java.util.stream.Collectors;
 
 import json.JsonUtils;
 
-import network.HttpClientManager;
+import http.HttpClientProvider;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -274,7 +274,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 .addQueryParameter("floor", Integer.toString(component.getRelatedFloorNo()))
                 .addQueryParameter("door", Integer.toString(component.getRelatedDoorNo()))
                 .addQueryParameter("pcsNameIndex", Integer.toString(component.getUserSelectionIndex())).build();
-        try (Response response = HttpClientManager.getInstance().getLcweClient()
+        try (Response response = HttpClientProvider.getInstance().getClient()
                 .newCall(new Request.Builder().url(url).get().build()).execute()) {
             if (!response.isSuccessful()) {
                 emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " "
@@ -325,7 +325,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
                 .addQueryParameter("floor", Integer.toString(component.getRelatedFloorNo()))
                 .addQueryParameter("door", Integer.toString(component.getRelatedDoorNo()))
                 .addQueryParameter("pcsNameIndex", Integer.toString(component.getUserSelectionIndex())).build();
-        try (Response response = HttpClientManager.getInstance().getCsClient()
+        try (Response response = HttpClientProvider.getInstance().getClient()
                 .newCall(new Request.Builder().url(url).get().build()).execute()) {
             if (!response.isSuccessful()) {
                 emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " "
@@ -436,7 +436,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         RequestBody body = RequestBody.create(type,
                 gson.toJson(new UploadEditedUsageRequest(id, ele_id, databaseId, relatedDoorNo, relatedFloorNo,
                         userSelectionIndex, warningUsage, expectedUsage)));
-        try (Response response = HttpClientManager.getInstance().getCsClient()
+        try (Response response = HttpClientProvider.getInstance().getClient()
                 .newCall(new Request.Builder().url(ServerConfig.getCsBaseUrl() + "cs/v1/part/life").put(body).build())
                 .execute()) {
             if (!response.isSuccessful()) {

@@ -97,9 +97,9 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
         binding.tableView.setTableViewListener(new ITableViewListener() {
             @Override
             public void onCellClicked(RecyclerView.ViewHolder cellView, int columnPosition, int rowPosition) {
-                View leftLayout = cellView.itemView.findViewById(R.id.cl_left_layout);
-                // Only cells whose left layout is visible open the detail screen; clicks on other
-                // cells are ignored.
+                View leftLayout = cellView.itemView.findViewById(R.id.iv_go_to_detail);
+                // Only cells whose go-to-detail icon is visible open the detail screen; clicks on
+                // other cells are ignored.
                 if (leftLayout.getVisibility() != View.VISIBLE) return;
 
                 Intent intent = new Intent(LpmsComponentQuantityActivity.this, LpmsComponentActivity.class);

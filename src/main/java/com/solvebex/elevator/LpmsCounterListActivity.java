@@ -22,7 +22,7 @@ import com.solvebex.common.bean.AppInfo;
 import com.solvebex.lcc.adapter.LocationPagerAdapter;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.LpmsObjectLocationResult;
-import com.solvebex.lcc.util.ElevatorRepository;
+import com.solvebex.lcc.util.ElevatorHolder;
 
 import app.config.ServerConfig;
 
@@ -75,7 +75,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
     private TabLayout.Tab createTab(TabLayout tabLayout, int i, LpmsObjectLocation lpmsObjectLocation) {
         final TabItemBinding bindingItem = TabItemBinding.inflate(getLayoutInflater(),
                 new FrameLayout(this), false);
-        bindingItem.text.setText(i);
+        bindingItem.tvItemName.setText(i);
         final TabLayout.Tab tab = tabLayout.newTab();
         tab.setCustomView(bindingItem.getRoot());
         tab.setTag(lpmsObjectLocation);
@@ -266,7 +266,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * are only printed.
      */
     private void loadCounts() {
-        final AppInfo elevator = ElevatorRepository.getInstance().getCurrentElevator();
+        final AppInfo elevator = ElevatorHolder.getInstance().getCurrentElevator();
         if (elevator == null) {
             return;
         }
@@ -299,7 +299,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
         if (tab != null) {
             final View view = tab.getCustomView();
             if (view != null) {
-                final TextView textView = view.findViewById(R.id.subtitle_text);
+                final TextView textView = view.findViewById(R.id.tv_item_count);
                 textView.setText(Integer.toString(count));
                 textView.setVisibility(View.VISIBLE);
             }
@@ -329,8 +329,8 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
     private void onTabSelectionChanged(TabLayout.Tab tab, boolean select) {
         final View view = tab.getCustomView();
         if (view != null) {
-            applyTabTextColor(view.findViewById(R.id.title_text),
-                    view.findViewById(R.id.subtitle_text), select);
+            applyTabTextColor(view.findViewById(R.id.tv_item_name),
+                    view.findViewById(R.id.tv_item_count), select);
 
         }
 

@@ -120,7 +120,7 @@ public class ImageViewerDialog extends DialogFragment {
                 // resolves it lazily.
                 final RecyclerView.ViewHolder holder = pagerRecyclerView.findViewHolderForLayoutPosition(position);
                 if (holder != null) {
-                    currentImageView = holder.itemView.findViewById(R.id.img_content);
+                    currentImageView = holder.itemView.findViewById(R.id.touchImageView);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class ImageViewerDialog extends DialogFragment {
                     if (currentImageView == null) {
                         final RecyclerView.ViewHolder holder = pagerRecyclerView.findViewHolderForLayoutPosition(binding.pager.getCurrentItem());
                         if (holder != null) {
-                            currentImageView = holder.itemView.findViewById(R.id.img_content);
+                            currentImageView = holder.itemView.findViewById(R.id.touchImageView);
                         }
 
                     }
