@@ -93,6 +93,7 @@ public final class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(loadSeed());
         // The routes of each part of the app.
+        LpmsRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

@@ -1,0 +1,168 @@
+package com.solvebex.elevator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.skydoves.androidveil.VeilRecyclerFrameView;
+import com.solvebex.common.bean.AppInfo;
+import com.solvebex.common.bean.LoginUser;
+import com.solvebex.lcc.bean.LpmsComponent;
+import com.solvebex.lcc.bean.LpmsCounter;
+import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.view.TableView2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.ServerConfig;
+import app.util.AppSettings;
+import app.util.UserManager;
+import environment.ServerEnvironment;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 22 and 23: the parts screens against the stand-in server, as the app opens them for the
+ * selected elevator.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until LccApplication is in the build
+public class LpmsPartsTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", "custom")
+                .putString("api_host", server.url()).putString("meteor_host", "ws://127.0.0.1:1")
+                .putString("rabbit_mq_host", "127.0.0.1").commit();
+        AppSettings.init(app);
+        ServerConfig.environment = ServerEnvironment.CUSTOM;
+        selectElevator("E1001");
+        LoginUser user = new LoginUser();
+        user.setId("u-1001");
+        UserManager.getInstance(app).saveUser(user);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void selectElevator(String id) {
+        AppInfo elevator = new AppInfo();
+        elevator.setEle_id(id);
+        ElevatorHolder.getInstance().setElevators(Collections.singletonList(elevator));
+        ElevatorHolder.getInstance().selectElevator(id);
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on worker threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return ((VeilRecyclerFrameView) f.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void countersAreListedByLocationAndADetailedCounterOpensItsFloorTable() throws Exception {
+        LpmsCounterListActivity counters = Robolectric.buildActivity(LpmsCounterListActivity.class).setup().get();
+        waitFor(() -> "4".equals(text(counters, R.id.tv_location_all_count)));
+        waitFor(() -> list(counters, app.elevator.ui.CounterListFragment.class) != null
+                && list(counters, app.elevator.ui.CounterListFragment.class).getAdapter().getItemCount() == 4);
+        RecyclerView rows = list(counters, app.elevator.ui.CounterListFragment.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        // Sorted by name, ascending: Car door cycles, Landing door cycles, Operating hours, Travel distance.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent next = shadowOf(counters).getNextStartedActivity();
+        assertEquals(LpmsCounterQuantityActivity.class.getName(), next.getComponent().getClassName());
+        LpmsCounter counter = next.getParcelableExtra("lpms_counter");
+        assertEquals(2, counter.getIndex());
+
+        LpmsCounterQuantityActivity table = Robolectric.buildActivity(LpmsCounterQuantityActivity.class, next).setup().get();
+        waitFor(() -> text(table, R.id.summary_text).equals("3 counters"));
+        AbstractTableAdapter<?, ?, ?> adapter = ((TableView2) table.findViewById(R.id.table_view)).getAdapter();
+        assertEquals("[FLOOR, DOOR1]", String.valueOf(adapter.getColumnHeaderItems()));
+        assertEquals(105000, ((LpmsCounter) adapter.getCellItem(1, 0)).getValue());
+    }
+
+    @Test
+    public void aComponentsUsageLimitsAreEditedAndTheChangeIsRecorded() throws Exception {
+        LpmsComponentListActivity components = Robolectric.buildActivity(LpmsComponentListActivity.class).setup().get();
+        waitFor(() -> "5".equals(text(components, R.id.tv_location_all_count)));
+        waitFor(() -> list(components, app.elevator.ui.PartListFragment.class) != null
+                && list(components, app.elevator.ui.PartListFragment.class).getAdapter().getItemCount() == 5);
+        RecyclerView rows = list(components, app.elevator.ui.PartListFragment.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 3000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(components).getNextStartedActivity();
+        assertEquals(LpmsComponentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P-1", ((LpmsComponent) next.getParcelableExtra("lpms_component")).getDatabaseId());
+
+        LpmsComponentActivity detail = Robolectric.buildActivity(LpmsComponentActivity.class, next).setup().get();
+        waitFor(() -> text(detail, R.id.component_name_text).equals("Machine brake"));
+        assertEquals("150.0 h", text(detail, R.id.warning_usage_text));
+        assertEquals("200.0 h", text(detail, R.id.expected_usage_text));
+
+        detail.findViewById(R.id.edit_usage_button).performClick();
+        ((TextView) detail.findViewById(R.id.expected_usage_input)).setText("180");
+        ((TextView) detail.findViewById(R.id.warning_usage_input)).setText("120");
+        assertTrue(detail.findViewById(R.id.submit_button).isEnabled());
+        detail.findViewById(R.id.submit_button).performClick();
+
+        waitFor(() -> text(detail, R.id.warning_usage_text).equals("120.0 h"));
+        assertEquals("180.0 h", text(detail, R.id.expected_usage_text));
+        JsonObject part = server.data.getAsJsonObject("lpms").getAsJsonObject("E1001").getAsJsonArray("parts").get(0).getAsJsonObject();
+        assertEquals(7200, part.get("createWarningAt").getAsLong());
+        assertEquals(10800, part.get("expectedLife").getAsLong());
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.usage_history_list)).getAdapter().getItemCount() == 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
