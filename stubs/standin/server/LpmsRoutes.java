@@ -217,6 +217,8 @@ public final class LpmsRoutes {
         }
         for (JsonElement e : item.getAsJsonArray("entries")) {
             JsonObject entry = withoutEntries(item);
+            // One entry is one piece: it has no entries of its own.
+            entry.addProperty("detail", false);
             e.getAsJsonObject().entrySet().forEach(field -> entry.add(field.getKey(), field.getValue()));
             list.put(String.valueOf(list.size()), entry);
         }
@@ -234,7 +236,7 @@ public final class LpmsRoutes {
                 JsonObject entry = e.getAsJsonObject();
                 // Fields the entry does not set are the part's.
                 part.entrySet().forEach(field -> {
-                    if (!entry.has(field.getKey()) && !field.getKey().equals("entries")) {
+                    if (!entry.has(field.getKey()) && !field.getKey().equals("entries") && !field.getKey().equals("detail")) {
                         entry.add(field.getKey(), field.getValue().deepCopy());
                     }
                 });

@@ -114,7 +114,7 @@ public class TableView extends FrameLayout {
         adapter = tableAdapter;
         adapter.setTableView(this);
         columnHeaderRow.removeAllViews();
-        columnHeaderRow.addView(adapter.onCreateCornerView(columnHeaderRow));
+        columnHeaderRow.addView(AbstractTableAdapter.sized(adapter.onCreateCornerView(columnHeaderRow)));
         columnHeaderRow.addView(columnHeaderRecyclerView, new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (columnHeaderRecyclerView.getItemDecorationCount() == 0) {

@@ -102,6 +102,17 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         return cellAdapter;
     }
 
+    /**
+     * The corner and row header views take the size their layout params ask for; a view without
+     * layout params takes no width and the row's height.
+     */
+    public static View sized(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return view;
+    }
+
     private int columnCount() {
         return mColumnHeaderItems == null ? 0 : mColumnHeaderItems.size();
     }
@@ -161,7 +172,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
             }
             RowHolder holder = new RowHolder(row);
             holder.rowHeader = onCreateRowHeaderViewHolder(row, 0);
-            row.addView(holder.rowHeader.itemView);
+            row.addView(sized(holder.rowHeader.itemView));
             return holder;
         }
 

@@ -2,7 +2,6 @@ package com.solvebex.elevator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 import com.solvebex.common.bean.AppInfo;
@@ -164,5 +162,87 @@ public class LpmsPartsTest {
         assertEquals(10800, part.get("expectedLife").getAsLong());
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.usage_history_list)).getAdapter().getItemCount() == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+    private LpmsComponentActivity openComponent(String partId, int floor, int door) throws Exception {
+        LpmsComponent component = new LpmsComponent();
+        component.setDatabaseId(partId);
+        component.setRelatedFloorNo(floor);
+        component.setRelatedDoorNo(door);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LpmsComponentActivity.class)
+                .putExtra("lpms_component", component);
+        return Robolectric.buildActivity(LpmsComponentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void usageEditIsOfferedOnlyForChangedValuesWithinTheirRanges() throws Exception {
+        LpmsComponentActivity detail = openComponent("P-1", 0, 0);
+        waitFor(() -> text(detail, R.id.component_name_text).equals("Machine brake"));
+        detail.findViewById(R.id.edit_usage_button).performClick();
+        TextView expected = detail.findViewById(R.id.expected_usage_input);
+        TextView warning = detail.findViewById(R.id.warning_usage_input);
+        View submit = detail.findViewById(R.id.submit_button);
+        // Unchanged values: nothing to send.
+        assertFalse(submit.isEnabled());
+        // Warning above 95% of the expected usage (200 h allows 60 to 190 h).
+        warning.setText("195");
+        assertFalse(submit.isEnabled());
+        warning.setText("190");
+        assertTrue(submit.isEnabled());
+        // Expected usage beyond twice the factory value (200 h allows 100 to 400 h).
+        expected.setText("410");
+        warning.setText("300");
+        assertFalse(submit.isEnabled());
+        assertEquals("Allowed: 100.0 to 400.0", text(detail, R.id.expected_range_text));
+    }
+
+    @Test
+    public void anElevatorWithoutPartsDataShowsTheErrorView() throws Exception {
+        selectElevator("E1002");
+        LpmsComponentActivity detail = openComponent("P-1", 0, 0);
+        waitFor(() -> detail.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.summary_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bottom_sheet).getVisibility());
+    }
+
+    @Test
+    public void theQuantityTableOpensTheEntryOfTheTappedUsageCellOnly() throws Exception {
+        LpmsComponent lock = new LpmsComponent();
+        lock.setDatabaseId("P-3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LpmsComponentQuantityActivity.class)
+                .putExtra("lpms_component", lock);
+        LpmsComponentQuantityActivity table = Robolectric.buildActivity(LpmsComponentQuantityActivity.class, intent).setup().get();
+        waitFor(() -> text(table, R.id.tv_related_component_count).equals("Quantity: 3"));
+        TableView2 view = table.findViewById(R.id.table_view);
+        assertEquals("[FLOOR, DOOR1]", String.valueOf(view.getAdapter().getColumnHeaderItems()));
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        android.view.ViewGroup row = (android.view.ViewGroup) view.getCellLayoutManager().findViewByPosition(0);
+        // Child 0 is the row header; then the FLOOR and DOOR1 cells.
+        row.getChildAt(1).performClick();
+        assertEquals(null, shadowOf(table).getNextStartedActivity());
+        row.getChildAt(2).performClick();
+        LpmsComponent entry = shadowOf(table).getNextStartedActivity().getParcelableExtra("lpms_component");
+        assertEquals("P-3", entry.getDatabaseId());
+        assertEquals(2, entry.getRelatedFloorNo());
+        assertEquals(105000, entry.getCurrentUsage());
+    }
+
+    @Test
+    public void theSortPanelReordersTheCountersByValueDescending() throws Exception {
+        LpmsCounterListActivity counters = Robolectric.buildActivity(LpmsCounterListActivity.class).setup().get();
+        waitFor(() -> list(counters, app.elevator.ui.CounterListFragment.class) != null
+                && list(counters, app.elevator.ui.CounterListFragment.class).getAdapter().getItemCount() == 4);
+        counters.findViewById(R.id.iv_sort).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.RadioButton) panel.findViewById(R.id.radio_three)).setChecked(true);
+        ((android.widget.RadioButton) panel.findViewById(R.id.radio_four)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(counters, app.elevator.ui.CounterListFragment.class).getAdapter()).getData();
+        StringBuilder names = new StringBuilder();
+        for (Object c : data) {
+            names.append(((LpmsCounter) c).getName()).append(';');
+        }
+        assertEquals("Travel distance;Car door cycles;Operating hours;Landing door cycles;", names.toString());
     }
 }
