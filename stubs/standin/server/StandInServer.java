@@ -97,6 +97,7 @@ public final class StandInServer {
         ErrorLogRoutes.register(server);
         CciRoutes.register(server);
         CommissioningRoutes.register(server);
+        LpmsRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

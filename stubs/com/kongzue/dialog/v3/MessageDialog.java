@@ -1,22 +1,27 @@
-// Stand-in for kongzue DialogV3 (com.kongzue.dialog, JitPack only), class
-// com.kongzue.dialog.v3.MessageDialog: a dialog with a title, a message, a custom view and OK /
-// cancel buttons, shown as a platform AlertDialog. Written from the app's callers; only the
-// members they use.
+// Stand-in for DialogV3 (kongzue), class com.kongzue.dialog.v3.MessageDialog: no registry serves the
+// library. Written from the app's callers; only the members they use.
 package com.kongzue.dialog.v3;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
 
-import java.lang.ref.WeakReference;
-
+/**
+ * A title, a message and up to three buttons (ok, cancel, other). The layout given to build shows
+ * them in the views @android:id/title, message, button1 (ok), button2 (cancel) and button3 (other).
+ */
 public class MessageDialog extends BaseDialog {
 
     /** Fills the custom view once it is inflated. */
@@ -24,65 +29,45 @@ public class MessageDialog extends BaseDialog {
         void onBind(MessageDialog dialog, View v);
     }
 
-    protected WeakReference<AppCompatActivity> context;
-    private CharSequence title;
-    private CharSequence message;
+    protected ViewGroup boxRoot;
+    private CharSequence messageText;
     private int customViewId;
     private OnBindView onBindView;
-    private CharSequence okText;
-    private OnDialogButtonClickListener okListener;
-    private CharSequence cancelText;
     private boolean cancelable = true;
     private OnDismissListener onDismissListener;
-    private AlertDialog dialog;
+    private int titleResId;
+    private int messageResId;
+    private int okButtonResId;
+    private int cancelButtonResId;
+    private OnDialogButtonClickListener onOkButtonClickListener;
+    private OnDialogButtonClickListener onCancelButtonClickListener;
 
     protected MessageDialog() {
     }
 
+    /** A dialog over the activity, with the plain layout. */
     public static MessageDialog build(AppCompatActivity activity) {
         MessageDialog dialog = new MessageDialog();
-        dialog.context = new WeakReference<>(activity);
+        dialog.context = new java.lang.ref.WeakReference<>(activity);
         return dialog;
     }
 
-    private CharSequence text(int resId) {
-        return context.get().getText(resId);
-    }
-
-    public MessageDialog setTitle(int titleResId) {
-        this.title = text(titleResId);
-        return this;
-    }
-
-    public MessageDialog setMessage(int messageResId) {
-        this.message = text(messageResId);
-        return this;
-    }
-
     public MessageDialog setMessage(CharSequence message) {
-        this.message = message;
+        this.messageText = message;
+        this.messageResId = 0;
+        refreshView();
         return this;
     }
 
+    /** Shows the layout below the message and hands it to onBindView once inflated. */
     public MessageDialog setCustomView(int layoutResId, OnBindView onBindView) {
         this.customViewId = layoutResId;
         this.onBindView = onBindView;
         return this;
     }
 
-    public MessageDialog setOkButton(int textResId) {
-        return setOkButton(textResId, null);
-    }
-
-    public MessageDialog setOkButton(int textResId, OnDialogButtonClickListener listener) {
-        this.okText = text(textResId);
-        this.okListener = listener;
-        return this;
-    }
-
-    public MessageDialog setCancelButton(int textResId) {
-        this.cancelText = text(textResId);
-        return this;
+    public MessageDialog setCancelButton(int cancelButtonResId) {
+        return setCancelButton(cancelButtonResId, null);
     }
 
     public MessageDialog setCancelable(boolean cancelable) {
@@ -95,51 +80,149 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
-    public void show() {
-        AppCompatActivity activity = context.get();
+    public MessageDialog setStyle(DialogSettings.STYLE style) {
+        this.style = style;
+        return this;
+    }
+
+    public MessageDialog setAlign(ALIGN align) {
+        this.align = align;
+        return this;
+    }
+
+    public MessageDialog setBackgroundResId(int backgroundResId) {
+        this.backgroundResId = backgroundResId;
+        refreshView();
+        return this;
+    }
+
+    public MessageDialog setTitle(int titleResId) {
+        this.titleResId = titleResId;
+        refreshView();
+        return this;
+    }
+
+    public MessageDialog setMessage(int messageResId) {
+        this.messageResId = messageResId;
+        refreshView();
+        return this;
+    }
+
+    public MessageDialog setOkButton(int okButtonResId) {
+        return setOkButton(okButtonResId, null);
+    }
+
+    public MessageDialog setOkButton(int okButtonResId, OnDialogButtonClickListener listener) {
+        this.okButtonResId = okButtonResId;
+        this.onOkButtonClickListener = listener;
+        refreshView();
+        return this;
+    }
+
+    public MessageDialog setCancelButton(int cancelButtonResId, OnDialogButtonClickListener listener) {
+        this.cancelButtonResId = cancelButtonResId;
+        this.onCancelButtonClickListener = listener;
+        refreshView();
+        return this;
+    }
+
+    public MessageDialog show() {
+        AppCompatActivity activity = context == null ? null : context.get();
         if (activity == null || activity.isFinishing()) {
-            return;
+            log("no activity to show " + this + " on");
+            return this;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(title).setMessage(message).setCancelable(cancelable);
+        boxRoot = layoutId != 0
+                ? (ViewGroup) LayoutInflater.from(activity).inflate(layoutId, null, false)
+                : plainLayout(activity);
         if (customViewId != 0) {
-            View view = LayoutInflater.from(activity).inflate(customViewId, null);
+            View custom = LayoutInflater.from(activity).inflate(customViewId, boxRoot, false);
+            View message = boxRoot.findViewById(android.R.id.message);
+            boxRoot.addView(custom, message == null ? boxRoot.getChildCount() : boxRoot.indexOfChild(message) + 1);
             if (onBindView != null) {
-                onBindView.onBind(this, view);
+                onBindView.onBind(this, custom);
             }
-            builder.setView(view);
         }
-        if (okText != null) {
-            builder.setPositiveButton(okText, null);
+        dialog = new Dialog(activity);
+        dialog.setContentView(boxRoot);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(d -> {
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss();
+            }
+        });
+        if (align != ALIGN.DEFAULT && dialog.getWindow() != null) {
+            dialog.getWindow().setGravity(align == ALIGN.TOP ? Gravity.TOP : Gravity.BOTTOM);
         }
-        if (cancelText != null) {
-            builder.setNegativeButton(cancelText, null);
-        }
-        dialog = builder.create();
-        dialog.setOnDismissListener(this::onDismiss);
+        refreshView();
         dialog.show();
-        if (okText != null) {
-            // Set after show, so that a listener returning true keeps the dialog open.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::onOkClick);
-        }
-    }
-
-    private void onOkClick(View v) {
-        if (okListener == null || !okListener.onClick(this, v)) {
-            doDismiss();
-        }
-    }
-
-    private void onDismiss(DialogInterface dialogInterface) {
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
-        }
+        return this;
     }
 
     @Override
-    public void doDismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
+    public void refreshView() {
+        if (boxRoot == null) {
+            return;
         }
+        if (backgroundResId != 0) {
+            boxRoot.setBackgroundResource(backgroundResId);
+        }
+        showText(boxRoot.findViewById(android.R.id.title), titleResId);
+        showText(boxRoot.findViewById(android.R.id.message), messageResId);
+        if (messageText != null && boxRoot.findViewById(android.R.id.message) != null) {
+            TextView message = boxRoot.findViewById(android.R.id.message);
+            message.setVisibility(View.VISIBLE);
+            message.setText(messageText);
+        }
+        bindButton(boxRoot.findViewById(android.R.id.button1), okButtonResId, okButtonDrawable, onOkButtonClickListener);
+        bindButton(boxRoot.findViewById(android.R.id.button2), cancelButtonResId, cancelButtonDrawable, onCancelButtonClickListener);
+        bindButton(boxRoot.findViewById(android.R.id.button3), 0, otherButtonDrawable, null);
+    }
+
+    private static void showText(TextView view, int resId) {
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(resId == 0 ? View.GONE : View.VISIBLE);
+        if (resId != 0) {
+            view.setText(resId);
+        }
+    }
+
+    private void bindButton(TextView button, int resId, android.graphics.drawable.Drawable background,
+                            OnDialogButtonClickListener listener) {
+        if (button == null) {
+            return;
+        }
+        showText(button, resId);
+        if (background != null) {
+            button.setBackground(background);
+        }
+        button.setOnClickListener(v -> {
+            if (listener == null || !listener.onClick(this, v)) {
+                doDismiss();
+            }
+        });
+    }
+
+    private static ViewGroup plainLayout(AppCompatActivity activity) {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(activity);
+        title.setId(android.R.id.title);
+        TextView message = new TextView(activity);
+        message.setId(android.R.id.message);
+        LinearLayout buttons = new LinearLayout(activity);
+        buttons.setGravity(Gravity.END);
+        int[] ids = {android.R.id.button3, android.R.id.button2, android.R.id.button1};
+        for (int id : ids) {
+            Button button = new Button(activity);
+            button.setId(id);
+            buttons.addView(button);
+        }
+        root.addView(title);
+        root.addView(message);
+        root.addView(buttons);
+        return root;
     }
 }
