@@ -94,6 +94,11 @@ public final class StandInServer {
         StandInServer server = new StandInServer(loadSeed());
         // The routes of each part of the app.
         PartsRoutes.register(server);
+        MapRoutes.register(server);
+        ErrorLogRoutes.register(server);
+        CciRoutes.register(server);
+        CommissioningRoutes.register(server);
+        LpmsRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
