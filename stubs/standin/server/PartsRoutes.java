@@ -219,6 +219,8 @@ public final class PartsRoutes {
     private static JsonObject status(JsonObject data, JsonObject type, JsonObject piece) {
         JsonObject status = type.deepCopy();
         status.addProperty("currentLife", piece == null ? -1 : piece.get("currentLife").getAsLong());
+        // A part on no elevator still has an (empty) elevator name: the screens read its languages.
+        status.add("eleName", new JsonObject());
         if (piece != null) {
             JsonObject elevator = elevatorById(data, str(piece, "elevatorId"));
             status.addProperty("hardwareId", str(piece, "hardwareId"));

@@ -719,16 +719,16 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         // If any lookup or call fails, the remaining calls are skipped and the trace is printed.
         // The screen still loads.
         try {
-            Method method = VectorMasterView.class.getDeclaredMethod("b");
+            Method method = VectorMasterView.class.getDeclaredMethod("buildVectorModel");
             method.setAccessible(true);
             method.invoke(binding.vectorView);
-            method = VectorMasterView.class.getDeclaredMethod("a");
+            method = VectorMasterView.class.getDeclaredMethod("buildScaleMatrix");
             method.setAccessible(true);
             method.invoke(binding.vectorView);
-            method = VectorMasterView.class.getDeclaredMethod("g");
+            method = VectorMasterView.class.getDeclaredMethod("scaleAllPaths");
             method.setAccessible(true);
             method.invoke(binding.vectorView);
-            method = VectorMasterView.class.getDeclaredMethod("h");
+            method = VectorMasterView.class.getDeclaredMethod("scaleAllStrokes");
             method.setAccessible(true);
             method.invoke(binding.vectorView);
         } catch (Exception e) {

@@ -146,15 +146,4 @@ public class PartsPairingTest extends PartsServerTest {
         }
         throw new AssertionError("no piece " + hardwareId);
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the activity started last, built from the intent it was started with. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 }

@@ -137,9 +137,6 @@ public class PartsReplaceTest extends PartsServerTest {
         click(activity.findViewById(R.id.tv_search));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Lets background answers that no view shows (the locations) arrive. */
     private static void settle() {

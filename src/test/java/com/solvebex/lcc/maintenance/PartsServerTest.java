@@ -1,10 +1,13 @@
 package com.solvebex.lcc.maintenance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.solvebex.common.bean.LoginUser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,6 +85,17 @@ public abstract class PartsServerTest {
 
     protected static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last, built from the intent it was started with. */
+    protected static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static void click(View view) {
