@@ -70,6 +70,14 @@ public class SettingsActivityTest {
         return preference;
     }
 
+    /** The page's list, laid out so that its rows exist. */
+    private RecyclerView laidOut(int id) {
+        RecyclerView list = page().requireView().findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     public static Preference find(PreferenceGroup group, String title) {
         for (int i = 0; i < group.getPreferenceCount(); i++) {
             Preference preference = group.getPreference(i);
@@ -89,9 +97,7 @@ public class SettingsActivityTest {
     public void aNewThemeIsStoredAppliedAndReportedWhenSettingsClose() {
         open(1);
         tap("Theme");
-        RecyclerView themes = page().requireView().findViewById(R.id.recyclerView);
-        themes.measure(0, 0);
-        themes.layout(0, 0, 1080, 1920);
+        RecyclerView themes = laidOut(R.id.recyclerView);
         themes.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -134,9 +140,7 @@ public class SettingsActivityTest {
     public void aDraggedStatusOrderIsStoredSummarisedAndAsksForARestart() {
         open(1);
         tap("Status order");
-        RecyclerView list = page().requireView().findViewById(R.id.view_order);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(R.id.view_order);
         BaseItemDraggableAdapter<?, ?> adapter = (BaseItemDraggableAdapter<?, ?>) list.getAdapter();
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         adapter.onItemDragStart(first);
