@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
+import com.solvebex.elevator.CaptureActivity;
 import com.solvebex.elevator.R;
 import com.solvebex.lcc.view.PartInfoDetailDialog;
 
@@ -32,7 +33,14 @@ public class PartsHelpTest extends PartsServerTest {
         MainPartsReplaceActivity hub = Robolectric.buildActivity(MainPartsReplaceActivity.class).setup().get();
         click(hub.findViewById(R.id.parts_help_button));
         PartsHelpActivity help = started(hub, PartsHelpActivity.class);
-        PartInfoDetailDialog found = search(help, "PN100001", "HW000001");
+        // The label's QR code: part code / cloud id in two pieces / serial.
+        click(help.findViewById(R.id.pair_help_scan));
+        Intent scan = shadowOf(help).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(help).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "PN100001/HW00/0001/S42"));
+        assertEquals("HW000001", ((EditText) help.findViewById(R.id.pair_help_id_edit)).getText().toString());
+        click(help.findViewById(R.id.pair_help_search));
+        PartInfoDetailDialog found = dialog(PartInfoDetailDialog.class);
         assertEquals("Car door drive", text(found, R.id.part_info_detail_dialog_part_name));
         assertEquals("100001", text(found, R.id.part_info_detail_dialog_ele_no));
         assertEquals("Tower A lift 1", text(found, R.id.part_info_detail_dialog_ele_name));
