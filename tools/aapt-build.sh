@@ -113,6 +113,12 @@ set +e
 rc=${PIPESTATUS[0]}
 set -e
 [ "$rc" = 0 ] || { echo "aapt2 failed ($rc)" >&2; exit "$rc"; }
+# javac copies the resource numbers into every class that reads them: when the numbers change, make
+# the compiler plugin recompile all sources (it otherwise recompiles only changed files).
+if ! cmp -s "$OUT/R.txt" "$OUT/R.txt.last"; then
+  rm -rf "$OUT/maven-status/maven-compiler-plugin"
+  cp "$OUT/R.txt" "$OUT/R.txt.last"
+fi
 
 # Each other package gets a small R whose nested classes extend the app's (the JVM finds a static
 # field in a superclass, so code reading androidx.appcompat.R$attr.colorPrimary gets the app's value).

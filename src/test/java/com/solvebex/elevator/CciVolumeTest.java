@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -159,9 +157,9 @@ public class CciVolumeTest {
     /** Taps save and then the dialog's send button; returns the dialog's hotspot line. */
     private String save(ModifyCciVolumeActivity activity) {
         activity.findViewById(R.id.actionButton).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         String hotspot = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
         return hotspot;
     }
 
@@ -222,7 +220,7 @@ public class CciVolumeTest {
         assertEquals(Map.of("video_bgm", 2.0, "floor_audio", 7.0, "error", 9.0), stored.get("volume"));
 
         // OK closes the screen.
-        ((AlertDialog) answer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer.findViewById(android.R.id.button1).performClick();
         assertTrue(activity.isFinishing());
     }
 
