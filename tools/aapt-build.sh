@@ -98,6 +98,8 @@ GEN="$OUT/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# Library assets too (libphonenumber's metadata, which the country code picker reads).
+for d in "${LIBS[@]}"; do [ -d "$d/assets" ] && ASSETS+=(-A "${d%/}/assets"); done
 
 echo "aapt2: $(( ${#FLATS[@]} / 2 )) library res folders, R for $APP_PKG + $(echo "$EXTRA" | grep -c .) packages"
 # aapt2's notes about ids it makes for the framework package (warn: generated id 'android:id/...') are dropped.

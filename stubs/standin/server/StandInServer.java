@@ -5,6 +5,7 @@
  * from data.json beside this file, and computes each answer from the request: a login checks the
  * password, a list is the user's elevators, an update changes what the next read returns.
  * The routes of each part of the app live in their own *Routes class and are registered in start().
+ * Beside it, on its own port, runs the live data host's DDP endpoint (DdpServer).
  * Run: java -cp <classes> standin.server.StandInServer [port]
  */
 package standin.server;
@@ -84,6 +85,7 @@ public final class StandInServer {
     public final JsonObject data;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private DdpServer ddp;
 
     private StandInServer(JsonObject data) {
         this.data = data;
@@ -93,16 +95,22 @@ public final class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(loadSeed());
         // The routes of each part of the app.
+        LoginRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
+        try {
+            server.ddp = new DdpServer(server.data).begin();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return server;
     }
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("stand-in server: " + server.url());
+        System.out.println("stand-in server: " + server.url() + " " + server.meteorUrl());
     }
 
     public int port() {
@@ -114,8 +122,18 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The live data (DDP) host the app's custom server setting takes (meteor_host). */
+    public String meteorUrl() {
+        return "ws://127.0.0.1:" + ddp.getPort();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            ddp.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

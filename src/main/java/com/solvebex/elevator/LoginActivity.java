@@ -591,7 +591,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
 
         LccApplication app = LccApplication.getInstance();
         if (app != null)
-            app.getLoginListener().onLogin();
+            app.scheduleTimer(AppSettings.getRebootIntervalMs());
         LogUploader.uploadLog(this.getApplicationContext(), "", "login");
         Intent intent = new Intent(this, SystemDashboardActivity.class);
         Intent launchIntent = getIntent();
@@ -1014,7 +1014,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         TextInputFormBinding binding2 = TextInputFormBinding.inflate(getLayoutInflater());
 
         //apiHost - api地址
-        EditText inputApiHost = binding2.nameDoctor.getEditText();
+        EditText inputApiHost = binding2.emailDoctor.getEditText();
         Objects.requireNonNull(inputApiHost);
         inputApiHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1030,7 +1030,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         inputApiHost.setText(AppSettings.getPrefs().getString("api_host", null));
 
         //meteor的服务地址
-        EditText inputMeteorHost = binding2.emailDoctor.getEditText();
+        EditText inputMeteorHost = binding2.nameDoctor.getEditText();
         Objects.requireNonNull(inputMeteorHost);
         inputMeteorHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -102,8 +102,8 @@ public class LccApplication extends BaseApplication {
     private CrashFilter buildCrashHandler(final ServerEnvironment env) {
         return new DefaultUploadFilter() {
             @Override
-            public boolean accept(Context context, Throwable throwable, Thread thread, long timestamp) {
-                return super.accept(context, throwable, thread, timestamp) && env == ServerEnvironment.RELEASE;
+            public boolean shouldUpload(Context context, Throwable throwable, Thread thread, long timestamp) {
+                return super.shouldUpload(context, throwable, thread, timestamp) && env == ServerEnvironment.RELEASE;
             }
         };
     }
