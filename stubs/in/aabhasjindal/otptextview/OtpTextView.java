@@ -3,6 +3,7 @@
 package in.aabhasjindal.otptextview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -18,10 +19,12 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class OtpTextView extends AppCompatEditText {
     private static final int LENGTH = 6;
+    private final ColorStateList normalColors;
     private OTPListener otpListener;
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        normalColors = getTextColors();
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         addTextChangedListener(new TextWatcher() {
@@ -55,6 +58,6 @@ public class OtpTextView extends AppCompatEditText {
     }
 
     public void resetState() {
-        setTextColor(Color.BLACK);
+        setTextColor(normalColors);
     }
 }

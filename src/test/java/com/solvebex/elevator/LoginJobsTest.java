@@ -71,6 +71,8 @@ public class LoginJobsTest {
         assertEquals(3, user.getFunctionSystems().size());
         assertEquals("1.19.0", user.getNewAppVersion().getVersionName());
         assertEquals("engineer", login.getSharedPreferences("lcc_first", 0).getString("FirstAppA", null));
+        // the controller code tables the server lists were fetched and kept
+        assertEquals(3, login.getSharedPreferences("controller_properties", 0).getLong("mcu_mode_token", 0));
         // the user's settings came down into the preferences, and the log-in was logged
         assertEquals("1800000", AppSettings.getPrefs().getString("meteor_reboot_interval", null));
         waitOnMain(() -> server.data.getAsJsonArray("logs").size() == 1);
