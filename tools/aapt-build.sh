@@ -98,6 +98,8 @@ GEN="$OUT/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# Library assets too (libphonenumber's metadata, which the country code picker reads).
+for d in "${LIBS[@]}"; do [ -d "$d/assets" ] && ASSETS+=(-A "${d%/}/assets"); done
 
 echo "aapt2: $(( ${#FLATS[@]} / 2 )) library res folders, R for $APP_PKG + $(echo "$EXTRA" | grep -c .) packages"
 # aapt2's notes about ids it makes for the framework package (warn: generated id 'android:id/...') are dropped.
@@ -113,6 +115,12 @@ set +e
 rc=${PIPESTATUS[0]}
 set -e
 [ "$rc" = 0 ] || { echo "aapt2 failed ($rc)" >&2; exit "$rc"; }
+# javac copies the resource numbers into every class that reads them: when the numbers change, make
+# the compiler plugin recompile all sources (it otherwise recompiles only changed files).
+if ! cmp -s "$OUT/R.txt" "$OUT/R.txt.last"; then
+  rm -rf "$OUT/maven-status/maven-compiler-plugin"
+  cp "$OUT/R.txt" "$OUT/R.txt.last"
+fi
 
 # Each other package gets a small R whose nested classes extend the app's (the JVM finds a static
 # field in a superclass, so code reading androidx.appcompat.R$attr.colorPrimary gets the app's value).
