@@ -43,7 +43,7 @@ public abstract class PartsServerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings.init(app);
         AppSettings.getPrefs().edit().putString("server", "custom").putString("api_host", server.url())
-                .putString("meteor_host", "ws://127.0.0.1:1").putString("rabbit_mq_host", "amqp://127.0.0.1:1").commit();
+                .putString("meteor_host", server.meteorUrl()).putString("rabbit_mq_host", "127.0.0.1").commit();
         ServerConfig.environment = ServerEnvironment.CUSTOM;
         LoginUser user = new LoginUser();
         user.setId("u-42");
