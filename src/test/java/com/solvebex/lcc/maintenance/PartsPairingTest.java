@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import fragments.PartsListFragment;
 
@@ -82,6 +83,12 @@ public class PartsPairingTest extends PartsServerTest {
         assertEquals("", partNo.getText().toString());
         assertEquals("", hardwareId.getText().toString());
         assertEquals("", server.data.getAsJsonArray("partsInstalled").get(0).getAsJsonObject().get("hardwareId").getAsString());
+
+        // The piece is no longer paired: the next check only tells so.
+        partNo.setText("PN100001");
+        hardwareId.setText("HW000001");
+        click(check.findViewById(R.id.part_status_check_search));
+        waitFor(() -> "The part HW000001 is not paired yet".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

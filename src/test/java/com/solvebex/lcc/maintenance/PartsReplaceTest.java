@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: replace parts of an elevator in three steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,38 @@ public class PartsReplaceTest extends PartsServerTest {
         assertEquals("2", record.get("reason").getAsString());
         assertEquals("0", record.get("broken").getAsString());
         assertEquals("0", record.get("env").getAsString());
+    }
+
+    @Test
+    public void anUnknownNumberIsRefusedAndAnEditedNumberMustBeSearchedAgain() {
+        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
+        findElevator(replace, "999999");
+        waitFor(() -> "No elevator with the number 999999".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, replace.findViewById(R.id.layout_detail).getVisibility());
+        assertEquals("N/A", text(replace, R.id.tv_elevator_name));
+
+        findElevator(replace, "100001");
+        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
+        ((EditText) replace.findViewById(R.id.et_elevator_no)).setText("100002");
+        click(replace.findViewById(R.id.tv_confirm));
+        assertEquals("The elevator number has changed: search again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Elevator", text(replace, R.id.title_text));
+    }
+
+    @Test
+    public void aReplacementWithoutACommentIsNotSent() {
+        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
+        findElevator(replace, "100001");
+        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
+        click(replace.findViewById(R.id.tv_confirm));
+        settle();
+        pickFirstPart(replace, 4, R.id.first_text);
+        click(replace.findViewById(R.id.confirm));
+        ((EditText) replace.findViewById(R.id.et_comment_input)).setText("   ");
+        click(replace.findViewById(R.id.tv_submit));
+        settle();
+        assertEquals("Please fill in: Comments", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.data.getAsJsonArray("partsReplacements").size());
     }
 
     /** Adds parts through the picker: at the location given, of the type given; the first found. */
