@@ -3,7 +3,9 @@
  * 127.0.0.1 port (the app's meteor_host; it appends /websocket). It answers connect and ping,
  * the password login (users of data.json's ddp.users, digest sha-256), subscriptions by elevator
  * id (the documents of ddp.documents.<id>, then ready) and the methods the app calls (ele_warden:
- * recorded in ddp.calls).
+ * recorded in ddp.calls; the warden then reports its state). The elevators' own reports come in
+ * through publish: each document is kept and sent to the connections that follow the elevator.
+ * The seed documents of the live data are data.json's liveDocuments.<id>.<document>.
  */
 package standin.server;
 
@@ -29,11 +31,21 @@ final class DdpServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     /** The logged-in user id of each connection. */
     private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
+    /** The elevator id of each subscription, by subscription id, of each connection. */
+    private final Map<WebSocket, Map<String, String>> subscriptions = new ConcurrentHashMap<>();
 
     DdpServer(JsonObject data) {
         super(new InetSocketAddress("127.0.0.1", 0));
         this.data = data;
         data.getAsJsonObject("ddp").add("calls", new JsonArray());
+        JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents");
+        for (Map.Entry<String, JsonElement> elevator : data.getAsJsonObject("liveDocuments").entrySet()) {
+            if (!documents.has(elevator.getKey())) {
+                documents.add(elevator.getKey(), new JsonObject());
+            }
+            elevator.getValue().getAsJsonObject().entrySet()
+                    .forEach(doc -> documents.getAsJsonObject(elevator.getKey()).add(doc.getKey(), doc.getValue()));
+        }
     }
 
     /** Starts and waits until the port is bound. */
@@ -56,6 +68,7 @@ final class DdpServer extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         users.remove(conn);
+        subscriptions.remove(conn);
     }
 
     @Override
@@ -79,6 +92,7 @@ final class DdpServer extends WebSocketServer {
                     subscribe(conn, in.get("id").getAsString(), in.get("name").getAsString());
                     break;
                 case "unsub":
+                    subscriptions.getOrDefault(conn, new ConcurrentHashMap<>()).remove(in.get("id").getAsString());
                     send(conn, message("nosub", "id", in.get("id").getAsString()));
                     break;
                 case "method":
@@ -91,6 +105,7 @@ final class DdpServer extends WebSocketServer {
     }
 
     private void subscribe(WebSocket conn, String subId, String elevatorId) {
+        subscriptions.computeIfAbsent(conn, c -> new ConcurrentHashMap<>()).put(subId, elevatorId);
         JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents").getAsJsonObject(elevatorId);
         if (documents != null) {
             for (Map.Entry<String, JsonElement> doc : documents.entrySet()) {
@@ -132,16 +147,51 @@ final class DdpServer extends WebSocketServer {
         } else if (!users.containsKey(conn)) {
             result.add("error", error(401, "Log in first"));
         } else if ("ele_warden".equals(method)) {
-            JsonObject record = new JsonObject();
-            record.addProperty("method", method);
-            record.add("params", params);
-            record.addProperty("userId", users.get(conn));
-            data.getAsJsonObject("ddp").getAsJsonArray("calls").add(record);
-            result.addProperty("result", "ok");
+            String devId = params.size() > 0 && params.get(0).isJsonPrimitive() ? params.get(0).getAsString() : null;
+            JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents");
+            if (devId == null || !documents.has(devId) || !documents.getAsJsonObject(devId).has("warden")) {
+                result.add("error", error(404, "No warden on device " + devId));
+            } else {
+                JsonObject record = new JsonObject();
+                record.addProperty("method", method);
+                record.add("params", params);
+                record.addProperty("userId", users.get(conn));
+                data.getAsJsonObject("ddp").getAsJsonArray("calls").add(record);
+                result.addProperty("result", "ok");
+                // Asked for its state, the warden reports it again.
+                JsonObject report = documents.getAsJsonObject(devId).getAsJsonObject("warden").deepCopy();
+                report.addProperty("ts", System.currentTimeMillis());
+                publish(devId, "warden", report);
+            }
         } else {
             result.add("error", error(404, "Method '" + method + "' not found"));
         }
         send(conn, result);
+    }
+
+    /**
+     * An elevator's report: the fields go into its document and to every connection that follows
+     * the elevator, as "added" for a new document and "changed" otherwise.
+     */
+    void publish(String elevatorId, String documentId, JsonObject fields) {
+        synchronized (data) {
+            JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents");
+            if (!documents.has(elevatorId)) {
+                documents.add(elevatorId, new JsonObject());
+            }
+            JsonObject elevator = documents.getAsJsonObject(elevatorId);
+            boolean added = !elevator.has(documentId);
+            if (added) {
+                elevator.add(documentId, new JsonObject());
+            }
+            fields.entrySet().forEach(field -> elevator.getAsJsonObject(documentId).add(field.getKey(), field.getValue()));
+            JsonObject message = message(added ? "added" : "changed", "collection", elevatorId);
+            message.addProperty("id", documentId);
+            message.add("fields", fields);
+            subscriptions.forEach((conn, subs) -> {
+                if (subs.containsValue(elevatorId)) send(conn, message);
+            });
+        }
     }
 
     private static JsonObject error(int code, String reason) {

@@ -101,6 +101,7 @@ public final class StandInServer {
         CommissioningRoutes.register(server);
         LpmsRoutes.register(server);
         LoginRoutes.register(server);
+        LiveRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
@@ -130,6 +131,14 @@ public final class StandInServer {
     /** The live data (DDP) host the app's custom server setting takes (meteor_host). */
     public String meteorUrl() {
         return "ws://127.0.0.1:" + ddp.getPort();
+    }
+
+    /**
+     * An elevator reports on the live data feed: the fields (JSON) go into its document and to
+     * every app that follows the elevator.
+     */
+    public void publishLive(String elevatorId, String documentId, JsonObject fields) {
+        ddp.publish(elevatorId, documentId, fields);
     }
 
     public void stop() {

@@ -91,6 +91,9 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
     private Button stateButton;
     private Button modeButton;
 
+    private View detailsPanel;
+    private boolean expandable = true;
+
     private ControllerProperties.Property modeProperty;
     private ControllerProperties.Property stateProperty;
 
@@ -322,7 +325,7 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
         loadText.setText(info.getLoad_kg() + "kg");
         floorCountText.setText(info.getFloor_names().size() + " Floors");
 
-        updateStatus(ElevatorTypes.getElevatorType());
+        updateStatus(info.getElevatorType());
 
         // Expects "lat,lon". With fewer than two parts, latitude, longitude and hasGeoLocation
         // keep their previous values. A non-numeric part makes parseDouble throw
@@ -355,6 +358,8 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
         }
 
         nameText = root.findViewById(R.id.tv_name);
+        nameText.setOnClickListener(this::onNameClick);
+        detailsPanel = root.findViewById(R.id.panel_advanced_ele_info);
         numberText = root.findViewById(R.id.tv_number);
         idText = root.findViewById(R.id.tv_id);
         locationText = root.findViewById(R.id.tv_location);
@@ -410,6 +415,23 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
 
     private void onLocationClick(View view) {
         openMap();
+    }
+
+    private void onNameClick(View view) {
+        if (expandable) {
+            detailsPanel.setVisibility(detailsPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * While expandable, a tap on the name folds the door, switch and safety-circuit details away
+     * or back; otherwise they stay shown.
+     */
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+        if (!expandable) {
+            detailsPanel.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

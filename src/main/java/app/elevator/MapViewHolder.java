@@ -207,7 +207,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         this.binding.statusView.setOnClickListener(view -> onNavigateClick(view));
         this.binding.backButton.setOnClickListener(view -> onRouteClick(view));
         mapView = MapViewFactory.create(context, mapType);
-        // -1 is MATCH_PARENT, so the map fills the root. setMapHost comes last so that onMapReady
+        // -1 is MATCH_PARENT, so the map fills the root. getMapAsync comes last so that onMapReady
         // reaches this holder.
         binding.getRootView().addView(mapView.getView(), new LinearLayout.LayoutParams(-1, -1));
         mapView.onCreate(binding.getRootView().getContext(), null);
