@@ -19,7 +19,7 @@ import com.solvebex.common.bean.TypeListBean;
 import com.solvebex.elevator.R;
 import com.solvebex.lcc.application.LccApplication;
 import com.solvebex.lcc.util.ElevatorCaller;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ElevatorTypeMapper;
 import com.solvebex.lcc.util.HexUtils;
 import com.solvebex.lcc.util.LogUploader;
@@ -289,7 +289,7 @@ public class ControlSpeedFragment extends BaseFragment {
     }
 
     private void sendSpeedCommand(String elevatorId, float speed, int type, CompletableEmitter emitter) throws IOException {
-        AppInfo appInfo = ElevatorHolder.getInstance().getElevators()
+        AppInfo appInfo = ElevatorRepository.getInstance().getElevators()
             .stream()
             .filter(e -> sameElevatorId(elevatorId, e))
             .findAny()

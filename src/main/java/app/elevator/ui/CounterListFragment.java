@@ -24,7 +24,7 @@ import com.solvebex.lcc.adapter.LpmsCounterAdapter;
 import com.solvebex.lcc.bean.LpmsCounter;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.QueryListResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.SpacingItemDecoration;
 
 import app.binding.RefreshListBinding;
@@ -280,7 +280,7 @@ public class CounterListFragment extends Fragment {
     }
 
     private void loadData(boolean refresh, boolean refresh2) {
-        AppInfo eleInfo = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo eleInfo = ElevatorRepository.getInstance().getCurrentElevator();
         if(eleInfo == null)
             return;
 

@@ -19,7 +19,7 @@ import com.solvebex.elevator.R;
 import com.solvebex.lcc.bean.ComponentCountResult;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.LpmsObjectLocationResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -396,7 +396,7 @@ public class ElevatorCountFragment extends BaseFragment {
      * With no current elevator, nothing is requested and the button stays enabled.
      */
     private void refresh() {
-        AppInfo elevator = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo elevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (elevator == null) {
             return;
         }

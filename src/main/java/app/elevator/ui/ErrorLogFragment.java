@@ -34,7 +34,7 @@ import com.solvebex.lcc.adapter.ErrorLogAdapterV1;
 import com.solvebex.lcc.adapter.ErrorLogAdapterV2;
 import com.solvebex.lcc.application.LccApplication;
 import com.solvebex.lcc.bean.ErrorDetailInfo;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.LogUploader;
 
 import java.io.IOException;
@@ -596,7 +596,7 @@ public class ErrorLogFragment extends BaseFragment {
      * missing user is thrown as an exception rather than passed to the emitter.
      */
     private void fetchOfflineLog(String elevatorId, CompletableEmitter emitter) throws IOException{
-        AppInfo info = (AppInfo) ElevatorHolder.getInstance().getElevators().stream()
+        AppInfo info = (AppInfo) ElevatorRepository.getInstance().getElevators().stream()
                 .filter(elevator -> matchesElevator(elevatorId, elevator)).findAny()
                 .orElse(null);
         if (info == null) {

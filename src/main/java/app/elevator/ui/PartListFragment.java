@@ -23,7 +23,7 @@ import com.solvebex.lcc.bean.LpmsComponent;
 import com.solvebex.lcc.bean.LpmsCounter;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.QueryListResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.SpacingItemDecoration;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -159,7 +159,7 @@ public class PartListFragment extends Fragment {
     }
 
     private void loadData(boolean refresh, boolean hint) {
-        AppInfo appInfo = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo appInfo = ElevatorRepository.getInstance().getCurrentElevator();
         if (appInfo == null)
             return;
         // isEmpty is captured before the request so that showLoading only unveils what this call

@@ -68,7 +68,7 @@ import com.solvebex.lcc.fragment.OverallFragment;
 import com.solvebex.lcc.meteor.MeteorManager;
 import com.solvebex.lcc.util.AppConstants;
 import com.solvebex.lcc.util.ElevatorCaller;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ElevatorTypeUtils;
 import com.solvebex.lcc.util.MapSettings;
 import com.solvebex.lcc.view.CciidDialog;
@@ -645,7 +645,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         Collections.sort(elevators);
         elevatorInfos = elevators;
         //init ElevatorHolder
-        ElevatorHolder.getInstance().setElevators(elevators);
+        ElevatorRepository.getInstance().setElevators(elevators);
         this.typeTree = typeTree;
         refreshElevatorList();
         long startTime = System.currentTimeMillis();
@@ -1014,7 +1014,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      */
     private void selectElevatorInfo(final AppInfo info) {
         currentElevator = info;
-        ElevatorHolder.getInstance().selectElevator(info.getEle_id());
+        ElevatorRepository.getInstance().selectElevator(info.getEle_id());
         ElevatorCaller.getInstance().bindElevator(this, info);
         drawerLayout.closeDrawer(Gravity.START);
         titleText.setText(currentElevator.getEle_name().getLanguage());

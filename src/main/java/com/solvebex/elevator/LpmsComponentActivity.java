@@ -57,7 +57,7 @@ import com.solvebex.lcc.bean.LpmsObjectResource;
 import com.solvebex.lcc.bean.LpmsObjectUnit;
 import com.solvebex.lcc.bean.LpmsUsageEditHistory;
 import com.solvebex.lcc.bean.UploadEditedUsageRequest;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ObjectUnitFormatter;
 import com.solvebex.lcc.view.ElevatorModelView;
 import com.solvebex.lcc.view.ImageViewerDialog;
@@ -426,7 +426,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         LoginUser user = LoginUserStore.getInstance(this).getLoginUser();
         Objects.requireNonNull(user);
         String id = user.getId();
-        AppInfo info = ElevatorHolder.getInstance().getAppInfo();
+        AppInfo info = ElevatorRepository.getInstance().getCurrentElevator();
         Objects.requireNonNull(info);
         String ele_id = info.getEle_id();
         String databaseId = component.getDatabaseId();
@@ -468,7 +468,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
      * what was just sent.
      */
     private SingleSource<Triple<Long, Long, List<LpmsUsageEditHistory>>> reloadEditHistories(Pair<Long, Long> usages) {
-        AppInfo info = ElevatorHolder.getInstance().getAppInfo();
+        AppInfo info = ElevatorRepository.getInstance().getCurrentElevator();
         Objects.requireNonNull(info);
         return loadUsageEditHistories(info.getEle_id(), component).map(histories -> toResultTriple(usages, histories));
     }
@@ -793,7 +793,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
      * last shown, or the intent's component before the first load.
      */
     private void loadData(boolean isRefresh, boolean isFirstLoad) {
-        AppInfo info = ElevatorHolder.getInstance().getAppInfo();
+        AppInfo info = ElevatorRepository.getInstance().getCurrentElevator();
         if (info == null) {
             return;
         }

@@ -19,7 +19,7 @@ import com.solvebex.lcc.adapter.CounterPagerAdapter;
 import com.solvebex.lcc.bean.LpmsCounter;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.LpmsObjectLocationResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ObjectUnitFormatter;
 
 import java.io.IOException;
@@ -248,7 +248,7 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
     }
 
     private void loadLocations() {
-        AppInfo currentElevator = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo currentElevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (currentElevator == null) return;
 
         // Errors are only logged, so on failure the count labels are simply not filled in.

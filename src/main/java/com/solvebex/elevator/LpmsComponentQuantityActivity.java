@@ -18,7 +18,7 @@ import com.solvebex.lcc.bean.LpmsComponent;
 import com.solvebex.lcc.bean.LpmsObjectQuantityColumn;
 import com.solvebex.lcc.bean.LpmsObjectQuantityRowHeader;
 import com.solvebex.lcc.bean.QueryListResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 
 import kotlin.Triple;
 
@@ -435,7 +435,7 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
     }
 
     private void loadData(boolean refreshed, boolean onMainScreen) {
-        AppInfo currentElevator = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo currentElevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (currentElevator == null) return;
 
         // Stays true until the adapter holds cells, so the veil covers the screen only while

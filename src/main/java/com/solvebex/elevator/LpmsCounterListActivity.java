@@ -22,7 +22,7 @@ import com.solvebex.common.bean.AppInfo;
 import com.solvebex.lcc.adapter.LocationPagerAdapter;
 import com.solvebex.lcc.bean.LpmsObjectLocation;
 import com.solvebex.lcc.bean.LpmsObjectLocationResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 
 import app.config.ServerConfig;
 
@@ -266,7 +266,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * are only printed.
      */
     private void loadCounts() {
-        final AppInfo elevator = ElevatorHolder.getInstance().getCurrentElevator();
+        final AppInfo elevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (elevator == null) {
             return;
         }

@@ -18,7 +18,7 @@ import com.solvebex.lcc.bean.LpmsCounter;
 import com.solvebex.lcc.bean.LpmsObjectQuantityColumn;
 import com.solvebex.lcc.bean.LpmsObjectQuantityRowHeader;
 import com.solvebex.lcc.bean.QueryListResult;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 
 import app.config.ServerConfig;
 
@@ -410,7 +410,7 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
      * previous request is disposed so only the latest result reaches the views.
      */
     private void loadData(boolean swipeRefresh, boolean background) {
-        AppInfo elevator = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo elevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (elevator == null) {
             return;
         }

@@ -15,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
 import com.solvebex.lcc.meteor.MeteorManager;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.view.ElevatorWarningDialog;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class LiveHost extends AppCompatActivity implements AppInfoStore, DataLis
         for (JsonElement id : server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("elevators")) {
             elevators.add(JsonUtils.getGson().fromJson(server.data.getAsJsonObject("elevators").get(id.getAsString()), AppInfo.class));
         }
-        ElevatorHolder.getInstance().setElevators(elevators);
+        ElevatorRepository.getInstance().setElevators(elevators);
         MeteorManager.getInstance().addListener(this);
         MeteorManager.getInstance().connect(elevators);
         setCurrentApp(elevators.get(0));
@@ -87,7 +87,7 @@ public class LiveHost extends AppCompatActivity implements AppInfoStore, DataLis
     @Override
     public void setCurrentApp(AppInfo appInfo) {
         current = appInfo;
-        ElevatorHolder.getInstance().selectElevator(appInfo.getEle_id());
+        ElevatorRepository.getInstance().selectElevator(appInfo.getEle_id());
         home.onAppChanged(appInfo);
         MeteorManager.getInstance().loadLocalCollection(appInfo.getEle_id());
     }

@@ -21,7 +21,7 @@ import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.LoginUser;
 import com.solvebex.lcc.bean.LpmsComponent;
 import com.solvebex.lcc.bean.LpmsCounter;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.view.TableView2;
 
 import org.junit.After;
@@ -79,8 +79,8 @@ public class LpmsPartsTest {
     private static void selectElevator(String id) {
         AppInfo elevator = new AppInfo();
         elevator.setEle_id(id);
-        ElevatorHolder.getInstance().setElevators(Collections.singletonList(elevator));
-        ElevatorHolder.getInstance().selectElevator(id);
+        ElevatorRepository.getInstance().setElevators(Collections.singletonList(elevator));
+        ElevatorRepository.getInstance().selectElevator(id);
     }
 
     /** Runs the main looper until the condition holds (the requests run on worker threads). */

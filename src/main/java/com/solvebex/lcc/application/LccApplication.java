@@ -22,7 +22,7 @@ import com.solvebex.lcc.util.ControllerProperties;
 import com.solvebex.lcc.util.DeviceIdUtils;
 import com.solvebex.lcc.util.NotificationHelper;
 import com.solvebex.lcc.util.ServerTime;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.PassengerWarningCache;
 import com.videogo.openapi.EZOpenSDK;
 
@@ -253,7 +253,7 @@ public class LccApplication extends BaseApplication {
 
         AppUpdateManager.getInstance().init(this);
 
-        ElevatorHolder.getInstance().init(this);
+        ElevatorRepository.getInstance().init(this);
 
         MeteorManager.getSharedInstance().init();
 

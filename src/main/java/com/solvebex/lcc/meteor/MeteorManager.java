@@ -15,7 +15,7 @@ import com.solvebex.common.bean.ModeInfo;
 import com.solvebex.common.bean.StateInfo;
 import com.solvebex.common.bean.TypeListBean;
 import com.solvebex.lcc.application.LccApplication;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.NotificationHelper;
 
 import app.config.ServerConfig;
@@ -107,7 +107,7 @@ public class MeteorManager implements MeteorCallback {
         // An empty payload, or having no current elevator, stops everything, including the
         // notification cache.
         if (TextUtils.isEmpty(fieldsJson)) return;
-        AppInfo elevatorInfo = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo elevatorInfo = ElevatorRepository.getInstance().getCurrentElevator();
         if (null == elevatorInfo) {
             return;
         }
@@ -716,7 +716,7 @@ public class MeteorManager implements MeteorCallback {
         if (documentID.equals("history")) {
             return;
         }
-        AppInfo elevatorInfo = ElevatorHolder.getInstance().getCurrentElevator();
+        AppInfo elevatorInfo = ElevatorRepository.getInstance().getCurrentElevator();
         if (null == elevatorInfo)
             return;
         // For the current elevator these four ids are skipped here and reach listeners only

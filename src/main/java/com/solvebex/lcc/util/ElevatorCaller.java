@@ -399,7 +399,7 @@ public class ElevatorCaller {
 
     private void sendCallDoor(final String eleId, final boolean active, final int fromFloor, final int toFloor, final boolean innerCall, final Boolean direction, CompletableEmitter emitter) throws IOException {
         // Controller type and IoT type are read from this list entry, not from the bound fields.
-        AppInfo elevator = ElevatorHolder.getInstance().getElevators().stream().filter(new AppInfoTargetFilter(eleId)).findAny().orElse(null);
+        AppInfo elevator = ElevatorRepository.getInstance().getElevators().stream().filter(new AppInfoTargetFilter(eleId)).findAny().orElse(null);
         if (elevator == null) {
             throw new NoSuchElementException("找不到对应该ID的电梯 " + eleId);
         }
