@@ -25,7 +25,7 @@ command -v "$AAPT2" >/dev/null || { echo "aapt2 not found: apt-get install aapt 
 # The app's own packages whose code reads R from its own package (imports or same-package names).
 R_PACKAGES=(com.solvebex.common com.solvebex.android.library_ez_media com.solvebex.android.library_map
             com.solvebex.lcc.module_remote com.solvebex.librarylcplayer com.tellanix.httpagent
-            app.binding app.elevator)
+            app.binding app.elevator com.solvebex.seekbar)
 
 # Library priority for resource merging: the last overlay wins, so the libraries named here come
 # after the others, dependents after their dependencies (material overrides appcompat).

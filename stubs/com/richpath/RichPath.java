@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.PathParser;
 
+import model.GroupNode;
+
 /**
  * One named path of a vector drawable, with the fill and stroke it is drawn with. Every change
  * redraws the RichPathView that shows it.
@@ -63,6 +65,14 @@ public class RichPath {
         }
         String value = parser.getAttributeValue(ANDROID, attr);
         return value == null ? Color.TRANSPARENT : Color.parseColor(value);
+    }
+
+    /**
+     * Moves the path by the transform of the group element it sits in.
+     */
+    public void applyGroup(GroupNode group) {
+        path.transform(group.getTransform());
+        invalidate();
     }
 
     public void setFillColor(int fillColor) {
