@@ -23,11 +23,9 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Description description = new Description();
     private LineData data;
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.BLACK;
-    private boolean doubleTapToZoom = true;
     private float visibleXRange = Float.MAX_VALUE;
     private float lowestVisibleX;
 
@@ -39,9 +37,8 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    /** null draws no description. */
+    /** The stand-in draws no description. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public Legend getLegend() {
@@ -68,8 +65,8 @@ public class LineChart extends View {
         noDataTextColor = color;
     }
 
+    /** The stand-in takes no touches. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
     public void setData(LineData data) {

@@ -4,18 +4,14 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** An axis: its lowest value, the step between labels and how a value becomes a label. */
+/** An axis and its lowest value; the stand-in draws no axis labels. */
 public abstract class AxisBase extends ComponentBase {
-    private float granularity = 1f;
     private Float axisMinimum;
-    private ValueFormatter valueFormatter;
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
-    public float getGranularity() {
-        return granularity;
+    public void setValueFormatter(ValueFormatter valueFormatter) {
     }
 
     public void setAxisMinimum(float min) {
@@ -25,14 +21,5 @@ public abstract class AxisBase extends ComponentBase {
     /** The minimum set, or the given data minimum when none is. */
     public float getAxisMinimum(float dataMin) {
         return axisMinimum != null ? axisMinimum : dataMin;
-    }
-
-    public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    /** The label of a value on this axis. */
-    public String getFormattedLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : String.valueOf(value);
     }
 }

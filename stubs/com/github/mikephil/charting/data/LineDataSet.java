@@ -9,17 +9,13 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The points of one line with its label and colours. */
+/** The points of one line and its colour; the stand-in draws no label, circles or values. */
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
-    private int circleColor = Color.rgb(140, 234, 255);
-    private boolean drawValues = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -27,11 +23,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleColor(int circleColor) {
-        this.circleColor = circleColor;
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
     }
 
     @Override
@@ -52,10 +46,5 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public boolean addEntry(Entry entry) {
         return entries.add(entry);
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 }

@@ -11,6 +11,4 @@ public interface IDataSet<T extends Entry> {
     T getEntryForIndex(int index);
 
     boolean addEntry(T entry);
-
-    String getLabel();
 }
