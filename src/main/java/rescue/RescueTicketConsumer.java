@@ -14,6 +14,6 @@ public final class RescueTicketConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object rescueTicket) {
-        RescuerLocationService.handleTicket(this.service, (RescueTicket) rescueTicket);
+        RescuerLocationService.publishTicketLocation(this.service, (RescueTicket) rescueTicket);
     }
 }

@@ -9,7 +9,7 @@ public final class RescueTicketFilterA implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object rescueTicket) {
         boolean result;
-        result = RescuerLocationService.testTicket((RescueTicket) rescueTicket);
+        result = RescuerLocationService.isOnTheWay((RescueTicket) rescueTicket);
         return result;
     }
 }

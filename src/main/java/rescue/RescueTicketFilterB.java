@@ -9,7 +9,7 @@ public final class RescueTicketFilterB implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object rescueTicket) {
         boolean result;
-        result = RescuerLocationService.checkTicket((RescueTicket) rescueTicket);
+        result = RescuerLocationService.isEnRoute((RescueTicket) rescueTicket);
         return result;
     }
 }

@@ -9,7 +9,7 @@ public final class RescueTicketFilterC implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object rescueTicket) {
         boolean result;
-        result = RescuerLocationService.matchTicket((RescueTicket) rescueTicket);
+        result = RescuerLocationService.isHeadingToScene((RescueTicket) rescueTicket);
         return result;
     }
 }

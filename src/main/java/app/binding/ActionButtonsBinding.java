@@ -20,10 +20,10 @@ public final class ActionButtonsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton adjustment;
+  public final MaterialButton confirmButton;
 
   @NonNull
-  public final MaterialButton cancel;
+  public final MaterialButton cancelButton;
 
   @NonNull
   public final MaterialTextView dateMa;
@@ -35,13 +35,13 @@ public final class ActionButtonsBinding {
   public final MaterialTextView valuesMa;
 
   @NonNull
-  public final MaterialTextView view14;
+  public final MaterialTextView amountText;
 
   @NonNull
-  public final MaterialTextView view15;
+  public final MaterialTextView dateText;
 
   @NonNull
-  public final MaterialTextView view16;
+  public final MaterialTextView noteText;
 
   /**
    * adjustment and cancel share a type, as do the six MaterialTextViews, so the compiler cannot
@@ -53,14 +53,14 @@ public final class ActionButtonsBinding {
       @NonNull MaterialTextView valuesMa, @NonNull MaterialTextView view14,
       @NonNull MaterialTextView view15, @NonNull MaterialTextView view16) {
     this.rootView = rootView;
-    this.adjustment = adjustment;
-    this.cancel = cancel;
+    this.confirmButton = adjustment;
+    this.cancelButton = cancel;
     this.dateMa = dateMa;
     this.nameMa = nameMa;
     this.valuesMa = valuesMa;
-    this.view14 = view14;
-    this.view15 = view15;
-    this.view16 = view16;
+    this.amountText = view14;
+    this.dateText = view15;
+    this.noteText = view16;
   }
 
   @NonNull

@@ -35,70 +35,70 @@ public final class BottomSheetBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final NestedScrollView nestedScrollView1;
+  public final NestedScrollView bottomSheetScroll;
 
   @NonNull
-  public final FrameLayout frameLayout1;
+  public final FrameLayout bottomSheet;
 
   @NonNull
-  public final MaterialButton materialButton1;
+  public final MaterialButton audioCallButton;
 
   @NonNull
-  public final MaterialButton materialButton2;
+  public final MaterialButton realTimeButton;
 
   @NonNull
-  public final MaterialButton materialButton3;
+  public final MaterialButton callButton;
 
   @NonNull
-  public final MaterialButton materialButton4;
+  public final MaterialButton editStatusButton;
 
   @NonNull
-  public final MaterialButton materialButton5;
+  public final MaterialButton elevatorCameraButton;
 
   @NonNull
-  public final MaterialButton materialButton6;
+  public final MaterialButton elevatorMicButton;
 
   @NonNull
-  public final MaterialButton materialButton7;
+  public final MaterialButton micVolumeButton;
 
   @NonNull
-  public final MaterialButton materialButton8;
+  public final MaterialButton speakerVolumeButton;
 
   @NonNull
-  public final MaterialButton materialButton9;
+  public final MaterialButton backButton;
 
   @NonNull
-  public final MaterialButton materialButton10;
+  public final MaterialButton localCameraButton;
 
   @NonNull
-  public final MaterialButton materialButton11;
+  public final MaterialButton localMicButton;
 
   @NonNull
-  public final MaterialButton materialButton12;
+  public final MaterialButton fitMapButton;
 
   @NonNull
-  public final MaterialButton materialButton13;
+  public final MaterialButton locateElevatorButton;
 
   @NonNull
-  public final MaterialButton materialButton14;
+  public final MaterialButton locateRescuerButton;
 
   @NonNull
-  public final MaterialButton materialButton15;
+  public final MaterialButton videoCallButton;
 
   @NonNull
   public final MaterialCardView materialCardView1;
 
   @NonNull
-  public final MaterialCardView materialCardView2;
+  public final MaterialCardView navigateButton;
 
   @NonNull
-  public final MaterialCardView materialCardView3;
+  public final MaterialCardView summaryCard;
 
   @NonNull
   public final MaterialCardView materialCardView4;
 
   @NonNull
-  public final MaterialCardView materialCardView5;
+  public final MaterialCardView topBar;
 
   /**
    * The drag handle is looked up and cast like any other child. The layout must declare it as a
@@ -111,7 +111,7 @@ public final class BottomSheetBinding {
    * Typed as plain View, so bind does no cast here and any view class with this ID is accepted.
    */
   @NonNull
-  public final View materialSpaceMiddle;
+  public final View statusIndicator;
 
   @NonNull
   public final AppCompatImageView router1;
@@ -168,38 +168,38 @@ public final class BottomSheetBinding {
   public final ConstraintLayout volumeView;
 
   @NonNull
-  public final FlexboxLayout volumeView2;
+  public final FlexboxLayout elevatorPreviewContainer;
 
   @NonNull
-  public final ConstraintLayout volumeView3;
+  public final ConstraintLayout faultInfoGroup;
 
   @NonNull
-  public final ConstraintLayout volumeView4;
+  public final ConstraintLayout callControlsPanel;
 
   /**
    * This field holds a nested binding, not a view. Reach the views of that section through
    * VideoCardBinding's own fields. Its root is found by ID in this layout first.
    */
   @NonNull
-  public final VideoCardBinding volumeView5;
+  public final VideoCardBinding localPreviewCard;
 
   @NonNull
-  public final LinearLayout volumeView6;
+  public final LinearLayout mapButtonsContainer;
 
   @NonNull
-  public final FlexboxLayout volumeView7;
+  public final FlexboxLayout primaryPreviewContainer;
 
   @NonNull
-  public final LinearLayout volumeView8;
+  public final LinearLayout elevatorPreviewGroup;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout bottomSheetHeader;
 
   @NonNull
-  public final FlexboxLayout buttonCollection;
+  public final FlexboxLayout secondaryPreviewContainer;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout mapContainer;
 
   /**
    * The dividers are plain Views and are never cast, so changing their class in the layout needs
@@ -224,79 +224,79 @@ public final class BottomSheetBinding {
   public final View horizontalDivider5;
 
   @NonNull
-  public final MaterialTextView textView16;
+  public final MaterialTextView addressSummaryText;
 
   @NonNull
-  public final MaterialTextView textView17;
+  public final MaterialTextView callButtonText;
 
   @NonNull
-  public final MaterialTextView textView18;
+  public final MaterialTextView createTimeText;
 
   @NonNull
-  public final MaterialTextView textView19;
+  public final MaterialTextView floorNameText;
 
   @NonNull
-  public final MaterialTextView textView20;
+  public final MaterialTextView addressText;
 
   @NonNull
-  public final MaterialTextView textView21;
+  public final MaterialTextView elevatorCameraText;
 
   @NonNull
-  public final MaterialTextView textView22;
+  public final MaterialTextView distanceText;
 
   @NonNull
-  public final MaterialTextView textView23;
+  public final MaterialTextView elevatorIdText;
 
   @NonNull
-  public final MaterialTextView textView24;
+  public final MaterialTextView elevatorMicText;
 
   @NonNull
   public final MaterialTextView textView25;
 
   @NonNull
-  public final MaterialTextView textView26;
+  public final MaterialTextView elevatorNameText;
 
   @NonNull
-  public final MaterialTextView textView27;
+  public final MaterialTextView elevatorNoText;
 
   @NonNull
   public final MaterialTextView textView28;
 
   @NonNull
-  public final MaterialTextView textView29;
+  public final MaterialTextView localCameraText;
 
   @NonNull
-  public final MaterialTextView textView30;
+  public final MaterialTextView localMicText;
 
   @NonNull
-  public final MaterialTextView textView31;
+  public final MaterialTextView mcuModeText;
 
   @NonNull
-  public final MaterialTextView textView32;
+  public final MaterialTextView mcuStateText;
 
   @NonNull
-  public final MaterialTextView textView33;
+  public final MaterialTextView servicerNameText;
 
   @NonNull
-  public final MaterialTextView textView34;
+  public final MaterialTextView startTimeText;
 
   @NonNull
-  public final MaterialTextView textView35;
+  public final MaterialTextView statusText;
 
   @NonNull
-  public final MaterialTextView textView36;
+  public final MaterialTextView statusLabelText;
 
   @NonNull
   public final MaterialTextView textView37;
 
   @NonNull
-  public final MaterialTextView textView38;
+  public final MaterialTextView totalDoorsText;
 
   @NonNull
-  public final MaterialTextView textView39;
+  public final MaterialTextView totalFloorsText;
 
   @NonNull
-  public final MaterialTextView textView40;
+  public final MaterialTextView updateTimeText;
 
   /**
    * Private and does no checks of its own. Non-null is guaranteed only because bind calls it after
@@ -347,30 +347,30 @@ public final class BottomSheetBinding {
       @NonNull MaterialTextView textView37, @NonNull MaterialTextView textView38,
       @NonNull MaterialTextView textView39, @NonNull MaterialTextView textView40) {
     this.rootView = rootView;
-    this.nestedScrollView1 = nestedScrollView1;
-    this.frameLayout1 = frameLayout1;
-    this.materialButton1 = materialButton1;
-    this.materialButton2 = materialButton2;
-    this.materialButton3 = materialButton3;
-    this.materialButton4 = materialButton4;
-    this.materialButton5 = materialButton5;
-    this.materialButton6 = materialButton6;
-    this.materialButton7 = materialButton7;
-    this.materialButton8 = materialButton8;
-    this.materialButton9 = materialButton9;
-    this.materialButton10 = materialButton10;
-    this.materialButton11 = materialButton11;
-    this.materialButton12 = materialButton12;
-    this.materialButton13 = materialButton13;
-    this.materialButton14 = materialButton14;
-    this.materialButton15 = materialButton15;
+    this.bottomSheetScroll = nestedScrollView1;
+    this.bottomSheet = frameLayout1;
+    this.audioCallButton = materialButton1;
+    this.realTimeButton = materialButton2;
+    this.callButton = materialButton3;
+    this.editStatusButton = materialButton4;
+    this.elevatorCameraButton = materialButton5;
+    this.elevatorMicButton = materialButton6;
+    this.micVolumeButton = materialButton7;
+    this.speakerVolumeButton = materialButton8;
+    this.backButton = materialButton9;
+    this.localCameraButton = materialButton10;
+    this.localMicButton = materialButton11;
+    this.fitMapButton = materialButton12;
+    this.locateElevatorButton = materialButton13;
+    this.locateRescuerButton = materialButton14;
+    this.videoCallButton = materialButton15;
     this.materialCardView1 = materialCardView1;
-    this.materialCardView2 = materialCardView2;
-    this.materialCardView3 = materialCardView3;
+    this.navigateButton = materialCardView2;
+    this.summaryCard = materialCardView3;
     this.materialCardView4 = materialCardView4;
-    this.materialCardView5 = materialCardView5;
+    this.topBar = materialCardView5;
     this.materialDragHandleView = materialDragHandleView;
-    this.materialSpaceMiddle = materialSpaceMiddle;
+    this.statusIndicator = materialSpaceMiddle;
     this.router1 = router1;
     this.router2 = router2;
     this.textView1 = textView1;
@@ -389,47 +389,47 @@ public final class BottomSheetBinding {
     this.textView14 = textView14;
     this.textView15 = textView15;
     this.volumeView = volumeView;
-    this.volumeView2 = volumeView2;
-    this.volumeView3 = volumeView3;
-    this.volumeView4 = volumeView4;
-    this.volumeView5 = volumeView5;
-    this.volumeView6 = volumeView6;
-    this.volumeView7 = volumeView7;
-    this.volumeView8 = volumeView8;
-    this.constraintLayout = constraintLayout;
-    this.buttonCollection = buttonCollection;
-    this.frameLayout2 = frameLayout2;
+    this.elevatorPreviewContainer = volumeView2;
+    this.faultInfoGroup = volumeView3;
+    this.callControlsPanel = volumeView4;
+    this.localPreviewCard = volumeView5;
+    this.mapButtonsContainer = volumeView6;
+    this.primaryPreviewContainer = volumeView7;
+    this.elevatorPreviewGroup = volumeView8;
+    this.bottomSheetHeader = constraintLayout;
+    this.secondaryPreviewContainer = buttonCollection;
+    this.mapContainer = frameLayout2;
     this.horizontalDivider = horizontalDivider;
     this.horizontalDivider1 = horizontalDivider1;
     this.horizontalDivider2 = horizontalDivider2;
     this.horizontalDivider3 = horizontalDivider3;
     this.horizontalDivider4 = horizontalDivider4;
     this.horizontalDivider5 = horizontalDivider5;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.textView21 = textView21;
-    this.textView22 = textView22;
-    this.textView23 = textView23;
-    this.textView24 = textView24;
+    this.addressSummaryText = textView16;
+    this.callButtonText = textView17;
+    this.createTimeText = textView18;
+    this.floorNameText = textView19;
+    this.addressText = textView20;
+    this.elevatorCameraText = textView21;
+    this.distanceText = textView22;
+    this.elevatorIdText = textView23;
+    this.elevatorMicText = textView24;
     this.textView25 = textView25;
-    this.textView26 = textView26;
-    this.textView27 = textView27;
+    this.elevatorNameText = textView26;
+    this.elevatorNoText = textView27;
     this.textView28 = textView28;
-    this.textView29 = textView29;
-    this.textView30 = textView30;
-    this.textView31 = textView31;
-    this.textView32 = textView32;
-    this.textView33 = textView33;
-    this.textView34 = textView34;
-    this.textView35 = textView35;
-    this.textView36 = textView36;
+    this.localCameraText = textView29;
+    this.localMicText = textView30;
+    this.mcuModeText = textView31;
+    this.mcuStateText = textView32;
+    this.servicerNameText = textView33;
+    this.startTimeText = textView34;
+    this.statusText = textView35;
+    this.statusLabelText = textView36;
     this.textView37 = textView37;
-    this.textView38 = textView38;
-    this.textView39 = textView39;
-    this.textView40 = textView40;
+    this.totalDoorsText = textView38;
+    this.totalFloorsText = textView39;
+    this.updateTimeText = textView40;
   }
 
   /**

@@ -17,16 +17,16 @@ public final class RangeSeekBarCardBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final VerticalRangeSeekBar rangeSeekBar;
+  public final VerticalRangeSeekBar seekBar;
 
   @NonNull
-  public final MaterialTextView rangeText;
+  public final MaterialTextView valueText;
 
   private RangeSeekBarCardBinding(@NonNull MaterialCardView rootView,
       @NonNull VerticalRangeSeekBar rangeSeekBar, @NonNull MaterialTextView rangeText) {
     this.rootView = rootView;
-    this.rangeSeekBar = rangeSeekBar;
-    this.rangeText = rangeText;
+    this.seekBar = rangeSeekBar;
+    this.valueText = rangeText;
   }
 
   @NonNull

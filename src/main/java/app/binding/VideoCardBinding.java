@@ -27,31 +27,31 @@ public final class VideoCardBinding {
     private final ConstraintLayout rootView;
     
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView snapshotLayout;
     
     @NonNull
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView cameraStateIcon;
     
     @NonNull
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView micStateIcon;
     
     @NonNull
-    public final AppCompatImageView imageThree;
+    public final AppCompatImageView snapshotImage;
     
     @NonNull
-    public final AppCompatImageView imageFour;
+    public final AppCompatImageView roleIcon;
     
     @NonNull
-    public final LinearLayout layoutOne;
+    public final LinearLayout audioOnlyView;
     
     @NonNull
     public final ConstraintLayout containerLayout;
     
     @NonNull
-    public final LinearLayout layoutTwo;
+    public final LinearLayout unknownStateView;
     
     @NonNull
-    public final LinearLayout layoutThree;
+    public final LinearLayout mutedView;
     
     @NonNull
     public final LinearLayout layoutFour;
@@ -80,7 +80,7 @@ public final class VideoCardBinding {
     public final MaterialTextView descriptionText;
     
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView roleText;
     
     private VideoCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardView,
             @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
@@ -92,22 +92,22 @@ public final class VideoCardBinding {
             @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView descriptionText,
             @NonNull MaterialTextView footerText) {
         this.rootView = rootView;
-        this.cardView = cardView;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.layoutOne = layoutOne;
+        this.snapshotLayout = cardView;
+        this.cameraStateIcon = imageOne;
+        this.micStateIcon = imageTwo;
+        this.snapshotImage = imageThree;
+        this.roleIcon = imageFour;
+        this.audioOnlyView = layoutOne;
         this.containerLayout = containerLayout;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
+        this.unknownStateView = layoutTwo;
+        this.mutedView = layoutThree;
         this.layoutFour = layoutFour;
         this.overlayView = overlayView;
         this.videoView = videoView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
-        this.footerText = footerText;
+        this.roleText = footerText;
     }
     
     @NonNull

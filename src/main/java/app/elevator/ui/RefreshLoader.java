@@ -71,7 +71,7 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
         }
 
         for (RescueTicket ticket : (List<RescueTicket>) ret.getList()) {
-            EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(ticket)));
+            EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(ticket)));
         }
 
         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
@@ -90,19 +90,19 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
         }
     }
 
-    private static boolean notInResult(PageQueryResult ret, RescueTicket ticket) {
+    static boolean notInResult(PageQueryResult ret, RescueTicket ticket) {
         return ((List<RescueTicket>) ret.getList()).stream().noneMatch(item -> isSameTicket(ticket, item));
     }
 
-    private void refetchTicket(RescueTicket ticket) {
+    void refetchTicket(RescueTicket ticket) {
         fragment.disposables.add(RescueTicketManager.requestTicket(ticket.getId()).subscribe(RefreshLoader::postTicketUpdate));
     }
 
     private static void postTicketUpdate(RescueTicket ticket) {
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, ticket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ticket));
     }
 
-    private static boolean isSameTicket(RescueTicket ticket, RescueTicket ret) {
+    static boolean isSameTicket(RescueTicket ticket, RescueTicket ret) {
         return ret.getId().equals(ticket.getId());
     }
 
@@ -144,7 +144,7 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
     /**
      * Merges by id so refetching a partial page replaces rows instead of duplicating them.
      */
-    private void addOrReplaceTicket(RescueTicket ticket) {
+    void addOrReplaceTicket(RescueTicket ticket) {
         List<RescueTicket> data = fragment.adapter.getData();
         int index = -1;
         for (int i = 0; i < data.size(); i++) {
@@ -160,7 +160,7 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
             fragment.adapter.addData(ticket);
         }
 
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(ticket)));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(ticket)));
     }
 
     private void onLoadMoreSuccess(RefreshLayout event, PageQueryResult ret) {

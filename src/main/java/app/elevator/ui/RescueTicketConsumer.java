@@ -18,7 +18,7 @@ public final class RescueTicketConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         // Items that are not RescueTicket throw ClassCastException.
-        RefreshLoader.reloadTicket(handler, (RescueTicket) object);
+        handler.refetchTicket((RescueTicket) object);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -18,7 +18,7 @@ public final class RescueTicketConsumerAlt implements Consumer {
     @Override
     public final void accept(Object object) {
         // Items that are not RescueTicket throw ClassCastException.
-        RefreshLoader.updateTicket(handler, (RescueTicket) object);
+        handler.addOrReplaceTicket((RescueTicket) object);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -35,6 +35,6 @@ public final class RescueTicketFilter implements Predicate {
     @Override
     public final boolean test(Object object) {
         // Items that are not RescueTicket throw ClassCastException.
-        return RefreshLoader.isNewTicket(result, (RescueTicket) object);
+        return RefreshLoader.notInResult(result, (RescueTicket) object);
     }
 }

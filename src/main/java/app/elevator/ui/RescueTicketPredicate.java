@@ -21,6 +21,6 @@ public final class RescueTicketPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object obj) {
-        return RefreshLoader.hasSameId(ticket, (RescueTicket) obj);
+        return RefreshLoader.isSameTicket(ticket, (RescueTicket) obj);
     }
 }

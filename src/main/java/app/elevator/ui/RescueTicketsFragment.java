@@ -250,7 +250,7 @@ public class RescueTicketsFragment extends Fragment {
         }
     }
 
-    private static boolean matchesStatus(RescueTicket data, RescueTicketStatus status) {
+    static boolean matchesStatus(RescueTicket data, RescueTicketStatus status) {
         return status == data.getStatus();
     }
 
@@ -315,6 +315,6 @@ public class RescueTicketsFragment extends Fragment {
     }
 
     private static void postTicketUpdate(RescueTicket ticket) {
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, ticket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ticket));
     }
 }

@@ -24,6 +24,6 @@ public final class ElevatorPreviewFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return RescueTicketDetailActivity.isElevatorPreview((Preview) obj);
+        return RescueTicketDetailActivity.isElevator((Preview) obj);
     }
 }

@@ -16,7 +16,7 @@ public final class IntPairConsumer implements BiConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      RescueTicketsActivity.dispatchTabBadge(this.ticketsActivityRef, (Integer)first, (Integer)second);
+      this.ticketsActivityRef.updateTabBadge((Integer)first, (Integer)second);
    }
 
    public BiConsumer andThen(BiConsumer consumer) {

@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 public final class PreviewConsumer implements Consumer {
    @Override
    public final void accept(Object object) {
-      RescueTicketDetailActivity.stopPreviewPlayback((Preview)object);
+      RescueTicketDetailActivity.stopStream((Preview)object);
    }
 
    public Consumer andThen(Consumer consumer) {

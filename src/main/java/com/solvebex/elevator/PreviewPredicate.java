@@ -24,6 +24,6 @@ public final class PreviewPredicate implements Predicate {
 
    @Override
    public final boolean test(Object object) {
-      return RescueTicketDetailActivity.isRemotePreview((Preview)object);
+      return RescueTicketDetailActivity.isRemoteStreamActive((Preview)object);
    }
 }

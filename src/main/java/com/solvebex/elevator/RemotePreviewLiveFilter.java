@@ -24,6 +24,6 @@ public final class RemotePreviewLiveFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return RescueTicketDetailActivity.isRemotePreviewLive((Preview) obj);
+        return RescueTicketDetailActivity.isRemoteStreamActive((Preview) obj);
     }
 }

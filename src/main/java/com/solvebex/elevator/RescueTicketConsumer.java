@@ -18,7 +18,7 @@ public final class RescueTicketConsumer implements Consumer {
 
    @Override
    public final void accept(Object object) {
-      RescueTicketsActivity.dispatchRemoveRescueTicket(this.ticketsActivity, (RescueTicket)object);
+      this.ticketsActivity.removeTicketFromDialog((RescueTicket)object);
    }
 
    public Consumer andThen(Consumer consumer) {

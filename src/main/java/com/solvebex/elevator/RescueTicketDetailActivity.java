@@ -403,11 +403,11 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
     /**
      * Used as a reduce operator it keeps the last element: reducing ["A", "B", "C"] gives "C".
      */
-    private static String pickSecond(String a, String b) {
+    static String pickSecond(String a, String b) {
         return b;
     }
 
-    private static boolean isTextPresent(String s) {
+    static boolean isTextPresent(String s) {
         return !TextUtils.isEmpty(s);
     }
 
@@ -1605,11 +1605,11 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         return new Pair<>(ticket, resp);
     }
 
-    private static boolean isElevator(Preview preview) {
+    static boolean isElevator(Preview preview) {
         return preview.getRole() == Preview.Role.ELEVATOR;
     }
 
-    private static boolean isElevatorWithoutStream(Preview preview) {
+    static boolean isElevatorWithoutStream(Preview preview) {
         return preview.getRole() == Preview.Role.ELEVATOR && preview.getZegoStream() == null;
     }
 
@@ -1617,19 +1617,19 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      * Excludes elevator tiles, whose stream is managed by addPreview/removePreview and keeps
      * playing in every mode.
      */
-    private static boolean isRemoteStreamActive(Preview preview) {
+    static boolean isRemoteStreamActive(Preview preview) {
         return preview.getRole() != Preview.Role.ELEVATOR && preview.getZegoStream() != null;
     }
 
-    private static void playStream(Preview preview) {
+    static void playStream(Preview preview) {
         ZegoExpressEngine.getEngine().startPlayingStream(preview.getZegoStream().streamID, new ZegoCanvas(preview.getBinding().videoView));
     }
 
-    private static void stopStream(Preview preview) {
+    static void stopStream(Preview preview) {
         ZegoExpressEngine.getEngine().stopPlayingStream(preview.getZegoStream().streamID);
     }
 
-    private static boolean matchesStream(String userId, String streamId, Preview preview) {
+    static boolean matchesStream(String userId, String streamId, Preview preview) {
         final ZegoUser zegoUser = preview.getZegoUser();
         if (userId != null && zegoUser != null && userId.equals(zegoUser.userID)) {
             return true;

@@ -14,6 +14,6 @@ public final class RescueTicketDetailPreviewConsumer implements Consumer
 	@Override
 	public void accept(Object preview)
 	{
-		RescueTicketDetailActivity.playRemoteStream((Preview) preview);
+		RescueTicketDetailActivity.playStream((Preview) preview);
 	}
 }

@@ -5,13 +5,13 @@ import com.solvebex.lcc.bean.Preview;
 import java.util.function.Predicate;
 
 /**
- * Holds the owning ZegoStreamListener so keepPreview can test each Preview against it; only the
+ * Holds the owning ZegoStreamListener so isSelfPreview can test each Preview against it; only the
  * reference is stored.
  */
 public final class RescueTicketDetailPreviewFilter implements Predicate
-{public final RescueTicketDetailActivity.ZegoStreamListener owner;
+{public final ZegoStreamListener owner;
 
-	public RescueTicketDetailPreviewFilter(RescueTicketDetailActivity.ZegoStreamListener owner)
+	public RescueTicketDetailPreviewFilter(ZegoStreamListener owner)
 	{super();
 
 		this.owner = owner;
@@ -20,7 +20,7 @@ public final class RescueTicketDetailPreviewFilter implements Predicate
 	@Override
 	public boolean test(Object preview)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.keepPreview(owner,
+		return owner.isSelfPreview(
 																		 (Preview) preview);
 	}
 }

@@ -20,7 +20,7 @@ public final class RescueTicketDetailPreviewListFilter implements Predicate
 	@Override
 	public boolean test(Object preview)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.containsPreview(previews,
+		return ZegoStreamListener.containsPreview(previews,
 																			 (Preview) preview);
 	}
 }

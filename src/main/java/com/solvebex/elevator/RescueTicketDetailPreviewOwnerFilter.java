@@ -9,9 +9,9 @@ import java.util.function.Predicate;
  * construction and final.
  */
 public final class RescueTicketDetailPreviewOwnerFilter implements Predicate
-{public final RescueTicketDetailActivity.ZegoStreamListener owner;
+{public final ZegoStreamListener owner;
 
-	public RescueTicketDetailPreviewOwnerFilter(RescueTicketDetailActivity.ZegoStreamListener owner)
+	public RescueTicketDetailPreviewOwnerFilter(ZegoStreamListener owner)
 	{super();
 
 		this.owner = owner;
@@ -20,6 +20,6 @@ public final class RescueTicketDetailPreviewOwnerFilter implements Predicate
 	@Override
 	public boolean test(Object preview)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.isVisiblePreview(owner, (Preview) preview);
+		return owner.isVisiblePreview((Preview) preview);
 	}
 }

@@ -22,7 +22,7 @@ public final class RescueTicketDetailPreviewStreamFilter implements Predicate
 	@Override
 	public boolean test(Object stream)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.previewMatchesStream(preview,
+		return ZegoStreamListener.previewMatchesStream(preview,
 																				  (ZegoStream) stream);
 	}
 }

@@ -9,9 +9,9 @@ import java.util.function.Predicate;
  * fails the cast.
  */
 public final class RescueTicketDetailStreamFilter implements Predicate
-{public final RescueTicketDetailActivity.ZegoStreamListener owner;
+{public final ZegoStreamListener owner;
 
-	public RescueTicketDetailStreamFilter(RescueTicketDetailActivity.ZegoStreamListener owner)
+	public RescueTicketDetailStreamFilter(ZegoStreamListener owner)
 	{super();
 
 		this.owner = owner;
@@ -20,7 +20,7 @@ public final class RescueTicketDetailStreamFilter implements Predicate
 	@Override
 	public boolean test(Object preview)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.notInRoomList(owner,
+		return owner.isNotInRoomList(
 																		   (ZegoStream) preview);
 	}
 }

@@ -22,7 +22,7 @@ public final class RescueTicketDetailStreamPreviewFilter implements Predicate
 	@Override
 	public boolean test(Object preview)
 	{
-		return RescueTicketDetailActivity.ZegoStreamListener.streamMatchesPreview(stream,
+		return ZegoStreamListener.streamMatchesPreview(stream,
 																				  (Preview) preview);
 	}
 }

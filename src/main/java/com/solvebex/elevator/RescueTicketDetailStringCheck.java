@@ -13,6 +13,6 @@ public final class RescueTicketDetailStringCheck implements Predicate
 	@Override
 	public boolean test(Object value)
 	{
-		return RescueTicketDetailActivity.isTextPresentOrNull((String) value);
+		return RescueTicketDetailActivity.isTextPresent((String) value);
 	}
 }

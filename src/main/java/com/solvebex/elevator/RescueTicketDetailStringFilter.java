@@ -12,6 +12,6 @@ public final class RescueTicketDetailStringFilter implements Predicate
 	@Override
 	public boolean test(Object value)
 	{
-		return RescueTicketDetailActivity.isNonEmptyText((String) value);
+		return RescueTicketDetailActivity.isTextPresent((String) value);
 	}
 }

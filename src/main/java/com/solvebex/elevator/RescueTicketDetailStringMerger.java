@@ -12,7 +12,7 @@ public final class RescueTicketDetailStringMerger implements BinaryOperator
 	@Override
 	public Object apply(Object first, Object second)
 	{
-		return RescueTicketDetailActivity.pickSecondValue((String) first,
+		return RescueTicketDetailActivity.pickSecond((String) first,
 														  (String) second);
 	}
 }

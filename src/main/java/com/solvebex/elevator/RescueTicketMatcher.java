@@ -30,6 +30,6 @@ public final class RescueTicketMatcher implements Predicate {
 
    @Override
    public final boolean test(Object object) {
-      return RescueTicketsActivity.isSameTicketByObjects(this.rescueTicket, (RescueTicket)object);
+      return RescueTicketsActivity.matchesTicket(this.rescueTicket, (RescueTicket)object);
    }
 }

@@ -109,7 +109,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
      */
     private static void publishTicketUpdate(RescueTicket ticket) {
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
     /**
@@ -149,17 +149,17 @@ public class RescueTicketsActivity extends AppCompatActivity {
                     .forEach(it -> removeTicketFromDialog(it));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
     /**
      * Objects.equals makes two null ids match instead of throwing.
      */
-    private static boolean matchesTicket(RescueTicket it, RescueTicket ticket) {
+    static boolean matchesTicket(RescueTicket it, RescueTicket ticket) {
         return Objects.equals(it.getId(), ticket.getId());
     }
 
-    private void removeTicketFromDialog(RescueTicket it) {
+    void removeTicketFromDialog(RescueTicket it) {
         notifyDialog.removeTicket(it);
     }
 
@@ -185,7 +185,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
 
         for (RescueTicket datum : data.getList()) {
             notifyDialog.newTicket(datum);
-            EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, (RescueTicket) ParcelUtils.copy(datum)));
+            EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, (RescueTicket) ParcelUtils.copy(datum)));
         }
         if (!data.getList().isEmpty()) {
             if (ticketSubscription != null) {
@@ -203,7 +203,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
         }
     }
 
-    private static boolean isSameTicket(RescueTicket da, RescueTicket ticket) {
+    static boolean isSameTicket(RescueTicket da, RescueTicket ticket) {
         return da.getId().equals(ticket.getId());
     }
 
@@ -235,14 +235,14 @@ public class RescueTicketsActivity extends AppCompatActivity {
                     .forEach(it -> removeTicket(it));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
-        EventBus.getInstance().post(AppEvent.of(EventType.UPDATE_RESCUE_TICKET, newTicket));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, newTicket));
     }
 
-    private static boolean isSameTicketId(RescueTicket it, RescueTicket ticket) {
+    static boolean isSameTicketId(RescueTicket it, RescueTicket ticket) {
         return Objects.equals(it.getId(), ticket.getId());
     }
 
-    private void removeTicket(RescueTicket it) {
+    void removeTicket(RescueTicket it) {
         notifyDialog.removeTicket(it);
     }
 
@@ -288,7 +288,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
      * Does nothing until the tab and its custom view exist. Counts over 99 read "99+": 150 shows
      * "99+", 99 shows "99". Once set, the count stays visible, including 0.
      */
-    private void updateTabBadge(Integer position, Integer size) {
+    void updateTabBadge(Integer position, Integer size) {
         TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
         if (tab == null) {
             return;

@@ -20,7 +20,7 @@ public final class RescueTicketsActivityConsumer implements Consumer
 	@Override
 	public void accept(Object ticket)
 	{
-		RescueTicketsActivity.dispatchRemoveTicket(activity,
+		activity.removeTicket(
 												   (RescueTicket) ticket);
 	}
 }

@@ -19,7 +19,7 @@ public final class RescueTicketsActivityFilter implements Predicate
 	@Override
 	public boolean test(Object val)
 	{
-		return RescueTicketsActivity.isSameTicketById(
+		return RescueTicketsActivity.isSameTicketId(
 			ticket, (RescueTicket) val
 		);
 	}

@@ -14,6 +14,6 @@ public final class StringValidityPredicate implements Predicate
 	@Override
 	public boolean test(Object text)
 	{
-		return StringUtils2.isValidText((String) text);
+		return StringUtils2.isNotBlank((String) text);
 	}
 }

@@ -181,27 +181,27 @@ class ZegoStreamListener extends ZegoEventLogger {
         return preview;
     }
 
-    private static boolean containsPreview(ArrayList<ZegoStream> streamList, Preview preview) {
+    static boolean containsPreview(ArrayList<ZegoStream> streamList, Preview preview) {
         return streamList.stream().anyMatch(item -> previewMatchesStream(preview, item));
     }
 
-    private boolean isSelfPreview(Preview preview) {
+    boolean isSelfPreview(Preview preview) {
         return owner.addPreview(preview);
     }
 
-    private boolean isNotInRoomList(ZegoStream zegoStream) {
+    boolean isNotInRoomList(ZegoStream zegoStream) {
         return owner.previews.stream().noneMatch(item -> streamMatchesPreview(zegoStream, item));
     }
 
-    private static boolean previewMatchesStream(Preview preview, ZegoStream item) {
+    static boolean previewMatchesStream(Preview preview, ZegoStream item) {
         return Preview.compareZegoUser(item.user, preview.getZegoUser());
     }
 
-    private static boolean streamMatchesPreview(ZegoStream zegoStream, Preview item) {
+    static boolean streamMatchesPreview(ZegoStream zegoStream, Preview item) {
         return Preview.compareZegoUser(zegoStream.user, item.getZegoUser());
     }
 
-    private boolean isVisiblePreview(Preview preview) {
+    boolean isVisiblePreview(Preview preview) {
         return owner.removePreview(preview);
     }
 

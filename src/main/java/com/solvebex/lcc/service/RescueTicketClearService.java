@@ -134,7 +134,7 @@ public class RescueTicketClearService extends Service {
             }
 
             // 使用服务器时间判断
-            long serverTime = (Long) ServerTime.getInstance().getCurrentTime().value;
+            long serverTime = (Long) ServerTime.getInstance().getCurrentTime().first;
             // 超出30分钟则关闭工单
             for (RescueTicket ticket : tickets) {
                 // A ticket with no positive update time cannot be measured, so it is never

@@ -265,7 +265,7 @@ public class RescuerLocationService extends Service {
         if (monitorDisposable != null) {
             return;
         }
-        monitorDisposable = EventBus.getInstance().observeEvents()
+        monitorDisposable = EventBus.getInstance().toObservable()
                 .filter(RescuerLocationService::isTicketChangedEvent)
                 .observeOn(MainThreadScheduler.main())
                 .doOnNext(this::onTicketEvent)

@@ -91,14 +91,14 @@ public class RescueTicketManager {
         if (oldTicket == null) {
             this.ticketCache.put(newTicket.getId(), newTicket);
             EventBus.getInstance()//告诉所有人有新的工单
-                    .post(AppEvent.of(EventType.RESCUE_TICKET_CHANGED, ParcelUtils.copy(newTicket)));
+                    .post(AppEvent.create(EventType.RESCUE_TICKET_CHANGED, ParcelUtils.copy(newTicket)));
         } else {
             RescueTicket result = new RescueTicket(oldTicket)
                     .merge(newTicket);
             if (!oldTicket.equals(result)) {
                 this.ticketCache.put(newTicket.getId(), result);
                 EventBus.getInstance()
-                        .post(AppEvent.of(EventType.RESCUE_TICKET_CHANGED, ParcelUtils.copy(result)));
+                        .post(AppEvent.create(EventType.RESCUE_TICKET_CHANGED, ParcelUtils.copy(result)));
             }
         }
 

@@ -1,0 +1,82 @@
+package com.solvebex.elevator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.solvebex.lcc.bean.RescueTicket;
+import com.solvebex.lcc.bean.RescueTicketStatus;
+import com.solvebex.lcc.view.RescueTicketStatusEditDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import event.AppEvent;
+import event.EventBus;
+import event.EventType;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import com.solvebex.lcc.util.RescueTicketManager;
+
+/**
+ * The rules the rescue jobs rest on: the ticket cache tells of real changes only, and a ticket
+ * the control center closed cannot be worked on.
+ */
+// until LccApplication is in the build
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class RescueRulesTest extends RescueTestBase {
+
+    /** An update that changes nothing in the cached ticket is not passed on; a real change is. */
+    @Test
+    public void ticketCacheTellsOnlyOfChanges() throws Exception {
+        RescueTicket ticket = RescueTicketManager.requestTicket("T-2003").blockingGet();
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ticket));
+        waitFor(() -> ticket.equals(RescueTicketManager.getInstance().getTicket("T-2003")));
+        List<RescueTicket> changed = new CopyOnWriteArrayList<>();
+        Disposable d = EventBus.getInstance().toObservable()
+                .filter(e -> e.getType() == EventType.RESCUE_TICKET_CHANGED)
+                .subscribe(e -> changed.add((RescueTicket) e.getData()));
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, new RescueTicket(ticket)));
+        // A partial update (status only) keeps the other fields of the cached ticket.
+        RescueTicket statusOnly = new RescueTicket();
+        statusOnly.setId("T-2003");
+        statusOnly.setStatus(RescueTicketStatus.REJECTED);
+        EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, statusOnly));
+        waitFor(() -> !changed.isEmpty());
+        Thread.sleep(200);
+        d.dispose();
+        assertEquals(1, changed.size());
+        assertEquals(RescueTicketStatus.REJECTED, changed.get(0).getStatus());
+        assertEquals("A-01", changed.get(0).getElevatorNo());
+        assertEquals(RescueTicketStatus.REJECTED, RescueTicketManager.getInstance().getTicket("T-2003").getStatus());
+    }
+
+    /** A change to a ticket the control center closed meanwhile is refused (352): the screen ends. */
+    @Test
+    public void closedTicketCannotBeChanged() throws Exception {
+        ActivityController<RescueTicketDetailActivity> controller = openDetail("T-2002");
+        RescueTicketDetailActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        ticket("T-2002").addProperty("currentStatus", 11);
+
+        root.findViewById(R.id.btn_change_ticket_status).performClick();
+        waitFor(() -> fragment(activity, RescueTicketStatusEditDialog.class) != null);
+        View dialog = fragment(activity, RescueTicketStatusEditDialog.class).getDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.card_rescuing).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(11, ticket("T-2002").get("currentStatus").getAsInt());
+        assertEquals("Closed", text(root, R.id.tv_ticket_status));
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        controller.pause().stop().destroy();
+    }
+}

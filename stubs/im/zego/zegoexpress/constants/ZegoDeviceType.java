@@ -1,0 +1,5 @@
+// Stand-in for the ZEGO Express SDK (im.zego.zegoexpress.constants.ZegoDeviceType): a vendor voice/video call service.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoDeviceType {
+}

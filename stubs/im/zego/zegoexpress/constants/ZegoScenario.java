@@ -1,0 +1,6 @@
+// Stand-in for the ZEGO Express SDK (im.zego.zegoexpress.constants.ZegoScenario): a vendor voice/video call service.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoScenario {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ZEGO Express SDK (im.zego.zegoexpress.entity.ZegoBarrageMessageInfo): a vendor voice/video call service.
+package im.zego.zegoexpress.entity;
+
+public class ZegoBarrageMessageInfo {
+}
