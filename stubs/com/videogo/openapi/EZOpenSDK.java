@@ -6,6 +6,8 @@ package com.videogo.openapi;
 import android.app.Application;
 import android.util.Log;
 
+import com.videogo.openapi.bean.EZDeviceInfo;
+
 public class EZOpenSDK {
     private static final String TAG = "EZOpenSDK";
     private static EZOpenSDK instance;
@@ -35,5 +37,14 @@ public class EZOpenSDK {
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
         if (showLog) Log.i(TAG, "setAccessToken for " + appKey + ": " + accessToken);
+    }
+
+    /**
+     * The cloud's record of a device. The stand-in has no cloud: it logs the request and answers a
+     * device without talk.
+     */
+    public EZDeviceInfo getDeviceInfo(String deviceSerial) {
+        Log.i(TAG, "getDeviceInfo " + deviceSerial);
+        return new EZDeviceInfo(EZConstants.EZTalkbackCapability.EZTalkbackNoSupport);
     }
 }

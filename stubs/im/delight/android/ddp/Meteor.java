@@ -83,6 +83,11 @@ public class Meteor {
         callbacks.clear();
     }
 
+    /** True from the server's "connected" answer until the connection closes. */
+    public boolean isConnected() {
+        return connected;
+    }
+
     public boolean isLoggedIn() {
         return userId != null;
     }

@@ -1475,7 +1475,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * unchanged.
      */
     @Override
-    public void onDataChanged(TypeListBean bean) {
+    public void onDataUpdate(TypeListBean bean) {
         handleWarning(bean);
         if (getCurrentApp() != null && bean.getElevatorId().equals(getCurrentApp().getEle_id())) {
             if (bean.getFlr() != null) {

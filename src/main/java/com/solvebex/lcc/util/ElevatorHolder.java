@@ -4,51 +4,38 @@ import android.content.Context;
 
 import com.solvebex.common.bean.AppInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The user's elevators and the one selected, for screens and services that have no host activity
- * to ask. LCCMainActivity sets the list after each load and the selection on each pick.
+ * to ask. LCCMainActivity sets the list after each load and the selection on each pick. The store
+ * is ElevatorRepository, which MeteorManager reads the selection from.
  */
 public class ElevatorHolder {
     private static final ElevatorHolder instance = new ElevatorHolder();
-    private volatile List<AppInfo> elevators = new ArrayList<>();
-    private volatile String currentId;
 
     public static ElevatorHolder getInstance() {
         return instance;
     }
 
-    /**
-     * A new process starts with no elevators and none selected.
-     */
     public void init(Context context) {
-        elevators = new ArrayList<>();
-        currentId = null;
+        ElevatorRepository.getInstance().init(context);
     }
 
     public List<AppInfo> getElevators() {
-        return elevators;
+        return ElevatorRepository.getInstance().getElevators();
     }
 
     public void setElevators(List<AppInfo> elevators) {
-        this.elevators = elevators != null ? elevators : new ArrayList<>();
+        ElevatorRepository.getInstance().setElevators(elevators);
     }
 
     public void selectElevator(String eleId) {
-        currentId = eleId;
+        ElevatorRepository.getInstance().selectElevator(eleId);
     }
 
-    /**
-     * The listed elevator with the selected id, so a reloaded list keeps the selection; null when
-     * none is selected or it is no longer listed.
-     */
     public AppInfo getCurrentElevator() {
-        for (AppInfo info : elevators) {
-            if (currentId != null && currentId.equals(info.getEle_id())) return info;
-        }
-        return null;
+        return ElevatorRepository.getInstance().getCurrentElevator();
     }
 
     public AppInfo getAppInfo() {
