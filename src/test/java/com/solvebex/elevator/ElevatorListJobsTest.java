@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvebex.lcc.adapter.SearchAdapter;
 import com.solvebex.lcc.application.StandInApplication;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ElevatorRepository;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
@@ -68,7 +68,7 @@ public class ElevatorListJobsTest {
 
         pick(list(), 1);
         assertEquals("Tower A lift 2", title());
-        assertEquals("E1002", ElevatorHolder.getInstance().getCurrentElevator().getEle_id());
+        assertEquals("E1002", ElevatorRepository.getInstance().getCurrentElevator().getEle_id());
 
         main().findViewById(R.id.search_icon).performClick();
         ((SearchView) main().findViewById(R.id.search_view)).setQuery("LIFT 1", false);
