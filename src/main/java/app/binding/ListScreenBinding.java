@@ -119,7 +119,7 @@ public final class ListScreenBinding {
                 break missingId;
             }
 
-            id = 2131298530;
+            id = 2131298714;
             TextView footnoteView = ViewBindings.findChildViewById(rootView, id);
             if (footnoteView == null) {
                 break missingId;
@@ -143,7 +143,7 @@ public final class ListScreenBinding {
                 break missingId;
             }
 
-            id = 2131298714;
+            id = 2131298530;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

@@ -49,7 +49,7 @@ public class SpeedViewHolder extends ElevatorInfoHolder {
         }
         this.speedView.setMaxSpeed(f);
         this.speedView.setTickNumber(2);
-        this.bubbleSeekBar.O(String.format("%.1f", new Object[]{Float.valueOf(f)}), ContextCompat.getColor(this.context, R.color.color_status_bar));
+        this.bubbleSeekBar.setMarkText(String.format("%.1f", new Object[]{Float.valueOf(f)}), ContextCompat.getColor(this.context, R.color.color_status_bar));
         this.bubbleSeekBar.invalidate();
         this.tv.setText(this.context.getResources().getString(R.string.reset_speed_desc, new Object[]{String.format("%.2f", new Object[]{Float.valueOf(f)})}));
     }

@@ -83,6 +83,10 @@ public class Meteor {
         callbacks.clear();
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
     public boolean isLoggedIn() {
         return userId != null;
     }

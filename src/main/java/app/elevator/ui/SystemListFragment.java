@@ -3,6 +3,7 @@ package app.elevator.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -69,6 +70,13 @@ public class SystemListFragment extends BaseFragment {
         ElevatorCaller.getInstance().addOnEventListener(eventListener);
 
         return this.thirdCard.itemView;
+    }
+
+    /**
+     * Takes the picker's place when the user may not call.
+     */
+    private View createPlaceholderView() {
+        return LayoutInflater.from(context).inflate(R.layout.view_no_calling, container, false);
     }
 
     private ElevatorCaller.Listener createEventListener() {

@@ -64,7 +64,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     private final List<VoiceTypeInfo> messages = new ArrayList<>();
     /**
      * Holds 1-based floor numbers (same numbering as findFloorIndex) that a call was placed to and
-     * whose arrival has not been reported yet. FloorCallListener adds to it and onTypeListChanged
+     * whose arrival has not been reported yet. FloorCallListener adds to it and onDataUpdate
      * removes from it. While it is non-empty, back and exit ask for confirmation.
      */
     final List<Integer> pendingFloors = new ArrayList<>();
@@ -228,7 +228,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
 
     /**
      * The panel starts from the last type list MeteorManager holds for this elevator, if any.
-     * Later updates arrive through onTypeListChanged.
+     * Later updates arrive through onDataUpdate.
      */
     private ElevatorInfoHolder createMainPanel() {
         ElevatorInfoHolder holder = new ElevatorInfoHolder(this, new LinearLayout(this));
@@ -603,7 +603,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     }
 
     @Override
-    public void onTypeListChanged(TypeListBean typeListBean) {
+    public void onDataUpdate(TypeListBean typeListBean) {
         // Updates that are null or belong to another elevator are ignored.
         if (typeListBean == null) {
             return;

@@ -16,6 +16,6 @@ public final class AppInfoEleIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ElevatorHolder.isSameElevator(this.eleId, (AppInfo) obj);
+        return AppInfoMatcher.isSameElevator(this.eleId, (AppInfo) obj);
     }
 }

@@ -30,6 +30,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import schedulers.Schedulers;
+import mainthread.MainThreadScheduler;
 import app.util.ToastUtils;
 import app.util.UserManager;
 
@@ -128,6 +129,7 @@ public class ElevatorCaller {
         // callDoor always sends a null direction with active set. Floors and pending flags are
         // stored only once the request completes.
         buildDoorCall(eleId, fromFloor, toFloor, null, innerCall, true)
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnComplete(() -> onDoorCallStarted(fromFloor, toFloor, innerCall))
                 .doOnError(e -> onDoorCallError(fromFloor, toFloor, e))
                 .subscribe();
@@ -166,7 +168,7 @@ public class ElevatorCaller {
         this.callRunning = true;
 
         for (Listener l : (ArrayList<Listener>) listeners.clone()) {
-            l.onCallStateChanged(this.eleId, fromFloor, toFloor, false, true);
+            l.onCallStateChanged(this.eleId, fromFloor, toFloor, true, true);
         }
 
         // States that arrived while the request was in flight were stored but not matched. This
@@ -506,7 +508,7 @@ public class ElevatorCaller {
         /**
          * startOrError is true once the request succeeded and false when it failed.
          */
-        void onCallStateChanged(String eleId, int fromFloor, int toFloor, boolean innerCall, boolean startOrError);
+        void onCallStateChanged(String eleId, int fromFloor, int toFloor, boolean hasCall, boolean startOrError);
 
         void onDoorOperated(String eleId, int fromFloor, int toFloor, boolean innerCall);
     }
