@@ -1,10 +1,12 @@
 /*
  * Stand-in server routes of calling and control (jobs 14-16). common/instruction/v1/callDoor
  * registers or cancels a call of one of the user's elevators; the speed setting of
- * common/instruction/v1/speedAndLog (type 3), which ErrorLogRoutes hands over, sets the speed.
+ * common/instruction/v1/speedAndLog, which ErrorLogRoutes hands over, moves the car up (type 1) or
+ * down (2) a floor or sets its speed (3).
  * State: the data.json key elevatorCalls (the calls registered, by elevator id) and the elevator's
  * live documents in ddp.documents.<id> that it then shows: the hall call (reg_lc), the car call
- * (reg_cc), the VIP call (vip_state) and the speed setting's result (ele_func).
+ * (reg_cc), the VIP call (vip_state), the car's floor (flr) and the speed setting's result
+ * (ele_func).
  */
 package standin.server;
 
@@ -75,18 +77,39 @@ public final class CallingRoutes {
         return StandInServer.ok(record);
     }
 
-    /**
-     * Speed control (job 16, type 3 of speedAndLog): data holds the speed in mm/s as two bytes.
-     * The controller takes a speed up to the rated one and reports the result in its ele_func
-     * document: [1, 3, 0, high byte, low byte, 1 set / 0 refused].
-     */
-    static Object setSpeed(JsonObject data, StandInServer.Call call) {
+    /** Control (job 16): types 1 and 2 move the car a floor up or down, 3 sets the speed. */
+    static Object control(JsonObject data, StandInServer.Call call) {
         String elevatorId = call.param("elevatorId");
         JsonObject elevator = data.getAsJsonObject("elevators").getAsJsonObject(elevatorId);
-        JsonArray bytes = call.body.getAsJsonArray("data");
         if (elevator == null || !usersElevator(data, call.param("userId"), elevatorId)) {
             return StandInServer.fail(NO_ELEVATOR, "no such elevator of this user");
         }
+        JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents");
+        if (!documents.has(elevatorId)) documents.add(elevatorId, new JsonObject());
+        JsonObject live = documents.getAsJsonObject(elevatorId);
+        String type = call.param("type");
+        if ("1".equals(type) || "2".equals(type)) {
+            JsonArray names = elevator.getAsJsonArray("floor_names");
+            int floor = live.has("flr") ? live.getAsJsonObject("flr").getAsJsonObject("flr").get("idx").getAsInt() : 1;
+            floor = Math.max(1, Math.min(names.size(), floor + ("1".equals(type) ? 1 : -1)));
+            JsonObject flr = new JsonObject();
+            flr.addProperty("idx", floor);
+            flr.add("flr_n", names.get(floor - 1));
+            JsonObject document = new JsonObject();
+            document.add("flr", flr);
+            live.add("flr", document);
+            return StandInServer.ok(new JsonObject());
+        }
+        return "3".equals(type) ? setSpeed(elevator, live, call) : StandInServer.fail(BAD_CALL, "no such instruction");
+    }
+
+    /**
+     * The speed is data's second and third byte, in mm/s. The controller takes a speed up to the
+     * rated one and reports the result in its ele_func document: [1, 3, 0, high byte, low byte,
+     * 1 set / 0 refused].
+     */
+    private static Object setSpeed(JsonObject elevator, JsonObject live, StandInServer.Call call) {
+        JsonArray bytes = call.body.getAsJsonArray("data");
         if (bytes == null || bytes.size() < 3) {
             return StandInServer.fail(BAD_CALL, "no speed given");
         }
@@ -99,9 +122,7 @@ public final class CallingRoutes {
         result.add(taken ? 1 : 0);
         JsonObject document = new JsonObject();
         document.add("ele_func", result);
-        JsonObject documents = data.getAsJsonObject("ddp").getAsJsonObject("documents");
-        if (!documents.has(elevatorId)) documents.add(elevatorId, new JsonObject());
-        documents.getAsJsonObject(elevatorId).add("ele_func", document);
+        live.add("ele_func", document);
         return StandInServer.ok(new JsonObject());
     }
 

@@ -53,7 +53,7 @@ public final class ErrorLogRoutes {
             if (elevatorId == null || call.param("type") == null || call.param("userId") == null) {
                 return StandInServer.fail(NOT_FOUND, "elevatorId, type and userId are needed");
             }
-            if ("3".equals(call.param("type"))) return CallingRoutes.setSpeed(data, call);
+            if (!"4".equals(call.param("type"))) return CallingRoutes.control(data, call);
             JsonArray offline = data.getAsJsonObject("errorLogOffline").getAsJsonArray(elevatorId);
             if ("4".equals(call.param("type")) && offline != null) {
                 JsonObject logs = data.getAsJsonObject("errorLogV2");
