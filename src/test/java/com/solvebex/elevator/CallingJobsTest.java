@@ -3,6 +3,7 @@ package com.solvebex.elevator;
 import static com.solvebex.lcc.application.StandInApplication.server;
 import static com.solvebex.lcc.application.StandInApplication.waitOnMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,11 @@ public class CallingJobsTest {
         RecyclerView calls = page.rootView.findViewById(R.id.rv_calls);
         assertEquals(2, calls.getAdapter().getItemCount());
         assertEquals(View.GONE, page.rootView.findViewById(R.id.tv_empty_call).getVisibility());
+
+        // a tap on the destination box sends the same trip as a VIP call
+        page.rootView.findViewById(R.id.second_picker_container).performClick();
+        waitOnMain(() -> registeredCalls().size() == 2);
+        assertEquals(0x51, registeredCalls().get(1).getAsJsonObject().get("instructionType").getAsInt());
     }
 
     private VoiceActivity voiceScreen() {
@@ -232,10 +238,21 @@ public class CallingJobsTest {
         // the elevator registers the hall call, then arrives at the start floor
         voice.onDataUpdate(live("reg_lc"));
         idle();
+        // while the lift is on its way, leaving asks first
+        voice.findViewById(R.id.iv_back).performClick();
+        idle();
+        AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The lift is still on its way. Leave voice calling?",
+                ((TextView) leave.findViewById(android.R.id.message)).getText().toString());
+        leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(voice.isFinishing());
         voice.onDataUpdate(frame("{\"flr\":{\"idx\":2,\"flr_n\":\"1\"}}", "flr"));
         idle();
         assertEquals(Arrays.asList("from 1 to 3", "Calling the lift to floor 1", "The lift has arrived at floor 1"),
                 conversation(voice));
+        voice.findViewById(R.id.iv_back).performClick();
+        assertTrue(voice.isFinishing());
     }
 
     @Test
