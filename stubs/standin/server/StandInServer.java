@@ -105,6 +105,7 @@ public final class StandInServer {
         LiveRoutes.register(server);
         RescueRoutes.register(server);
         ElevatorListRoutes.register(server);
+        CallingRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
