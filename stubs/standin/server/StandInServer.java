@@ -101,6 +101,7 @@ public final class StandInServer {
         CommissioningRoutes.register(server);
         LpmsRoutes.register(server);
         LoginRoutes.register(server);
+        CameraRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

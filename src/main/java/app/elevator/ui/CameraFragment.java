@@ -280,11 +280,11 @@ public class CameraFragment extends BaseFragment {
             return;
         }
         final int id = view.getId();
-        if (id == R.id.tv_camera_playback) {
+        if (id == R.id.record) {
             Intent intent = new Intent(view.getContext(), RecordActivity.class);
             intent.putExtra("camera", item);
             view.getContext().startActivity(intent);
-        } else if (id == R.id.tv_camera_state) {
+        } else if (id == R.id.settings) {
             // logoutAndRestart casts the context to Activity, so the dialog is shown only when
             // that cast holds.
             if (context instanceof Activity) {
@@ -292,7 +292,7 @@ public class CameraFragment extends BaseFragment {
                 fragment.setOnConfirmListener(() -> logoutAndRestart(context));
                 fragment.show(getChildFragmentManager(), "CameraSettingsDialog");
             }
-        } else if (id == R.id.tv_camera_name) {
+        } else if (id == R.id.more) {
             if (getListener().getAllApps() == null) {
                 return;
             }

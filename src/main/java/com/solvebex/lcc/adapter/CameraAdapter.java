@@ -34,7 +34,7 @@ public abstract class CameraAdapter extends BaseMultiItemQuickAdapter<CameraInfo
 
     @Override
     protected void convert(BaseViewHolder helper, CameraInfo item) {
-        View cameraV = helper.getView(R.id.cameraV);
+        View cameraV = helper.getView(R.id.exo_play);
 
         switch (item.getItemType()) {
             case 1:

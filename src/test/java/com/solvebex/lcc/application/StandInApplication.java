@@ -43,7 +43,7 @@ public class StandInApplication extends LccApplication {
             redirected = true;
             HttpClientProvider.getInstance().addInterceptor(chain -> {
                 Request request = chain.request();
-                if (request.url().host().equals("open.ys7.com")) {
+                if (request.url().host().equals("open.ys7.com") || request.url().host().equals("openapi.lorreno.cn")) {
                     HttpUrl to = HttpUrl.get(server.url()).newBuilder().encodedPath(request.url().encodedPath()).build();
                     request = request.newBuilder().url(to).build();
                 }

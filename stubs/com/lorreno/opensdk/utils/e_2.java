@@ -1,0 +1,25 @@
+// Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
+// com.lorreno.opensdk.utils.e (renamed e_2 in the app; it has no public name): joins the Bluetooth
+// packets the device sends (as d_2 writes them) into its message.
+package com.lorreno.opensdk.utils;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+public class e_2 {
+    private static final e_2 INSTANCE = new e_2();
+    private final ByteArrayOutputStream message = new ByteArrayOutputStream();
+
+    public static e_2 a() {
+        return INSTANCE;
+    }
+
+    /** The whole message once its last packet came, else null. */
+    public synchronized byte[] a(byte[] packet) {
+        int type = packet[0];
+        byte[] payload = Arrays.copyOfRange(packet, 2, 2 + (packet[1] & 0xff));
+        if (type == 1 || type == 5) message.reset();
+        message.write(payload, 0, payload.length);
+        return type == 4 || type == 5 ? message.toByteArray() : null;
+    }
+}
