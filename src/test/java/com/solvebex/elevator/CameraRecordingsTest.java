@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solvebex.common.bean.CameraInfo;
 import com.solvebex.lcc.bean.CommonCameraRecord;
 import com.solvebex.lcc.view.RecordDatePickerDialog;
@@ -35,6 +37,9 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 
 import standin.server.StandInServer;
 
@@ -103,6 +108,31 @@ public class CameraRecordingsTest {
         waitOnMain(() -> timeline.getVisibility() == View.VISIBLE && timeline.getRecords().size() == 2);
         assertEquals(at(-1, 8, 0, 0), timeline.getRecords().get(0).getRecordStartTime());
         assertEquals(at(-1, 9, 15, 0), timeline.getRecords().get(1).getRecordStartTime());
+    }
+
+    @Test
+    public void aDayWithMoreRecordingsThanAPageHoldsIsReadInPages() {
+        // 65 more ten-second recordings today: the cloud answers 30 at a time.
+        synchronized (server.data) {
+            JsonArray recordings = server.data.getAsJsonObject("lorreno").getAsJsonArray("devices").get(0)
+                    .getAsJsonObject().getAsJsonArray("recordings");
+            for (int i = 1; i <= 65; i++) {
+                JsonObject recording = recordings.get(0).getAsJsonObject().deepCopy();
+                recording.addProperty("begin", String.format(Locale.ROOT, "01:%02d:%02d", i / 6, i % 6 * 10));
+                recording.addProperty("end", String.format(Locale.ROOT, "01:%02d:%02d", i / 6, i % 6 * 10 + 9));
+                recordings.add(recording);
+            }
+        }
+        RecordActivity activity = open(camera(11));
+        RecordTimerShaftView<CommonCameraRecord> timeline = activity.findViewById(R.id.timerShaftView);
+        waitOnMain(() -> timeline.getVisibility() == View.VISIBLE);
+        Set<Long> starts = new HashSet<>();
+        for (CommonCameraRecord record : timeline.getRecords()) {
+            starts.add(record.getRecordStartTime());
+        }
+        assertEquals(66, timeline.getRecords().size());
+        assertEquals(66, starts.size());
+        assertTrue(starts.contains(at(0, 1, 10, 50)));
     }
 
     @Test

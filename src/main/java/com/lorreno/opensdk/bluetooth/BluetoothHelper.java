@@ -21,13 +21,13 @@ import android.util.Log;
 
 import com.lorreno.common.log.Logger;
 import com.lorreno.opensdk.utils.StringUtils;
-import com.lorreno.opensdk.utils.a_2;
-import com.lorreno.opensdk.utils.c_2;
-import com.lorreno.opensdk.utils.d_2;
-import com.lorreno.opensdk.utils.e_2;
-import com.lorreno.opensdk.utils.f_2;
-import com.lorreno.opensdk.utils.g_2;
-import com.lorreno.opensdk.utils.h_2;
+import com.lorreno.opensdk.utils.a;
+import com.lorreno.opensdk.utils.c;
+import com.lorreno.opensdk.utils.d;
+import com.lorreno.opensdk.utils.e;
+import com.lorreno.opensdk.utils.f;
+import com.lorreno.opensdk.utils.g;
+import com.lorreno.opensdk.utils.h;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -317,24 +317,24 @@ public class BluetoothHelper {
 			Logger.i(TAG, "onCharacteristicChanged:" + Arrays.toString(buffer));
 			String result = "";
 			try {
-				byte[] productIdArray = h_2.c(productId);
-				byte[] dataBytes = e_2.a().a(buffer);
+				byte[] productIdArray = h.c(productId);
+				byte[] dataBytes = e.a().a(buffer);
 				if(dataBytes!=null && dataBytes.length>0){
 					/**密钥协商完成后收到的数据需要解密 */
 					if(publicKey4B!=null && sharedSecret!=null){
 						String aesString =  new String(dataBytes, "UTF-8");	
-						aesString = a_2.a(aesString);
-						dataBytes = a_2.a(aesString, sharedSecret,productIdArray);
+						aesString = a.a(aesString);
+						dataBytes = a.a(aesString, sharedSecret,productIdArray);
 					}
-			    	HashMap<String, String> dataMap = c_2.a(dataBytes);
+			    	HashMap<String, String> dataMap = c.a(dataBytes);
 			    	Logger.i(TAG, "onCharacteristicChanged KEY_METHOD_TYPE:" + dataMap.containsKey("cmdH_cmdL") + "   ,dataMap" + dataMap.containsKey("cmdH_cmdL"));
-					if (c_2.c.equals(dataMap.get("cmdH_cmdL"))) {
-				    	if(dataMap.containsKey(c_2.b) && "01".equals(dataMap.get(c_2.b))){
+					if (c.c.equals(dataMap.get("cmdH_cmdL"))) {
+				    	if(dataMap.containsKey(c.b) && "01".equals(dataMap.get(c.b))){
 				    		onFailed("01");
 				    		return ;
 				    	}
 				    	
-						String publicKey = c_2.d;
+						String publicKey = c.d;
 				    	Logger.i(TAG, "onCharacteristicChanged KEY_METHOD_TYPE:" + dataMap.containsKey(publicKey));
 						if (dataMap.containsKey(publicKey)) {
 							Logger.i(TAG, "resp GET_EC_ENCRYPTION_PUBLICKEY success");
@@ -343,40 +343,40 @@ public class BluetoothHelper {
 								String xstr = result.substring(0, 64);
 								String ystr = result.substring(64);
 								/** xy生成4B的公钥 */
-								publicKey4B = g_2.a(new BigInteger(xstr, 16), new BigInteger(ystr, 16));
+								publicKey4B = g.a(new BigInteger(xstr, 16), new BigInteger(ystr, 16));
 								/**使用4A的私钥和4B的公钥生成对称秘钥 */
-								sharedSecret = g_2.a(privateKey4A, publicKey4B);
+								sharedSecret = g.a(privateKey4A, publicKey4B);
 								if (sharedSecret != null) {
 									/**写获取设备信息 */
 									writeHandle(WRITE_TYPE_GET_DEVICE_INFO);
 								}								
 							}
 						}
-					} else if (c_2.e.equals(dataMap.get("cmdH_cmdL"))) {
+					} else if (c.e.equals(dataMap.get("cmdH_cmdL"))) {
 						Logger.i(TAG, "resp GET_DEVICE_INFO success");
-						String pid = c_2.f;
+						String pid = c.f;
 						if(dataMap.containsKey(pid)){
 							String pidStr = dataMap.get(pid);
-							Logger.i(TAG, "pid"+h_2.b(pidStr));
+							Logger.i(TAG, "pid"+h.b(pidStr));
 						}
 						
-				    	String deviceSn = c_2.g;
+				    	String deviceSn = c.g;
 				    	if(dataMap.containsKey(deviceSn)){
 				    		String deviceSnStr = dataMap.get(deviceSn);
-				    		Logger.i(TAG, " DeviceSn:" + h_2.b(deviceSnStr));
+				    		Logger.i(TAG, " DeviceSn:" + h.b(deviceSnStr));
 				    	}
 				    	
-				    	String token = c_2.h;
+				    	String token = c.h;
 				    	if(dataMap.containsKey(token)){
 				    		Logger.i(TAG, " Token: received");
 				    	}
 				    	 
 						writeHandle(WRITE_TYPE_SET_WIFI_CONFIG);
 						
-					} else if (c_2.i.equals(dataMap.get("cmdH_cmdL"))) {
-						Logger.i(TAG, "resp SET_WIFI_CONFIG success"+dataMap.get("cmdH_cmdL") + "SET_WIFI_CONFIG:" + c_2.i);
+					} else if (c.i.equals(dataMap.get("cmdH_cmdL"))) {
+						Logger.i(TAG, "resp SET_WIFI_CONFIG success"+dataMap.get("cmdH_cmdL") + "SET_WIFI_CONFIG:" + c.i);
 						
-				    	if(dataMap.containsKey(c_2.b) &&  "01".equals(dataMap.get(c_2.b))){
+				    	if(dataMap.containsKey(c.b) &&  "01".equals(dataMap.get(c.b))){
 				    		return ;
 				    	}
 				    	
@@ -523,9 +523,9 @@ public class BluetoothHelper {
 		Logger.i(TAG, "initEccPublicKey  start");
 		// 随机生成ECC公钥互换
 		do {
-			Map<String, Object> eccKeyMap = g_2.a();
-			ECPublicKey publicKeyTmp = g_2.a(eccKeyMap);
-			ECPrivateKey privateKeyTmp = g_2.b(eccKeyMap);			
+			Map<String, Object> eccKeyMap = g.a();
+			ECPublicKey publicKeyTmp = g.a(eccKeyMap);
+			ECPrivateKey privateKeyTmp = g.b(eccKeyMap);			
 			String data = publicKeyTmp.getW().getAffineX().toString(16)
 							+ publicKeyTmp.getW().getAffineY().toString(16);
 			if(data.length() == 128){
@@ -560,15 +560,15 @@ public class BluetoothHelper {
 				String publicKey = publicKey4A.getW().getAffineX().toString(16)
 						+ publicKey4A.getW().getAffineY().toString(16);
 				Log.d(TAG, "writeHandle：WRITE_TYPE_GET_EC_ENCRYPTION->publicKey length："+publicKey.length());
-				writeData(h_2.a(publicKey4A));
+				writeData(h.a(publicKey4A));
 				break;
 				
 			case WRITE_TYPE_GET_DEVICE_INFO:
 				/**获取设备信息 */
 				Log.d(TAG, "writeHandle：WRITE_TYPE_GET_DEVICE_INFO->sharedSecret："+sharedSecret);
 				if(sharedSecret !=null){					
-					commandByte = a_2.b(f_2.a(), sharedSecret,h_2.c(productId));
-					writeData(a_2.a(commandByte).replace("\n", "").getBytes());
+					commandByte = a.b(f.a(), sharedSecret,h.c(productId));
+					writeData(a.a(commandByte).replace("\n", "").getBytes());
 				}
 				
 				break;
@@ -576,7 +576,7 @@ public class BluetoothHelper {
 			case WRITE_TYPE_SET_WIFI_CONFIG:
 				/**设置网络参数 */
 				Log.d(TAG, "writeHandle：WRITE_TYPE_SET_WIFI_CONFIG->sharedSecret："+sharedSecret);
-				commandStr = a_2.c(f_2.a(wifiName, wifiPwd), sharedSecret,h_2.c(productId));
+				commandStr = a.c(f.a(wifiName, wifiPwd), sharedSecret,h.c(productId));
 				if(commandStr.endsWith("\n")){
 					commandStr = commandStr.replace("\n", "");
 				}
@@ -648,7 +648,7 @@ public class BluetoothHelper {
 					cmd=2;
 				}
 				
-				d_2.a(baos, dos,cmd,payload);
+				d.a(baos, dos,cmd,payload);
 				
 				queue.add(baos);
 				
@@ -672,7 +672,7 @@ public class BluetoothHelper {
 			DataOutputStream dos = new DataOutputStream(baos);								
 			
 			// 不分包时的包类型
-			d_2.a(baos, dos,5,data);
+			d.a(baos, dos,5,data);
 			
 			byte[] write = baos.toByteArray() ;
 			characteristic.setValue(write);

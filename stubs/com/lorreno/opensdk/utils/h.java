@@ -1,5 +1,5 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.h (renamed h_2 in the app; it has no public name): hex helpers of the
+// com.lorreno.opensdk.utils.h (an obfuscated name in the SDK itself): hex helpers of the
 // Bluetooth set-up. Only the members the app calls.
 package com.lorreno.opensdk.utils;
 
@@ -7,7 +7,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.interfaces.ECPublicKey;
 
-public class h_2 {
+public class h {
 
     /** Hex text to bytes ("0aff" -> {10, -1}). */
     public static byte[] c(String hex) {

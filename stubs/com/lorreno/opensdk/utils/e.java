@@ -1,16 +1,16 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.e (renamed e_2 in the app; it has no public name): joins the Bluetooth
-// packets the device sends (as d_2 writes them) into its message.
+// com.lorreno.opensdk.utils.e (an obfuscated name in the SDK itself): joins the Bluetooth
+// packets the device sends (as d writes them) into its message.
 package com.lorreno.opensdk.utils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public class e {
+    private static final e INSTANCE = new e();
     private final ByteArrayOutputStream message = new ByteArrayOutputStream();
 
-    public static e_2 a() {
+    public static e a() {
         return INSTANCE;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.g (renamed g_2 in the app; it has no public name): the elliptic-curve
+// com.lorreno.opensdk.utils.g (an obfuscated name in the SDK itself): the elliptic-curve
 // key agreement (P-256, ECDH) of the Bluetooth set-up. Only the members the app calls.
 package com.lorreno.opensdk.utils;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import javax.crypto.KeyAgreement;
 
-public class g_2 {
+public class g {
     private static final String CURVE = "secp256r1";
 
     /** A new key pair: {"public": ECPublicKey, "private": ECPrivateKey}. */

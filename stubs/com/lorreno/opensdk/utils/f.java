@@ -1,11 +1,11 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.f (renamed f_2 in the app; it has no public name): the commands of the
+// com.lorreno.opensdk.utils.f (an obfuscated name in the SDK itself): the commands of the
 // Bluetooth set-up, as the two command bytes and fields (tag, length, bytes).
 package com.lorreno.opensdk.utils;
 
 import java.io.ByteArrayOutputStream;
 
-public class f_2 {
+public class f {
 
     /** Asks the device for its product id, serial number and token. */
     public static byte[] a() {
@@ -17,8 +17,8 @@ public class f_2 {
         ByteArrayOutputStream command = new ByteArrayOutputStream();
         command.write(0);
         command.write(0x11);
-        field(command, 6, a_2.utf8(ssid));
-        field(command, 7, a_2.utf8(password));
+        field(command, 6, a.utf8(ssid));
+        field(command, 7, a.utf8(password));
         return command.toByteArray();
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.c (renamed c_2 in the app; it has no public name): reads a device's
+// com.lorreno.opensdk.utils.c (an obfuscated name in the SDK itself): reads a device's
 // Bluetooth answer (two command bytes, then fields: tag, length, bytes) into a map of hex texts:
 // "cmdH_cmdL" the command, each field under the key named below.
 package com.lorreno.opensdk.utils;
 
 import java.util.HashMap;
 
-public class c_2 {
+public class c {
     /** Field: the result, "01" for a failure. */
     public static final String b = "result";
     /** Commands: key exchange, device info, Wi-Fi set-up. */

@@ -1,5 +1,5 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.a (renamed a_2 in the app; it has no public name): the Base64 text and
+// com.lorreno.opensdk.utils.a (an obfuscated name in the SDK itself): the Base64 text and
 // AES (CBC, PKCS#5; the first 16 bytes of the shared secret as key, the product id as IV) of the
 // Bluetooth set-up. Only the members the app calls.
 package com.lorreno.opensdk.utils;
@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class a_2 {
+public class a {
 
     /** Base64 text as received, without its line breaks and padding spaces. */
     public static String a(String base64) {

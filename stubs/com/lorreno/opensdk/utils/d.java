@@ -1,5 +1,5 @@
 // Stand-in for the lorreno LCOpenSDK (vendor camera SDK), its internal class
-// com.lorreno.opensdk.utils.d (renamed d_2 in the app; it has no public name): writes one
+// com.lorreno.opensdk.utils.d (an obfuscated name in the SDK itself): writes one
 // Bluetooth packet: its type (1 first, 2 middle, 4 last of several; 5 alone), its length, its bytes.
 package com.lorreno.opensdk.utils;
 
@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class d_2 {
+public class d {
 
     public static void a(ByteArrayOutputStream out, DataOutputStream data, int type, byte[] payload) throws IOException {
         data.writeByte(type);
