@@ -106,6 +106,7 @@ public final class StandInServer {
         RescueRoutes.register(server);
         ElevatorListRoutes.register(server);
         CallingRoutes.register(server);
+        CameraRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

@@ -1,17 +1,13 @@
-// Stand-in for the EZVIZ Open SDK (vendor cloud), class com.videogo.openapi.bean.EZDeviceInfo: the
-// cloud's record of a device, as EZOpenSDK.getDeviceInfo answers it; only the members the app uses.
+// Stand-in for the EZVIZ Open SDK (vendor cloud and player), class
+// com.videogo.openapi.bean.EZDeviceInfo: no registry serves it. What the cloud knows of a device.
 package com.videogo.openapi.bean;
 
 import com.videogo.openapi.EZConstants;
 
 public class EZDeviceInfo {
-    private final EZConstants.EZTalkbackCapability talk;
-
-    public EZDeviceInfo(EZConstants.EZTalkbackCapability talk) {
-        this.talk = talk;
-    }
+    private EZConstants.EZTalkbackCapability supportTalk = EZConstants.EZTalkbackCapability.TalkbackUnSupport;
 
     public EZConstants.EZTalkbackCapability isSupportTalk() {
-        return talk;
+        return supportTalk;
     }
 }
