@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -50,8 +49,6 @@ import schedulers.IoScheduler;
  * The app's server calls, through network.ApiClient and through a Retrofit interface, reach the
  * custom server that the login screen's server dialog stores (a server on 127.0.0.1 here).
  */
-// The manifest's LccApplication does not compile yet: a plain Application until it does.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallTest {
 

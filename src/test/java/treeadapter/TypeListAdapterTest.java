@@ -2,7 +2,6 @@ package treeadapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ import treenode.AreaNode;
  * leaf per elevator) and hands it to the list: areas open and close, a leaf picks its elevator.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until LccApplication is in the build
 public class TypeListAdapterTest {
 
     @Test

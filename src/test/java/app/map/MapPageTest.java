@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,8 +48,6 @@ import util.BitmapUtils;
  * The map page (job 24) below its fragment: the AMap page it adds, the geocoder it asks for
  * elevator addresses (against the stand-in server), and the clustered markers it shows.
  */
-// until LccApplication is in the build
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class MapPageTest {
     private static final String SHANGHAI = "China Shanghai Pudong Century Avenue 100 World Financial Center";

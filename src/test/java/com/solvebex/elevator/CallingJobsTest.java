@@ -29,11 +29,10 @@ import com.google.gson.reflect.TypeToken;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
-import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.fragment.OverallFragmentTest;
 import com.solvebex.lcc.meteor.MeteorManager;
 import com.solvebex.lcc.util.ElevatorCaller;
-import com.solvebex.lcc.util.ElevatorHolder;
+import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.view.MyWheelPicker;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +66,6 @@ import okhttp3.Response;
  * stands where LCCMainActivity stands: it holds the user's elevators and selects the first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class CallingJobsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private OverallFragmentTest.Host host;
@@ -87,8 +84,8 @@ public class CallingJobsTest {
         host = open(Robolectric.buildActivity(OverallFragmentTest.Host.class));
         host.getAllApps().addAll(elevators);
         host.setCurrentApp(lift);
-        ElevatorHolder.getInstance().setElevators(elevators);
-        ElevatorHolder.getInstance().selectElevator(lift.getEle_id());
+        ElevatorRepository.getInstance().setElevators(elevators);
+        ElevatorRepository.getInstance().selectElevator(lift.getEle_id());
         ElevatorCaller.getInstance().bindElevator(host, lift);
         MeteorManager.getInstance().connect(elevators);
         waitOnMain(() -> MeteorManager.getInstance().getMeteor().isConnected());

@@ -16,37 +16,18 @@ import java.util.function.BooleanSupplier;
 
 import app.videosdk.CloudSdkManager;
 import app.videosdk.TokenRefresher;
-import http.HttpClientProvider;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import standin.server.StandInServer;
 
 /**
  * The camera parts of the app's start against the stand-in server: the EZVIZ SDK is set up and
  * the camera cloud's access token fetched. The cloud's open API host, a constant in the code,
- * answers from the stand-in server, as StandInApplication has it once LccApplication is in the
- * build.
+ * answers from the stand-in server (StandInApplication).
  */
 final class CameraCloud {
-    private static StandInServer target;
-    private static boolean redirected;
-
     private CameraCloud() {
     }
 
     static void start(StandInServer server) {
-        target = server;
-        if (!redirected) { // until LccApplication is in the build (StandInApplication redirects then)
-            redirected = true;
-            HttpClientProvider.getInstance().addInterceptor(chain -> {
-                Request request = chain.request();
-                if (request.url().host().equals("openapi.lorreno.cn")) {
-                    HttpUrl to = HttpUrl.get(target.url()).newBuilder().encodedPath(request.url().encodedPath()).build();
-                    request = request.newBuilder().url(to).build();
-                }
-                return chain.proceed(request);
-            });
-        }
         EZOpenSDK.initLib(RuntimeEnvironment.getApplication(), "YOUR_EZVIZ_APP_KEY");
         TokenRefresher.refreshToken(RuntimeEnvironment.getApplication());
         StandInApp.waitOnMain(() -> issued(server, CloudSdkManager.getInstance().getAccessToken()));

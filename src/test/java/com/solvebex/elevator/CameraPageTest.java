@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +59,6 @@ import standin.server.StandInServer;
  * them; the players get their picture surface as a screen would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until LccApplication is in the build
 public class CameraPageTest {
 
     private StandInServer server;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,13 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 11's manual entry: the CCI id typed on the input screen goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until LccApplication is in the build
 public class CciInputActivityTest {
 
     @Test

@@ -64,8 +64,7 @@ import transfer.result.TransferResult;
  * Job 38: a CCI found nearby over Wi-Fi P2P gets its volumes from the volume screen, through the
  * stand-in server and the CCI's own hotspot.
  */
-// until LccApplication is in the build
-@Config(application = android.app.Application.class, shadows = ShadowNearbyCcis.class)
+@Config(shadows = ShadowNearbyCcis.class)
 @RunWith(RobolectricTestRunner.class)
 public class CciVolumeTest {
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.solvebex.lcc.application.StandInApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +34,6 @@ import app.util.AppSettings;
  * app update, log out, start on boot; the EZVIZ token the app fetched at start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class DashboardJobsTest {
     private SystemDashboardActivity dashboard;
 

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvebex.lcc.adapter.SearchAdapter;
-import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.util.ElevatorRepository;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  * E1002; the CCI ids of data.json's elevatorCcis add one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class ElevatorListJobsTest {
     private Intent start;
     private ActivityController<LCCMainActivity> controller;

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +38,6 @@ import standin.server.StandInServer;
  * parts and solution pages; a document is downloaded and opens in the PDF viewer. The detail
  * screen itself waits for LccApplication, so its pages are hosted here the way it hosts them.
  */
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHelpDocumentTest {
     private StandInServer server;

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +38,6 @@ import standin.server.StandInServer;
 /**
  * Job 20: the error statistics of the elevator, the filter by log version, and the Excel export.
  */
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 @RunWith(RobolectricTestRunner.class)
 public class ErrorStatisticTest {
     private StandInServer server;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.solvebex.common.bean.TypeListBean;
-import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.meteor.MeteorManager;
 
 import org.junit.After;
@@ -40,7 +39,7 @@ import app.elevator.WardenViewHolder;
  * log-in as the engineer, against the stand-in server's HTTP and live data (DDP) endpoints.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class, qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h2400dp")
 public class HomeLiveTest {
     private ActivityController<LiveHost> controller;
     private LiveHost host;

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvebex.lcc.application.LccApplication;
-import com.solvebex.lcc.application.StandInApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -34,7 +32,6 @@ import app.util.AppSettings;
  * warnings list and as system notifications, for the engineer (AS1002) logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class LiveWarningsTest {
     private static final String BIKE_ON_2 = "{\"body\":{\"active\":1,\"floorName\":\"2\",\"warnTime\":1717236000000,\"warnType\":1,\"ts\":1717236000000}}";
 

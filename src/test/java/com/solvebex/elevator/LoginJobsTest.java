@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.solvebex.common.bean.LoginUser;
-import com.solvebex.lcc.application.StandInApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,6 @@ import environment.ServerEnvironment;
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class LoginJobsTest {
 
     /** The permissions LoginActivity asks for before it logs in by itself; a user grants them. */

@@ -26,7 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.TypeListBean;
-import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.meteor.MeteorManager;
 
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +45,6 @@ import app.util.AppSettings;
  * auto-login, the hidden server selector, and the live data client the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
 public class LoginRulesTest {
 
     @Before

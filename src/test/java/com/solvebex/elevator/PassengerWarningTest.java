@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -30,7 +29,6 @@ import standin.server.StandInServer;
 /**
  * Job 19: the passenger warnings of the elevator, and one warning's detail with its video.
  */
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 @RunWith(RobolectricTestRunner.class)
 public class PassengerWarningTest {
     private StandInServer server;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -64,8 +62,6 @@ import standin.server.StandInServer;
  * rescuer's position and the message bus, against the stand-in server and the local RabbitMQ
  * broker (amqp://127.0.0.1:5672, guest/guest), logged in as the stand-in's user u-1001.
  */
-// until LccApplication is in the build
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RescueJobsTest extends RescueTestBase {
     /** Job 42: the tabs count the rescuer's tickets, the pending one pops up and accepting opens it. */

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,8 +29,6 @@ import com.solvebex.lcc.util.RescueTicketManager;
  * The rules the rescue jobs rest on: the ticket cache tells of real changes only, and a ticket
  * the control center closed cannot be worked on.
  */
-// until LccApplication is in the build
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RescueRulesTest extends RescueTestBase {
 

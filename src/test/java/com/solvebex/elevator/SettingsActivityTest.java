@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -41,7 +39,6 @@ import java.util.Arrays;
  * which changes need the app to restart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until LccApplication is in the build
 public class SettingsActivityTest {
     private ActivityController<SettingsActivity> controller;
 

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
  * screenshot to target/login-screen.png. Not a test: surefire's default pattern leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class, qualifiers = "w400dp-h780dp")
+@Config(qualifiers = "w400dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

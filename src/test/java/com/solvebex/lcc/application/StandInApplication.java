@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.util.AppSettings;
 import http.HttpClientProvider;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -17,8 +18,8 @@ import standin.server.StandInServer;
 /**
  * The app as a user starts it with the custom server setting pointed at a stand-in server (started
  * afresh for each test, on 127.0.0.1): LccApplication.onCreate then reads server=custom and the
- * three hosts. The EZVIZ token service, a constant in the code, answers from the stand-in server
- * too. The AMQP host is the broker given as -Drabbit_mq_host, else a closed port, so the client
+ * three hosts. The camera clouds' hosts, constants in the code, answer from the server that the
+ * api_host setting names (a test that starts its own server points it there). The AMQP host is the broker given as -Drabbit_mq_host, else a closed port, so the client
  * retries as written.
  */
 public class StandInApplication extends LccApplication {
@@ -44,7 +45,7 @@ public class StandInApplication extends LccApplication {
             HttpClientProvider.getInstance().addInterceptor(chain -> {
                 Request request = chain.request();
                 if (request.url().host().equals("open.ys7.com") || request.url().host().equals("openapi.lorreno.cn")) {
-                    HttpUrl to = HttpUrl.get(server.url()).newBuilder().encodedPath(request.url().encodedPath()).build();
+                    HttpUrl to = HttpUrl.get(AppSettings.getPrefs().getString("api_host", server.url())).newBuilder().encodedPath(request.url().encodedPath()).build();
                     request = request.newBuilder().url(to).build();
                 }
                 return chain.proceed(request);

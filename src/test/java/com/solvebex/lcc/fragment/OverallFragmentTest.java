@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +44,6 @@ import java.util.List;
  * selects an elevator and a long press renames it in the local database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until LccApplication is in the build
 public class OverallFragmentTest {
 
     /** Stands where LCCMainActivity stands: the page's host holding the user's elevators. */

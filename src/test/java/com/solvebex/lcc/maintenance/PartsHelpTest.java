@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 39: look a part up by its code (and cloud id) and open its details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 public class PartsHelpTest extends PartsServerTest {
 
     @Test

@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import fragments.PartsListFragment;
 
 /** Job 41: pair parts with an elevator, check a part's status and unpair it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 public class PartsPairingTest extends PartsServerTest {
 
     @Test

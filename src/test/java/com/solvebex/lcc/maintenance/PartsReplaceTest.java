@@ -21,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: replace parts of an elevator in three steps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until LccApplication is in the build
 public class PartsReplaceTest extends PartsServerTest {
 
     @Test
