@@ -20,6 +20,17 @@ public class Calendar {
         this.day = day;
     }
 
+    public int getDay() {
+        return day;
+    }
+
+    /** Whether this is today in the default time zone. */
+    public boolean isCurrentDay() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        return today.get(java.util.Calendar.YEAR) == year && today.get(java.util.Calendar.MONTH) + 1 == month
+                && today.get(java.util.Calendar.DAY_OF_MONTH) == day;
+    }
+
     /** The start of the day in the default time zone. */
     public long getTimeInMillis() {
         java.util.Calendar date = java.util.Calendar.getInstance();

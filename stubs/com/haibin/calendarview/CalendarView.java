@@ -1,21 +1,21 @@
 // Stand-in for the calendar view library com.haibin:calendarview (not served), class
-// com.haibin.calendarview.CalendarView: a month of days, starting at the current month, in a grid
-// of seven columns (Monday first). Days given as scheme dates are marked (bold, highlighted). A
-// tapped day is reported as selected; moving to another month is reported with the month from 1.
+// com.haibin.calendarview.CalendarView: a month of days, starting at the current month, drawn by
+// the MonthView subclass that the layout names in the attribute month_view. Days given as scheme
+// dates are marked by it; a tapped day is reported as selected; moving to another month is
+// reported with the month from 1.
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Typeface;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.GridLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
+
+import com.solvebex.elevator.R;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class CalendarView extends GridLayout {
+public class CalendarView extends FrameLayout {
 
     public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
@@ -27,16 +27,25 @@ public class CalendarView extends GridLayout {
         void onMonthChange(int year, int month);
     }
 
-    private final java.util.Calendar month = java.util.Calendar.getInstance();
-    private final Set<Calendar> schemes = new HashSet<>();
-    private OnCalendarSelectListener selectListener;
+    final java.util.Calendar month = java.util.Calendar.getInstance();
+    final Set<Calendar> schemes = new HashSet<>();
+    OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
+    private final MonthView monthView;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setColumnCount(7);
         month.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        showMonth();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
+        String monthViewClass = a.getString(R.styleable.CalendarView_month_view);
+        a.recycle();
+        try {
+            monthView = (MonthView) Class.forName(monthViewClass).getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("month_view " + monthViewClass, e);
+        }
+        monthView.calendarView = this;
+        addView(monthView);
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
@@ -49,7 +58,7 @@ public class CalendarView extends GridLayout {
 
     public void addSchemeDate(Calendar calendar) {
         schemes.add(calendar);
-        showMonth();
+        monthView.invalidate();
     }
 
     public void scrollToPre() {
@@ -62,35 +71,10 @@ public class CalendarView extends GridLayout {
 
     private void moveMonth(int delta) {
         month.add(java.util.Calendar.MONTH, delta);
-        showMonth();
+        monthView.requestLayout();
+        monthView.invalidate();
         if (monthChangeListener != null) {
             monthChangeListener.onMonthChange(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH) + 1);
-        }
-    }
-
-    private void showMonth() {
-        removeAllViews();
-        int blanks = (month.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
-        for (int i = 0; i < blanks; i++) {
-            addView(new TextView(getContext()));
-        }
-        for (int d = 1; d <= month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); d++) {
-            Calendar day = new Calendar();
-            day.setYear(month.get(java.util.Calendar.YEAR));
-            day.setMonth(month.get(java.util.Calendar.MONTH) + 1);
-            day.setDay(d);
-            TextView cell = new TextView(getContext());
-            cell.setText(String.valueOf(d));
-            cell.setGravity(Gravity.CENTER);
-            cell.setPadding(12, 12, 12, 12);
-            if (schemes.contains(day)) {
-                cell.setTypeface(Typeface.DEFAULT_BOLD);
-                cell.setBackgroundColor(Color.parseColor("#FFE0B2"));
-            }
-            cell.setOnClickListener(v -> {
-                if (selectListener != null) selectListener.onCalendarSelect(day, true);
-            });
-            addView(cell);
         }
     }
 }

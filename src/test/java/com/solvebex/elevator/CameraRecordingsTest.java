@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Typeface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -96,14 +99,19 @@ public class CameraRecordingsTest {
         if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             content.findViewById(R.id.date_picker_dialog_last_month).performClick();
         }
-        ViewGroup days = content.findViewById(R.id.date_picker_dialog_calender_view);
-        waitOnMain(() -> marked(cell(days, yesterday)));
+        View days = ((ViewGroup) content.findViewById(R.id.date_picker_dialog_calender_view)).getChildAt(0);
+        days.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        days.layout(0, 0, days.getMeasuredWidth(), days.getMeasuredHeight());
+        waitOnMain(() -> marked(days, yesterday));
         Calendar threeDaysAgo = day(-3);
         if (threeDaysAgo.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)) {
-            assertFalse(marked(cell(days, threeDaysAgo)));
+            assertFalse(marked(days, threeDaysAgo));
         }
 
-        cell(days, yesterday).performClick();
+        PointF cell = cell(days, yesterday);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.x, cell.y, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.x, cell.y, 0));
         RecordTimerShaftView<CommonCameraRecord> timeline = activity.findViewById(R.id.timerShaftView);
         waitOnMain(() -> timeline.getVisibility() == View.VISIBLE && timeline.getRecords().size() == 2);
         assertEquals(at(-1, 8, 0, 0), timeline.getRecords().get(0).getRecordStartTime());
@@ -170,17 +178,27 @@ public class CameraRecordingsTest {
         return time.getTimeInMillis();
     }
 
-    private static TextView cell(ViewGroup days, Calendar day) {
-        String number = String.valueOf(day.get(Calendar.DAY_OF_MONTH));
-        for (int i = 0; i < days.getChildCount(); i++) {
-            TextView cell = (TextView) days.getChildAt(i);
-            if (number.contentEquals(cell.getText())) return cell;
-        }
-        throw new AssertionError("no day " + number);
+    /** The centre of a day's cell: seven square cells a row, from Monday. */
+    private static PointF cell(View days, Calendar day) {
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int index = (first.get(Calendar.DAY_OF_WEEK) + 5) % 7 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float size = days.getWidth() / 7;
+        return new PointF((index % 7 + 0.5f) * size, (index / 7 + 0.5f) * size);
     }
 
-    private static boolean marked(TextView cell) {
-        return cell.getTypeface() == Typeface.DEFAULT_BOLD;
+    /** Whether drawing the month puts a dot (drawCircle) in the day's cell. */
+    private static boolean marked(View days, Calendar day) {
+        PointF cell = cell(days, day);
+        float half = days.getWidth() / 14f;
+        boolean[] dot = {false};
+        days.draw(new Canvas(Bitmap.createBitmap(days.getWidth(), days.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dot[0] |= Math.abs(cx - cell.x) < half && Math.abs(cy - cell.y) < half;
+            }
+        });
+        return dot[0];
     }
 
     private static Object field(Object owner, String name) throws Exception {
