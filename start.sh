@@ -12,5 +12,5 @@ if command -v rabbitmq-server >/dev/null; then
   for _ in $(seq 30); do (echo > /dev/tcp/127.0.0.1/5672) 2>/dev/null && break; sleep 1; done
   broker=(-Drabbit_mq_host=amqp://127.0.0.1:5672)
 fi
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "${broker[@]}" 2>&1 \
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dmaven.test.redirectTestOutputToFile=false "${broker[@]}" 2>&1 \
   | grep -E '^(stand-in server|[A-Za-z]+ shows:|  |screenshot:)'

@@ -43,6 +43,7 @@ import map.MarkerSpec;
 import map.ResolveCallback;
 import standin.server.StandInServer;
 import util.BitmapUtils;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * The map page (job 24) below its fragment: the AMap page it adds, the geocoder it asks for
@@ -58,18 +59,8 @@ public class MapPageTest {
 
     @Before
     public void pointAppAtStandInServer() throws Exception {
-        server = StandInServer.start(0);
+        server = StandInApplication.server;
         context = RuntimeEnvironment.getApplication();
-        AppSettings.init(context);
-        AppSettings.getPrefs().edit().putString("server", "custom").putString("api_host", server.url())
-                .putString("meteor_host", "127.0.0.1:" + server.port())
-                .putString("rabbit_mq_host", "127.0.0.1").commit();
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

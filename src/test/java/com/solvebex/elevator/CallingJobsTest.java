@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -200,6 +201,14 @@ public class CallingJobsTest {
         return voice;
     }
 
+    /** The newest question shown (a loading dialog of another screen may come later). */
+    private static AlertDialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        }
+    }
+
     /** The lines of the voice conversation, as its list shows them. */
     private static List<String> conversation(VoiceActivity voice) {
         RecyclerView list = voice.findViewById(R.id.rv_voice_messages);
@@ -238,7 +247,7 @@ public class CallingJobsTest {
         // while the lift is on its way, leaving asks first
         voice.findViewById(R.id.iv_back).performClick();
         idle();
-        AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog leave = latestAlert();
         assertEquals("The lift is still on its way. Leave voice calling?",
                 ((TextView) leave.findViewById(android.R.id.message)).getText().toString());
         leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -306,7 +315,7 @@ public class CallingJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.65f, 10, 0));
         card.findViewById(R.id.btnSpeed).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 

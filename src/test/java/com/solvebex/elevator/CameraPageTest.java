@@ -30,7 +30,6 @@ import com.solvebex.librarylcplayer.view.DahuaPlayerView;
 import com.solvebex.lcc.fragment.OverallFragmentTest;
 import com.solvebex.lcc.view.CameraSettingsDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,11 +77,6 @@ public class CameraPageTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         grid = page.getView().findViewById(R.id.recyclerview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    @After
-    public void stopServer() {
-        StandInApp.stop(server);
     }
 
     // Job 25

@@ -27,7 +27,6 @@ import com.solvebex.lcc.view.RecordDatePickerDialog;
 import com.solvebex.librarylcplayer.view.DahuaPlayerView;
 import com.solvebex.record_timer_shaft_view.view.RecordTimerShaftView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +57,6 @@ public class CameraRecordingsTest {
     public void startTheAppAgainstTheStandInServer() throws Exception {
         server = StandInApp.start();
         CameraCloud.start(server);
-    }
-
-    @After
-    public void stopServer() {
-        StandInApp.stop(server);
     }
 
     @Test

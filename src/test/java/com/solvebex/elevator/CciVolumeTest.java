@@ -59,6 +59,7 @@ import standin.cci.CciDevice;
 import standin.server.StandInServer;
 import transfer.result.TransferConfirm;
 import transfer.result.TransferResult;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Job 38: a CCI found nearby over Wi-Fi P2P gets its volumes from the volume screen, through the
@@ -75,14 +76,7 @@ public class CciVolumeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", "custom")
-                .putString("api_host", server.url()).putString("meteor_host", server.url())
-                .putString("rabbit_mq_host", server.url()).commit();
-        AppSettings.init(app);
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
-        // As LccApplication.onCreate does: an error with nowhere to go is only printed.
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        server = StandInApplication.server;
         // The Wi-Fi singletons keep the application of the test that made them.
         ReflectionHelpers.setStaticField(RxWifiP2pManager.class, "instance", null);
         ReflectionHelpers.setStaticField(RxWifiManager.class, "instance", null);
@@ -100,8 +94,6 @@ public class CciVolumeTest {
         for (CciDevice device : devices) {
             device.stop();
         }
-        server.stop();
-        ServerConfig.environment = ServerEnvironment.RELEASE;
     }
 
     private CciDevice switchOn(String cciId, String elevatorId, String ssid) throws Exception {

@@ -50,6 +50,7 @@ import app.util.UserManager;
 import environment.ServerEnvironment;
 import http.BaseUrlManager;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Jobs 32-35, the commissioning tools, through their screens against the stand-in server: QR codes
@@ -63,15 +64,8 @@ public class CommissioningTest {
 
     @Before
     public void pointTheAppAtTheStandInServer() throws Exception {
-        server = StandInServer.start(0);
+        server = StandInApplication.server;
         Application app = RuntimeEnvironment.getApplication();
-        // What LoginActivity's server dialog stores and LccApplication reads at start.
-        AppSettings.init(app);
-        AppSettings.getPrefs().edit().putString("server", "custom").putString("api_host", server.url())
-                .putString("meteor_host", "ws://127.0.0.1:" + server.port())
-                .putString("rabbit_mq_host", "amqp://127.0.0.1:5672").commit();
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
-        BaseUrlManager.getInstance().setBaseUrl(ServerConfig.getApiBaseUrl());
         LoginUser user = new LoginUser();
         user.setId("u-7");
         user.setUserName("installer");
@@ -79,12 +73,6 @@ public class CommissioningTest {
         // The scanning screens ask for these first.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        ServerConfig.environment = ServerEnvironment.RELEASE;
     }
 
     // Job 32

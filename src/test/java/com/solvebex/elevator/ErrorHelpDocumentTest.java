@@ -15,7 +15,6 @@ import com.al.http.bean.ApiResult;
 import com.al.http.subscriber.ProgressSubscriber;
 import com.solvebex.lcc.bean.LocationSolutionBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class ErrorHelpDocumentTest {
         solution = new SolutionFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, parts).add(android.R.id.content, solution).commitNow();
-    }
-
-    @After
-    public void tearDown() {
-        StandInApp.stop(server);
     }
 
     /** The request ErrorLogDetailActivity.loadLocationSolution makes for error 0xA of node 5. */

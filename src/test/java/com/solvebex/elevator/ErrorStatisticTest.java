@@ -19,7 +19,6 @@ import com.solvebex.lcc.bean.ErrorStatistic;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class ErrorStatisticTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorStatisticActivity.class)
                 .putExtra("elevator", StandInApp.elevator()).putExtra("log_version", false);
         activity = Robolectric.buildActivity(ErrorStatisticActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        StandInApp.stop(server);
     }
 
     private List<ErrorStatistic> rows() {

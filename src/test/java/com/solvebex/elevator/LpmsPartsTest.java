@@ -45,6 +45,7 @@ import environment.ServerEnvironment;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Jobs 22 and 23: the parts screens against the stand-in server, as the app opens them for the
@@ -56,22 +57,12 @@ public class LpmsPartsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
+        server = StandInApplication.server;
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", "custom")
-                .putString("api_host", server.url()).putString("meteor_host", "ws://127.0.0.1:1")
-                .putString("rabbit_mq_host", "127.0.0.1").commit();
-        AppSettings.init(app);
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
         selectElevator("E1001");
         LoginUser user = new LoginUser();
         user.setId("u-1001");
         UserManager.getInstance(app).saveUser(user);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void selectElevator(String id) {

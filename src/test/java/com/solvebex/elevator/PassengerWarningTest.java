@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class PassengerWarningTest {
     @Before
     public void setUp() throws Exception {
         server = StandInApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandInApp.stop(server);
     }
 
     private PassengerWarningActivity openList() {

@@ -58,6 +58,7 @@ import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * The rescue screens against the stand-in server and the local RabbitMQ broker
@@ -73,13 +74,7 @@ public abstract class RescueTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", "custom")
-                .putString("api_host", server.url()).putString("meteor_host", server.meteorUrl())
-                .putString("rabbit_mq_host", BROKER).commit();
-        AppSettings.init(app);
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        server = StandInApplication.server;
         ReflectionHelpers.setStaticField(UserManager.class, "instance", null);
         ReflectionHelpers.setStaticField(ZegoExpressEngine.class, "engine", null);
         LoginUser user = new LoginUser();
@@ -94,15 +89,11 @@ public abstract class RescueTestBase {
         channel = broker.createChannel();
         channel.exchangeDeclare("server.client.user", "direct");
         channel.exchangeDeclare("server.client.locus_free", "direct");
-        // As LccApplication.onCreate does.
-        RabbitMqManager.getInstance().start();
     }
 
     @After
     public void tearDown() throws Exception {
         broker.close();
-        server.stop();
-        ServerConfig.environment = ServerEnvironment.RELEASE;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -20,6 +20,7 @@ import environment.ServerEnvironment;
 import http.BaseUrlManager;
 import standin.server.StandInServer;
 import storage.StorageManager;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Starts the stand-in server and sets the app up for it as the custom server setting and the
@@ -30,20 +31,9 @@ final class StandInApp {
     }
 
     static StandInServer start() throws IOException {
-        StandInServer server = StandInServer.start(0);
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        AppSettings.getPrefs().edit().putString("server", "custom").putString("api_host", server.url())
-                .putString("meteor_host", "ws://127.0.0.1:" + server.port())
-                .putString("rabbit_mq_host", "amqp://127.0.0.1:" + server.port()).commit();
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
-        BaseUrlManager.getInstance().setBaseUrl(ServerConfig.getApiBaseUrl());
+        StandInServer server = StandInApplication.server;
         StorageManager.getInstance().setDownloadPath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
         return server;
-    }
-
-    static void stop(StandInServer server) {
-        server.stop();
-        ServerConfig.environment = ServerEnvironment.RELEASE;
     }
 
     /** The elevator of the seed data, as the elevator list hands it to the log screens. */

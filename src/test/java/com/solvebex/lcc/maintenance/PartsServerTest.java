@@ -28,6 +28,7 @@ import app.util.AppSettings;
 import app.util.UserManager;
 import environment.ServerEnvironment;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * The parts screens against the stand-in server, set up as the app does at start with a custom
@@ -39,21 +40,11 @@ public abstract class PartsServerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
+        server = StandInApplication.server;
         Application app = RuntimeEnvironment.getApplication();
-        AppSettings.init(app);
-        AppSettings.getPrefs().edit().putString("server", "custom").putString("api_host", server.url())
-                .putString("meteor_host", server.meteorUrl()).putString("rabbit_mq_host", "127.0.0.1").commit();
-        ServerConfig.environment = ServerEnvironment.CUSTOM;
         LoginUser user = new LoginUser();
         user.setId("u-42");
         UserManager.getInstance(app).saveUser(user);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        ServerConfig.environment = ServerEnvironment.RELEASE;
     }
 
     /**
