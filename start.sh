@@ -7,8 +7,10 @@ set -euo pipefail
 cd "$(dirname "$0")"
 broker=()
 if command -v rabbitmq-server >/dev/null; then
-  rabbitmq-server -detached
-  trap 'rabbitmqctl stop >/dev/null 2>&1 || true' EXIT
+  if ! (echo > /dev/tcp/127.0.0.1/5672) 2>/dev/null; then
+    rabbitmq-server -detached
+    trap 'rabbitmqctl stop >/dev/null 2>&1 || true' EXIT
+  fi
   for _ in $(seq 30); do (echo > /dev/tcp/127.0.0.1/5672) 2>/dev/null && break; sleep 1; done
   broker=(-Drabbit_mq_host=amqp://127.0.0.1:5672)
 fi
