@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -201,14 +200,6 @@ public class CallingJobsTest {
         return voice;
     }
 
-    /** The newest question shown (a loading dialog of another screen may come later). */
-    private static AlertDialog latestAlert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
-        }
-    }
-
     /** The lines of the voice conversation, as its list shows them. */
     private static List<String> conversation(VoiceActivity voice) {
         RecyclerView list = voice.findViewById(R.id.rv_voice_messages);
@@ -243,11 +234,11 @@ public class CallingJobsTest {
 
         // the elevator registers the hall call, then arrives at the start floor
         voice.onDataUpdate(live("reg_lc"));
-        idle();
+        waitOnMain(() -> !voice.pendingFloors.isEmpty());
         // while the lift is on its way, leaving asks first
         voice.findViewById(R.id.iv_back).performClick();
         idle();
-        AlertDialog leave = latestAlert();
+        AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("The lift is still on its way. Leave voice calling?",
                 ((TextView) leave.findViewById(android.R.id.message)).getText().toString());
         leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -315,7 +306,7 @@ public class CallingJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.65f, 10, 0));
         card.findViewById(R.id.btnSpeed).performClick();
         idle();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
