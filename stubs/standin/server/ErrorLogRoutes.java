@@ -29,12 +29,12 @@ public final class ErrorLogRoutes {
 
     public static void register(StandInServer server) {
         JsonObject data = server.data;
-        server.route("POST", "lcwe/v1/app/allerror", call -> records(data, "errorLogV1", call.param("elevatorId")));
+        server.route("POST", "lcwe/v1/app/allerror", call -> log(data, "errorLogV1", call.param("elevatorId")));
         server.route("POST", "lcwe/v1/app/singleError", call -> {
             JsonObject record = find(data, "errorLogV1", call.param("elevatorId"), call.param("time"));
             return record == null ? StandInServer.fail(NOT_FOUND, "no such record") : StandInServer.ok(record);
         });
-        server.route("POST", "lcwe/v2/app/allerror", call -> records(data, "errorLogV2", call.param("elevatorId")));
+        server.route("POST", "lcwe/v2/app/allerror", call -> log(data, "errorLogV2", call.param("elevatorId")));
         server.route("POST", "lcwe/v2/app/singleError", call -> {
             String elevatorId = call.param("elevatorId");
             JsonObject record = find(data, "errorLogV2", elevatorId, call.param("time"));
@@ -93,6 +93,12 @@ public final class ErrorLogRoutes {
         }
         JsonArray records = data.getAsJsonObject(key).getAsJsonArray(elevatorId);
         return StandInServer.ok(records == null ? new JsonArray() : records);
+    }
+
+    /** An error log without records is NOT_FOUND, which the log page shows as its empty notice. */
+    private static Object log(JsonObject data, String key, String elevatorId) {
+        JsonObject answer = (JsonObject) records(data, key, elevatorId);
+        return answer.has("data") && answer.getAsJsonArray("data").isEmpty() ? StandInServer.fail(NOT_FOUND, "no records") : answer;
     }
 
     private static JsonObject find(JsonObject data, String key, String elevatorId, String time) {

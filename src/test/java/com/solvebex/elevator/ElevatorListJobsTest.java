@@ -46,14 +46,19 @@ public class ElevatorListJobsTest {
 
     @Before
     public void openTheMainScreen() {
+        start = logInAndPickPredictiveMaintenance();
+        open(start);
+    }
+
+    /** Logs in as the engineer and picks the predictive maintenance system; the main screen's start. */
+    static Intent logInAndPickPredictiveMaintenance() {
         LoginJobsTest.grantStartPermissions();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginJobsTest.logIn(login, "engineer", "Lift#2024");
         SystemDashboardActivity dashboard = Robolectric.buildActivity(SystemDashboardActivity.class,
                 LoginJobsTest.nextStarted(login)).setup().get();
         dashboard.findViewById(R.id.card_predictive_maintenance_system).performClick();
-        start = LoginJobsTest.nextStarted(dashboard);
-        open(start);
+        return LoginJobsTest.nextStarted(dashboard);
     }
 
     // Job 10
@@ -201,7 +206,7 @@ public class ElevatorListJobsTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static View row(RecyclerView recycler, int position) {
+    static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
