@@ -96,8 +96,10 @@ public class Meteor {
         return userId;
     }
 
+    /** Opens a fresh connection (closing one still open), which the callbacks then hear "connected" on. */
     public synchronized void connect() {
-        if (socket != null) return;
+        if (socket != null) socket.close(1000, null);
+        connected = false;
         socket = CLIENT.newWebSocket(new Request.Builder().url(serverUri).build(), new Listener());
     }
 

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvebex.lcc.adapter.SearchAdapter;
 import com.solvebex.lcc.util.ElevatorRepository;
-import com.solvebex.lcc.util.ElevatorRepository;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +48,11 @@ public class ElevatorListJobsTest {
     public void openTheMainScreen() {
         start = logInAndPickPredictiveMaintenance();
         open(start);
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
     }
 
     /** Logs in as the engineer and picks the predictive maintenance system; the main screen's start. */
@@ -185,7 +190,9 @@ public class ElevatorListJobsTest {
         assertEquals(View.GONE, main().findViewById(R.id.search_result_layout).getVisibility());
     }
 
+    /** Starts the main screen anew; the one open before is left first. */
     private void open(Intent intent) {
+        if (controller != null) leave();
         controller = Robolectric.buildActivity(LCCMainActivity.class, intent).setup();
         waitOnMain(() -> list().getAdapter() != null && list().getAdapter().getCount() > 0);
     }

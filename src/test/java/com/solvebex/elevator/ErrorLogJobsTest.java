@@ -14,11 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -30,15 +32,22 @@ import app.elevator.ui.ErrorLogFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorLogJobsTest {
+    private ActivityController<LCCMainActivity> controller;
     private LCCMainActivity main;
     private View page;
 
     @Before
     public void openTheLogsPage() {
-        main = Robolectric.buildActivity(LCCMainActivity.class, ElevatorListJobsTest.logInAndPickPredictiveMaintenance()).setup().get();
+        controller = Robolectric.buildActivity(LCCMainActivity.class, ElevatorListJobsTest.logInAndPickPredictiveMaintenance()).setup();
+        main = controller.get();
         waitOnMain(() -> main.selectPageById(3));
         page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(ErrorLogFragment.class::isInstance).findAny().get().getView();
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -22,37 +22,46 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.elevator.ElevatorViewHolder;
 import app.elevator.ErrorLogHolder;
 import app.elevator.StatisticsViewHolder;
 import app.elevator.WardenViewHolder;
+import app.elevator.ui.SystemListFragment2;
+import listener.DataListener;
 
 /**
- * The Home page (job 12), the warden call (job 13) and the live feed under them (job 46), after a
- * log-in as the engineer, against the stand-in server's HTTP and live data (DDP) endpoints.
+ * The Home page (job 12), the warden call (job 13) and the live feed under them (job 46) on the main
+ * screen, reached as a user does (log in as the engineer, pick the predictive maintenance system),
+ * against the stand-in server's HTTP and live data (DDP) endpoints.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class HomeLiveTest {
-    private ActivityController<LiveHost> controller;
-    private LiveHost host;
+    private ActivityController<LCCMainActivity> controller;
+    /** What the live feed hands its listeners, the main screen among them. */
+    private final List<TypeListBean> updates = new ArrayList<>();
+    private final DataListener heard = updates::add;
 
     @Before
     public void logInAndFollowTheElevators() {
-        controller = LiveHost.openAfterLogIn();
-        host = controller.get();
+        controller = Robolectric.buildActivity(LCCMainActivity.class, ElevatorListJobsTest.logInAndPickPredictiveMaintenance()).setup();
+        MeteorManager.getInstance().addListener(heard);
         await(() -> !floorOf("E1001").isEmpty());
     }
 
     @After
     public void leave() {
+        MeteorManager.getInstance().removeListener(heard);
         controller.pause().stop().destroy();
     }
 
@@ -118,7 +127,7 @@ public class HomeLiveTest {
         report("E1002", "warden", "{\"warden\":{\"ece\":true,\"cbe\":true}}");
         report("E1002", "flr", "{\"flr\":{\"idx\":3,\"flr_n\":\"4\"}}");
         await(() -> reported("E1002", "4"));
-        assertFalse(host.updates.stream().anyMatch(b -> "E1002".equals(b.getElevatorId()) && b.getWardenStatus() != null));
+        assertFalse(updates.stream().anyMatch(b -> "E1002".equals(b.getElevatorId()) && b.getWardenStatus() != null));
         assertEquals("2", text(row(0).itemView, R.id.tv_floor_name));
 
         // The controller state the feed held at subscription counts only once it changes live.
@@ -133,20 +142,21 @@ public class HomeLiveTest {
         server.publishLive(elevatorId, document, JsonParser.parseString(fields).getAsJsonObject());
     }
 
-    private static String floorOf(String elevatorId) {
+    static String floorOf(String elevatorId) {
         TypeListBean state = MeteorManager.getInstance().readLocalState(elevatorId);
         return state == null || state.getFlr() == null ? "" : state.getFlr().getFlr_n();
     }
 
     /** Whether a live (not stored) floor report of the elevator reached the pages. */
     private boolean reported(String elevatorId, String floor) {
-        return host.updates.stream().anyMatch(b -> elevatorId.equals(b.getElevatorId()) && !b.isFromServerDatabase()
+        return updates.stream().anyMatch(b -> elevatorId.equals(b.getElevatorId()) && !b.isFromServerDatabase()
                 && b.getFlr() != null && floor.equals(b.getFlr().getFlr_n()));
     }
 
     @SuppressWarnings("unchecked")
     private <T extends RecyclerView.ViewHolder> T row(int position) {
-        RecyclerView list = host.home.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(SystemListFragment2.class::isInstance).findAny().get().requireView().findViewById(R.id.recycler_view);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return (T) list.findViewHolderForAdapterPosition(position);
     }

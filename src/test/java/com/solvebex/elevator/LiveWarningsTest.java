@@ -1,6 +1,7 @@
 package com.solvebex.elevator;
 
 import static com.solvebex.elevator.HomeLiveTest.await;
+import static com.solvebex.elevator.HomeLiveTest.floorOf;
 import static com.solvebex.elevator.HomeLiveTest.report;
 import static com.solvebex.elevator.HomeLiveTest.text;
 import static org.junit.Assert.assertEquals;
@@ -14,11 +15,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvebex.lcc.application.LccApplication;
+import com.solvebex.lcc.view.ElevatorWarningDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,21 +32,20 @@ import app.util.AppSettings;
 
 /**
  * Live warnings (job 29): controller (C6) and passenger warnings from the live feed pop up in the
- * warnings list and as system notifications, for the engineer (AS1002) logged in.
+ * main screen's warnings list and as system notifications, for the engineer logged in with the
+ * predictive maintenance system (AS1002).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWarningsTest {
     private static final String BIKE_ON_2 = "{\"body\":{\"active\":1,\"floorName\":\"2\",\"warnTime\":1717236000000,\"warnType\":1,\"ts\":1717236000000}}";
 
-    private ActivityController<LiveHost> controller;
-    private LiveHost host;
+    private ActivityController<LCCMainActivity> controller;
 
     @Before
     public void logInAndFollowTheElevators() {
-        controller = LiveHost.openAfterLogIn();
-        host = controller.get();
+        controller = Robolectric.buildActivity(LCCMainActivity.class, ElevatorListJobsTest.logInAndPickPredictiveMaintenance()).setup();
         await(() -> LccApplication.getInstance().getControllerProperties().getMcuError(0xa5c0) != null);
-        await(() -> host.updates.stream().anyMatch(b -> "E1001".equals(b.getElevatorId())));
+        await(() -> !floorOf("E1001").isEmpty());
     }
 
     @After
@@ -54,8 +56,8 @@ public class LiveWarningsTest {
     @Test
     public void passengerAndControllerWarningsPopUpAndNotifyUntilCleared() {
         report("E1001", "warn", BIKE_ON_2);
-        await(() -> host.warnings != null && host.warnings.isAdded());
-        View dialog = host.warnings.requireView();
+        await(() -> warnings() != null && warnings().isAdded());
+        View dialog = warnings().requireView();
         assertEquals("1", text(dialog, R.id.tv_count));
         View row = warningRow(0);
         assertEquals("Tower A lift 1", text(row, R.id.elevatorName));
@@ -77,29 +79,33 @@ public class LiveWarningsTest {
         report("E1001", "warn", BIKE_ON_2.replace("\"active\":1", "\"active\":0"));
         await(() -> "1".equals(text(dialog, R.id.tv_count)));
         warningRow(0).findViewById(R.id.viewMoreBox).performClick();
-        await(() -> host.warnings == null);
+        await(() -> warnings() == null);
     }
 
     @Test
     public void aRepeatedWarningComesOnceAndWarningsSwitchedOffComeNotAtAll() {
         report("E1001", "warn", BIKE_ON_2);
-        await(() -> host.warnings != null && host.warnings.isAdded());
+        await(() -> warnings() != null && warnings().isAdded());
         report("E1001", "warn", BIKE_ON_2);
         report("E1001", "flr", "{\"flr\":{\"idx\":4,\"flr_n\":\"3\"}}");
-        await(() -> host.updates.stream().anyMatch(b -> b.getFlr() != null && "3".equals(b.getFlr().getFlr_n())));
-        assertEquals("1", text(host.warnings.requireView(), R.id.tv_count));
+        await(() -> "3".equals(floorOf("E1001")));
+        assertEquals("1", text(warnings().requireView(), R.id.tv_count));
         assertEquals(1, notifications().size());
 
         AppSettings.getPrefs().edit().putBoolean("alert_c6", false).putBoolean("alert_c6_notification", false).commit();
         report("E1001", "mcu_c", "{\"mcu\":{\"mcu_c\":42432,\"mcu_time\":\"2024-06-01 10:01:00\",\"ts\":1717236060000,\"code\":0}}");
         report("E1001", "flr", "{\"flr\":{\"idx\":5,\"flr_n\":\"4\"}}");
-        await(() -> host.updates.stream().anyMatch(b -> b.getFlr() != null && "4".equals(b.getFlr().getFlr_n())));
-        assertEquals("1", text(host.warnings.requireView(), R.id.tv_count));
+        await(() -> "4".equals(floorOf("E1001")));
+        assertEquals("1", text(warnings().requireView(), R.id.tv_count));
         assertEquals(1, notifications().size());
     }
 
+    private ElevatorWarningDialog warnings() {
+        return (ElevatorWarningDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ElevatorWarningDialog");
+    }
+
     private View warningRow(int position) {
-        RecyclerView list = host.warnings.requireView().findViewById(R.id.rv_elevators);
+        RecyclerView list = warnings().requireView().findViewById(R.id.rv_elevators);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
