@@ -147,7 +147,7 @@ public class HomeLiveTest {
         return state == null || state.getFlr() == null ? "" : state.getFlr().getFlr_n();
     }
 
-    /** Whether a live (not stored) floor report of the elevator reached the pages. */
+    /** Whether a live (not stored) floor report of the elevator reached the feed's listeners. */
     private boolean reported(String elevatorId, String floor) {
         return updates.stream().anyMatch(b -> elevatorId.equals(b.getElevatorId()) && !b.isFromServerDatabase()
                 && b.getFlr() != null && floor.equals(b.getFlr().getFlr_n()));
