@@ -45,6 +45,7 @@ public class ErrorLogJobsTest {
                 .filter(ErrorLogFragment.class::isInstance).findAny().get().getView();
     }
 
+    /** Leaves the main screen, which then stops following the live data (the 60 s let it connect). */
     @After
     public void leave() {
         controller.pause().stop().destroy();
