@@ -39,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.config.ServerConfig;
@@ -67,7 +69,9 @@ public class RescueJobsTest extends RescueTestBase {
     /** Job 42: the tabs count the rescuer's tickets, the pending one pops up and accepting opens it. */
     @Test
     public void ticketListAndNewTicketPopup() throws Exception {
-        RescueTicketsActivity activity = Robolectric.buildActivity(RescueTicketsActivity.class).setup().get();
+        ActivityController<RescueTicketsActivity> controller = Robolectric.buildActivity(RescueTicketsActivity.class).setup();
+        closeAfter.add(() -> controller.pause().stop().destroy());
+        RescueTicketsActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         waitFor(() -> fragment(activity, RescueTicketNotifyDialog.class) != null
                 && fragment(activity, RescueTicketNotifyDialog.class).getDialog() != null
@@ -80,15 +84,22 @@ public class RescueJobsTest extends RescueTestBase {
         ticket("T-2004").addProperty("operationId", "u-1001");
         String message = "{\"issuedType\":\"ticket-emergency-rescue\",\"eleId\":\"E1002\",\"body\":{\"ticketId\":\"T-2004\",\"eleName\":{\"en_us\":\"Tower A lift 2\"}}}";
         RescueTicketNotifyDialog popup = fragment(activity, RescueTicketNotifyDialog.class);
+        // Sent once the app's queue is bound: the broker returns it unrouted until then.
+        AtomicBoolean unrouted = new AtomicBoolean();
+        channel.addReturnListener(returned -> unrouted.set(true));
+        channel.confirmSelect();
         waitFor(() -> {
             try {
-                channel.basicPublish("server.client.user", "u-1001", null, message.getBytes(StandardCharsets.UTF_8));
-                Thread.sleep(200);
+                unrouted.set(false);
+                channel.basicPublish("server.client.user", "u-1001", true, null, message.getBytes(StandardCharsets.UTF_8));
+                channel.waitForConfirmsOrDie(5000);
+                if (unrouted.get()) Thread.sleep(200);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            return popup.getTickets().size() == 2;
+            return !unrouted.get();
         });
+        waitFor(() -> popup.getTickets().size() == 2);
         View view = popup.getDialog().getWindow().getDecorView();
         assertEquals("Tower A lift 1", text(view, R.id.tv_elevator_name));
 
@@ -176,7 +187,12 @@ public class RescueJobsTest extends RescueTestBase {
         ActivityController<RescueTicketsActivity> controller = Robolectric.buildActivity(RescueTicketsActivity.class).create();
         Intent monitor = shadowOf(app).getNextStartedService();
         assertEquals("start_monitor_ticket", monitor.getAction());
-        RescuerLocationService service = Robolectric.buildService(RescuerLocationService.class, monitor).create().startCommand(0, 1).get();
+        ServiceController<RescuerLocationService> running = Robolectric.buildService(RescuerLocationService.class, monitor).create().startCommand(0, 1);
+        closeAfter.add(() -> {
+            controller.pause().stop().destroy();
+            running.destroy();
+        });
+        RescuerLocationService service = running.get();
         controller.start().resume().visible();
 
         GetResponse[] got = new GetResponse[1];

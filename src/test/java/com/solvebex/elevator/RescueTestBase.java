@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -71,6 +72,8 @@ public abstract class RescueTestBase {
     StandInServer server;
     Connection broker;
     Channel channel;
+    /** Closes the screens and services a test leaves open, as a user leaving them does. */
+    final List<Runnable> closeAfter = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -93,6 +96,7 @@ public abstract class RescueTestBase {
 
     @After
     public void tearDown() throws Exception {
+        closeAfter.forEach(Runnable::run);
         broker.close();
     }
 
