@@ -17,7 +17,6 @@ import com.amap.api.maps.model.Marker;
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.elevator.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.config.ServerConfig;
 import app.util.AppSettings;
-import environment.ServerEnvironment;
 import geo.GeocoderFactory;
 import geo.MapProviderFactory;
 import map.ClusterItem;

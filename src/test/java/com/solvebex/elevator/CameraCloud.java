@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import app.videosdk.CloudSdkManager;
 import app.videosdk.TokenRefresher;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * The camera parts of the app's start against the stand-in server: the EZVIZ SDK is set up and
@@ -30,7 +31,7 @@ final class CameraCloud {
     static void start(StandInServer server) {
         EZOpenSDK.initLib(RuntimeEnvironment.getApplication(), "YOUR_EZVIZ_APP_KEY");
         TokenRefresher.refreshToken(RuntimeEnvironment.getApplication());
-        StandInApp.waitOnMain(() -> issued(server, CloudSdkManager.getInstance().getAccessToken()));
+        StandInApplication.waitOnMain(() -> issued(server, CloudSdkManager.getInstance().getAccessToken()));
     }
 
     private static boolean issued(StandInServer server, String token) {
@@ -42,7 +43,7 @@ final class CameraCloud {
         return false;
     }
 
-    /** Like StandInApp.waitOnMain, with the main looper's clock kept in step (players report each second). */
+    /** Like StandInApplication.waitOnMain, with the main looper's clock kept in step (players report each second). */
     static void waitInTime(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -1,6 +1,6 @@
 package com.solvebex.elevator;
 
-import static com.solvebex.elevator.StandInApp.waitOnMain;
+import static com.solvebex.lcc.application.StandInApplication.waitOnMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

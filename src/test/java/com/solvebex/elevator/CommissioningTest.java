@@ -27,7 +27,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.solvebex.common.bean.LoginUser;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.ActivityPairGtIotEleBinding;
 import app.binding.ActivityPairIotBinding;
-import app.config.ServerConfig;
-import app.util.AppSettings;
 import app.util.UserManager;
-import environment.ServerEnvironment;
-import http.BaseUrlManager;
 import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 

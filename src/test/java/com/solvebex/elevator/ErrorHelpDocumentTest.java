@@ -31,6 +31,7 @@ import app.elevator.ui.HelpContentFragment;
 import app.elevator.ui.SolutionFragment;
 import network.ApiClient;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Job 18 (the help pages of an error): the help the error detail loads for an error code fills the
@@ -72,7 +73,7 @@ public class ErrorHelpDocumentTest {
                     protected void onAlError(int code, String message) {
                     }
                 });
-        StandInApp.waitOnMain(() -> answer[0] != null);
+        StandInApplication.waitOnMain(() -> answer[0] != null);
         return answer[0].isSuccessful() ? answer[0].getData() : null;
     }
 
@@ -88,7 +89,7 @@ public class ErrorHelpDocumentTest {
         TextView document = documents.getChildAt(0).findViewById(R.id.help_content_item_info);
         assertEquals("1.door-operator-manual.pdf", document.getText().toString());
         document.performClick();
-        StandInApp.waitOnMain(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        StandInApplication.waitOnMain(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), opened.getComponent().getClassName());
         File pdf = new File(opened.getStringExtra("pdf"));

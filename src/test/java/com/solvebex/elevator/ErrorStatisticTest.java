@@ -33,6 +33,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Job 20: the error statistics of the elevator, the filter by log version, and the Excel export.
@@ -56,7 +57,7 @@ public class ErrorStatisticTest {
 
     @Test
     public void v2StatisticsCountEachErrorTypeAndTheirShare() {
-        StandInApp.waitOnMain(() -> rows().size() == 2);
+        StandInApplication.waitOnMain(() -> rows().size() == 2);
         // the V2 log holds two door faults, one safety circuit fault and a maintenance entry
         assertEquals("Door open fault", rows().get(0).getDisplayText());
         assertEquals(2, rows().get(0).getHitCount());
@@ -68,13 +69,13 @@ public class ErrorStatisticTest {
 
     @Test
     public void filterForLogV1ReloadsWithTheTypeNamesOfTheAppsTable() {
-        StandInApp.waitOnMain(() -> rows().size() == 2);
+        StandInApplication.waitOnMain(() -> rows().size() == 2);
         activity.findViewById(R.id.filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogFilterDialog");
         dialog.getView().findViewById(R.id.dialog_log_filter_btn_version1).performClick();
         dialog.getView().findViewById(R.id.dialog_log_filter_btn_filter_log).performClick();
-        StandInApp.waitOnMain(() -> rows().size() == 2 && "Door open fault".equals(rows().get(0).getDisplayText())
+        StandInApplication.waitOnMain(() -> rows().size() == 2 && "Door open fault".equals(rows().get(0).getDisplayText())
                 && rows().get(1).getErrTypeId() == 2);
         // V1 names come from the app's table i18n/error_types.txt
         assertEquals("Door close fault", rows().get(1).getDisplayText());
@@ -94,7 +95,7 @@ public class ErrorStatisticTest {
 
     @Test
     public void dateRangePickedInTheFilterCountsTheErrorsOfThoseWholeDays() {
-        StandInApp.waitOnMain(() -> rows().size() == 2);
+        StandInApplication.waitOnMain(() -> rows().size() == 2);
         activity.findViewById(R.id.filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogFilterDialog");
@@ -102,17 +103,17 @@ public class ErrorStatisticTest {
         pickDay(filter, R.id.dialog_log_filter_btn_date_from, 2024, Calendar.MAY, 29);
         pickDay(filter, R.id.dialog_log_filter_btn_date_to, 2024, Calendar.MAY, 30);
         filter.getView().findViewById(R.id.dialog_log_filter_btn_filter_log).performClick();
-        StandInApp.waitOnMain(() -> rows().size() == 2 && rows().get(0).getHitCount() == 1);
+        StandInApplication.waitOnMain(() -> rows().size() == 2 && rows().get(0).getHitCount() == 1);
         assertEquals(1, rows().get(1).getHitCount());
         assertTrue(((TextView) activity.findViewById(R.id.filter_label)).getText().toString().startsWith("Log V2 May 29, 2024"));
     }
 
     @Test
     public void exportWritesTheCountsAndTheElevatorIntoAnXlsFile() throws Exception {
-        StandInApp.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled());
+        StandInApplication.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled());
         activity.findViewById(R.id.export).performClick();
         File folder = new File(Environment.getExternalStorageDirectory(), "LCC/errors");
-        StandInApp.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled() && folder.list() != null && folder.list().length == 1);
+        StandInApplication.waitOnMain(() -> activity.findViewById(R.id.export).isEnabled() && folder.list() != null && folder.list().length == 1);
         try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(new File(folder, folder.list()[0])))) {
             Sheet errors = workbook.getSheetAt(0);
             assertEquals("Total: 3", errors.getRow(1).getCell(0).getStringCellValue());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.solvebex.lcc.bean.LpmsCounter;
 import com.solvebex.lcc.util.ElevatorRepository;
 import com.solvebex.lcc.view.TableView2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.config.ServerConfig;
-import app.util.AppSettings;
 import app.util.UserManager;
-import environment.ServerEnvironment;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import standin.server.StandInServer;
+import com.solvebex.lcc.application.StandInApplication;
 
 /**
  * Job 19: the passenger warnings of the elevator, and one warning's detail with its video.
@@ -43,7 +44,7 @@ public class PassengerWarningTest {
         PassengerWarningActivity activity = Robolectric.buildActivity(PassengerWarningActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView list = activity.findViewById(R.id.recycler);
-        StandInApp.waitOnMain(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        StandInApplication.waitOnMain(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         return activity;
     }
 
@@ -88,7 +89,7 @@ public class PassengerWarningTest {
         list.findViewById(R.id.btn_filter_refresh).performClick();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         // the empty view is the list's one row once the warnings are gone
-        StandInApp.waitOnMain(() -> recycler.getAdapter().getItemCount() == 1
+        StandInApplication.waitOnMain(() -> recycler.getAdapter().getItemCount() == 1
                 && ((com.solvebex.lcc.adapter.CloudLogAdapter) recycler.getAdapter()).getData().isEmpty());
     }
 }

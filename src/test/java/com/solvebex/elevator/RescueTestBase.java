@@ -1,7 +1,5 @@
 package com.solvebex.elevator;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,54 +8,31 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.maps.model.LatLng;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
-import com.rabbitmq.client.GetResponse;
 import com.solvebex.common.bean.LoginUser;
-import com.solvebex.lcc.bean.NewTicketMessage;
-import com.solvebex.lcc.bean.RabbitMqMessage;
-import com.solvebex.lcc.rabbitmq.RabbitMqManager;
 import com.solvebex.lcc.service.RescuerLocationService;
-import com.solvebex.lcc.view.RescueTicketNotifyDialog;
-import com.solvebex.lcc.view.RescueTicketStatusEditDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.config.ServerConfig;
-import app.util.AppSettings;
 import app.util.UserManager;
-import environment.ServerEnvironment;
 import im.zego.zegoexpress.ZegoExpressEngine;
-import im.zego.zegoexpress.constants.ZegoUpdateType;
-import im.zego.zegoexpress.entity.ZegoStream;
-import im.zego.zegoexpress.entity.ZegoUser;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 

@@ -1,36 +1,25 @@
 package com.solvebex.elevator;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.solvebex.common.bean.AppInfo;
 import com.solvebex.common.bean.LanguagesInfo;
+import com.solvebex.lcc.application.StandInApplication;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import app.config.ServerConfig;
-import app.util.AppSettings;
-import environment.ServerEnvironment;
-import http.BaseUrlManager;
 import standin.server.StandInServer;
 import storage.StorageManager;
-import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Starts the stand-in server and sets the app up for it as the custom server setting and the
- * application's start do.
+ * The stand-in server the app started with (StandInApplication), with downloads in the app's
+ * files folder, and the seed elevator that the log screens are handed.
  */
 final class StandInApp {
     private StandInApp() {
     }
 
-    static StandInServer start() throws IOException {
+    static StandInServer start() {
         StandInServer server = StandInApplication.server;
         StorageManager.getInstance().setDownloadPath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
         return server;
@@ -45,18 +34,5 @@ final class StandInApp {
         elevator.setRated_speed_ms("1.75");
         elevator.setFloor_names(Arrays.asList("B1", "1", "2"));
         return elevator;
-    }
-
-    /** Runs the main looper until the condition holds (server answers arrive on the main thread). */
-    static void waitOnMain(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in 5 s", condition.getAsBoolean());
     }
 }

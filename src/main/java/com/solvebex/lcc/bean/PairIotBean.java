@@ -50,38 +50,4 @@ public class PairIotBean {
             return zh_cn;
         }
     }
-
-    public static class LocationBean {
-
-        private String country;
-        private String province;
-        private String city;
-        private String district;
-        private String street;
-        private String building_name;
-
-        public String getCountry() {
-            return country;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getDistrict() {
-            return district;
-        }
-
-        public String getStreet() {
-            return street;
-        }
-
-        public String getBuilding_name() {
-            return building_name;
-        }
-    }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
 import com.solvebex.elevator.CaptureActivity;

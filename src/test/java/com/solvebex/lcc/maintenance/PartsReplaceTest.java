@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -65,12 +64,7 @@ public class PartsReplaceTest extends PartsServerTest {
 
     @Test
     public void partsPickedTwiceAreListedOnceAndAnotherElevatorDropsThem() {
-        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
-        findElevator(replace, "100001");
-        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
-        click(replace.findViewById(R.id.tv_confirm));
-        settle();
-        pickFirstPart(replace, 4, R.id.first_text);
+        PartsReplaceActivity replace = onePartChosen();
         pickFirstPart(replace, 4, R.id.first_text);
         RecyclerView chosen = replace.findViewById(R.id.rvSubmitContent);
         waitFor(() -> chosen.getChildCount() == 1);
@@ -89,12 +83,7 @@ public class PartsReplaceTest extends PartsServerTest {
 
     @Test
     public void followUpAnswersCountOnlyUnderTheFirstOptionBeforeThem() {
-        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
-        findElevator(replace, "100001");
-        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
-        click(replace.findViewById(R.id.tv_confirm));
-        settle();
-        pickFirstPart(replace, 4, R.id.first_text);
+        PartsReplaceActivity replace = onePartChosen();
         click(replace.findViewById(R.id.confirm));
 
         // A failed part, damaged (so no surroundings asked), then the reason changed to "Other".
@@ -132,12 +121,7 @@ public class PartsReplaceTest extends PartsServerTest {
 
     @Test
     public void aReplacementWithoutACommentIsNotSent() {
-        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
-        findElevator(replace, "100001");
-        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
-        click(replace.findViewById(R.id.tv_confirm));
-        settle();
-        pickFirstPart(replace, 4, R.id.first_text);
+        PartsReplaceActivity replace = onePartChosen();
         click(replace.findViewById(R.id.confirm));
         ((EditText) replace.findViewById(R.id.et_comment_input)).setText("   ");
         click(replace.findViewById(R.id.tv_submit));
@@ -147,6 +131,17 @@ public class PartsReplaceTest extends PartsServerTest {
     }
 
     /** Adds parts through the picker: at the location given, of the type given; the first found. */
+    /** Elevator 100001 found and confirmed, then the first part of location 4 chosen. */
+    private static PartsReplaceActivity onePartChosen() {
+        PartsReplaceActivity replace = Robolectric.buildActivity(PartsReplaceActivity.class).setup().get();
+        findElevator(replace, "100001");
+        waitFor(() -> replace.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
+        click(replace.findViewById(R.id.tv_confirm));
+        settle();
+        pickFirstPart(replace, 4, R.id.first_text);
+        return replace;
+    }
+
     private static String pickFirstPart(PartsReplaceActivity replace, int location, int type) {
         click(replace.findViewById(R.id.tvAddPart));
         ShadowActivity.IntentForResult request = shadowOf(replace).getNextStartedActivityForResult();
@@ -167,7 +162,6 @@ public class PartsReplaceTest extends PartsServerTest {
         ((EditText) activity.findViewById(R.id.et_elevator_no)).setText(eleNo);
         click(activity.findViewById(R.id.tv_search));
     }
-
 
     /** Lets background answers that no view shows (the locations) arrive. */
     private static void settle() {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.solvebex.common.bean.LoginUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.config.ServerConfig;
-import app.util.AppSettings;
 import app.util.UserManager;
-import environment.ServerEnvironment;
 import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 
