@@ -84,9 +84,10 @@ public class HomeLiveTest {
 
         StatisticsViewHolder statistics = row(3);
         statistics.itemView.findViewById(R.id.submit_button).performClick();
-        await(() -> "1520".equals(text(row(3).itemView, R.id.source_view)));
-        assertEquals("1508", text(row(3).itemView, R.id.last_screen_view));
-        assertEquals("20", text(row(3).itemView, R.id.last_call_view));
+        // the page may bind the card again while the answer arrives: the three counts come together
+        await(() -> "1520".equals(text(row(3).itemView, R.id.source_view))
+                && "1508".equals(text(row(3).itemView, R.id.last_screen_view))
+                && "20".equals(text(row(3).itemView, R.id.last_call_view)));
     }
 
     @Test
