@@ -179,6 +179,10 @@ public final class PartsRoutes {
                 slot.addProperty("id", "EP" + (data.getAsJsonArray("partsInstalled").size() + 1));
                 slot.addProperty("elevatorId", str(elevator, "ele_id"));
                 slot.addProperty("partId", str(type, "id"));
+                // The place of the piece, as the seed pieces have it (the status route reads it).
+                slot.addProperty("door", 0);
+                slot.addProperty("floor", 0);
+                slot.addProperty("pcsNameIndex", 0);
                 data.getAsJsonArray("partsInstalled").add(slot);
             }
             slot.addProperty("hardwareId", hardwareId);

@@ -89,6 +89,21 @@ public class PartsPairingTest extends PartsServerTest {
     }
 
     @Test
+    public void aPiecePairedWhereTheElevatorHasNoFreeSlotShowsItsStatus() {
+        // E1001's one main control board is paired already: the server adds a slot for this piece.
+        pairWithElevator100001("PN300003", "HW000778");
+        click(dialog(CameraDialog.class), R.id.camera_dialog_ok);
+
+        PartStatusCheckActivity check = Robolectric.buildActivity(PartStatusCheckActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.part_status_no_edit)).setText("PN300003");
+        ((EditText) check.findViewById(R.id.part_status_id_edit)).setText("HW000778");
+        click(check.findViewById(R.id.part_status_check_search));
+        PartStatusCheckDialog status = dialog(PartStatusCheckDialog.class);
+        assertEquals("100001", text(status, R.id.part_status_check_dialog_ele_no));
+        assertEquals("Main control board", text(status, R.id.part_status_check_dialog_name));
+    }
+
+    @Test
     public void aPartNumberAloneShowsThePartWithNoElevatorToUnpair() {
         PartStatusCheckActivity check = Robolectric.buildActivity(PartStatusCheckActivity.class).setup().get();
         ((EditText) check.findViewById(R.id.part_status_no_edit)).setText("PN300003");
@@ -103,12 +118,7 @@ public class PartsPairingTest extends PartsServerTest {
 
     @Test
     public void aPiecePairedElsewhereIsUnpairedThereAndPairedHereAfterTwoConfirmations() {
-        Intent intent = new Intent().putExtra("eleNo", "100001");
-        PairPartDetailActivity detail = Robolectric.buildActivity(PairPartDetailActivity.class, intent).setup().get();
-        ((EditText) detail.findViewById(R.id.pair_part_no_edit)).setText("PN100001");
-        ((EditText) detail.findViewById(R.id.pair_part_id_edit)).setText("HW000009");
-        click(detail.findViewById(R.id.pair_part));
-        click(dialog(PartInfoDialog.class), R.id.part_info_dialog_ok);
+        pairWithElevator100001("PN100001", "HW000009");
 
         PairPartDialog elsewhere = dialog(PairPartDialog.class);
         assertEquals("Elevator number:100002", text(elsewhere, R.id.pair_part_dialog_ele_no));
@@ -140,6 +150,16 @@ public class PartsPairingTest extends PartsServerTest {
         assertTrue(piece("HW000001").get("submitted").getAsBoolean());
         assertEquals(1, shadowOf(tabs).getResultCode());
         assertTrue(shadowOf(tabs).getResultIntent().getBooleanExtra("refresh", false));
+    }
+
+    /** Pairing screen of elevator 100001: the part and piece entered, then paired in the part's dialog. */
+    private static void pairWithElevator100001(String partNo, String hardwareId) {
+        Intent intent = new Intent().putExtra("eleNo", "100001");
+        PairPartDetailActivity detail = Robolectric.buildActivity(PairPartDetailActivity.class, intent).setup().get();
+        ((EditText) detail.findViewById(R.id.pair_part_no_edit)).setText(partNo);
+        ((EditText) detail.findViewById(R.id.pair_part_id_edit)).setText(hardwareId);
+        click(detail.findViewById(R.id.pair_part));
+        click(dialog(PartInfoDialog.class), R.id.part_info_dialog_ok);
     }
 
     private JsonObject piece(String hardwareId) {
