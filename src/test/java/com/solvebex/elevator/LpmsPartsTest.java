@@ -205,10 +205,16 @@ public class LpmsPartsTest {
         row.getChildAt(1).performClick();
         assertEquals(null, shadowOf(table).getNextStartedActivity());
         row.getChildAt(2).performClick();
-        LpmsComponent entry = shadowOf(table).getNextStartedActivity().getParcelableExtra("lpms_component");
+        Intent next = shadowOf(table).getNextStartedActivity();
+        LpmsComponent entry = next.getParcelableExtra("lpms_component");
         assertEquals("P-3", entry.getDatabaseId());
         assertEquals(2, entry.getRelatedFloorNo());
         assertEquals(105000, entry.getCurrentUsage());
+
+        // The entry's detail, as the server keeps it for that floor and door.
+        LpmsComponentActivity detail = Robolectric.buildActivity(LpmsComponentActivity.class, next).setup().get();
+        waitFor(() -> text(detail, R.id.component_name_text).equals("Landing door lock"));
+        assertEquals(View.GONE, detail.findViewById(R.id.error_layout).getVisibility());
     }
 
     @Test
