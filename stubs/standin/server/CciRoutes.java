@@ -75,7 +75,7 @@ final class CciRoutes {
             return answer;
         });
 
-        // JSON body: the camera's fields and the elevator (ele_id) of a CCI.
+        // JSON body: the camera's fields and the elevator (ele_id) of a CCI or of the commissioning data.
         server.route("POST", "jse/v1/api/camera/addCamera", call -> {
             String eleId = call.param("ele_id");
             JsonObject cci = null;
@@ -84,8 +84,13 @@ final class CciRoutes {
                     cci = entry.getValue().getAsJsonObject();
                 }
             }
+            for (JsonElement elevator : server.data.getAsJsonArray("commissioningElevators")) {
+                if (cci == null && elevator.getAsJsonObject().get("ele_id").getAsString().equals(eleId)) {
+                    cci = elevator.getAsJsonObject();
+                }
+            }
             if (cci == null) {
-                return StandInServer.fail(REFUSED, "no elevator with a CCI: " + eleId);
+                return StandInServer.fail(REFUSED, "no such elevator: " + eleId);
             }
             String missing = missingField(call.body);
             if (missing != null) {

@@ -179,26 +179,25 @@ public class CameraRegistrationTest {
     }
 
     @Test
-    public void cameraFormNeedsEveryFieldAndAnElevatorWithACci() {
-        // LC-1002 has no CCI, so the server takes no camera for it.
+    public void cameraFormNeedsEveryFieldAndAnElevatorWithoutACciTakesTheCamera() {
+        // No CCI holds LC-2001; the elevator of the commissioning data takes the camera all the same.
         BindLpisActivity cameras = Robolectric.buildActivity(BindLpisActivity.class).setup().get();
-        search(cameras, "1002");
+        search(cameras, "2001");
         cameras.findViewById(R.id.add_button).performClick();
         Intent add = shadowOf(cameras).getNextStartedActivityForResult().intent;
         AddCameraActivity form = Robolectric.buildActivity(AddCameraActivity.class, add).setup().get();
         form.findViewById(R.id.tv_save).performClick();
         assertEquals(form.getString(R.string.add_camera_input_tip), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form.findViewById(R.id.et_name)).setText("Pit camera");
+        ((EditText) form.findViewById(R.id.et_name)).setText("Shaft camera");
         ((EditText) form.findViewById(R.id.et_ip_address)).setText("10.0.0.21");
         form.findViewById(R.id.img_scaner).performClick();
         returnScan(form, "SN:LP-7,DT:LPIS");
         assertEquals(form.getString(R.string.add_device_qrcode_error_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_serial_number)).setText("LP2024000888");
         form.findViewById(R.id.tv_save).performClick();
-        waitOnMain(() -> form.getString(R.string.qr_code_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(form.isFinishing());
-        assertNull(camera("serial_number", "LP2024000888"));
+        waitOnMain(form::isFinishing);
+        assertEquals("LC-2001", camera("serial_number", "LP2024000888").get("ele_no").getAsString());
     }
 
     private static ListView search(BindLpisActivity activity, String no) {
