@@ -28,10 +28,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.util.AppSettings;
+import com.solvebex.lcc.util.ServerTime;
 
 /**
  * Jobs 6-9 and 48 after a log-in against the stand-in server: pick a function system, install the
- * app update, log out, start on boot; the EZVIZ token the app fetched at start.
+ * app update, log out, start on boot; the EZVIZ token the app fetched at start and its clock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
@@ -105,6 +106,12 @@ public class DashboardJobsTest {
         waitOnMain(() -> server.data.getAsJsonObject("ezviz").has("issued"));
         String issued = server.data.getAsJsonObject("ezviz").get("issued").getAsString();
         waitOnMain(() -> issued.equals(app.getSharedPreferences("ez_media_setting", 0).getString("key_access_token", null)));
+    }
+
+    @Test
+    public void clockIsSetFromTheTimeServiceAtStart() {
+        // Synced: the offset comes from the stand-in server's time answer (time_host).
+        waitOnMain(() -> ServerTime.getInstance().getCurrentTime().second);
     }
 
     private String text(int id) {

@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
 
+import app.util.AppSettings;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Single;
 import schedulers.Schedulers;
@@ -43,7 +44,8 @@ public class ServerTime {
 
     private static void requestServerTime(SingleEmitter callback) throws IOException {
         // POST with 5-second connect and read timeouts and caching turned off.
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.timeserver.example/v1/service/time").openConnection();
+        // The time service's address is the setting time_host, the constant by default.
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppSettings.getPrefs().getString("time_host", "https://www.timeserver.example/") + "v1/service/time").openConnection();
         connection.setRequestMethod("POST");
         connection.setReadTimeout(5 * 1000);
         connection.setConnectTimeout(5 * 1000);

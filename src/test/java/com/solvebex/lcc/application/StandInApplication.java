@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 /**
  * The app as a user starts it with the custom server setting pointed at a stand-in server (started
  * afresh for each test, on 127.0.0.1): LccApplication.onCreate then reads server=custom and the
- * three hosts. The camera clouds' hosts, constants in the code, answer from the server that the
+ * three hosts; the time service's host (time_host) is that server too. The camera clouds' hosts, constants in the code, answer from the server that the
  * api_host setting names (a test that starts its own server points it there). The AMQP host is the broker given as -Drabbit_mq_host, else a closed port, so the client
  * retries as written.
  */
@@ -38,6 +38,7 @@ public class StandInApplication extends LccApplication {
                 .putString("server", "custom")
                 .putString("api_host", server.url())
                 .putString("meteor_host", server.meteorUrl())
+                .putString("time_host", server.url())
                 .putString("rabbit_mq_host", System.getProperty("rabbit_mq_host", "amqp://127.0.0.1:9"))
                 .commit();
         if (!redirected) {
