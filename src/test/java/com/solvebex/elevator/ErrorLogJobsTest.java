@@ -91,6 +91,22 @@ public class ErrorLogJobsTest {
         assertFalse(page.findViewById(R.id.pb_get_offline_log).isShown());
     }
 
+    /** Job 18: a V2 error opens its detail, which names the controller's node, load, circuit and door states. */
+    @Test
+    public void aV2ErrorOpensItsDetailWithTheControllerStatesNamed() {
+        waitOnMain(() -> rows() == 4);
+        row(0).performClick();
+        ActivityController<ErrorLogDetailActivity> detail = Robolectric.buildActivity(ErrorLogDetailActivity.class,
+                LoginJobsTest.nextStarted(main)).setup();
+        View record = detail.get().findViewById(R.id.node_id_text).getRootView();
+        waitOnMain(() -> "Door operator".equals(text(record, R.id.node_id_text)));
+        assertEquals("Normal load", text(record, R.id.load_state_text));
+        assertEquals("Shaft and pit contacts", text(record, R.id.safety_circuit_1_text));
+        assertEquals("-", text(record, R.id.safety_circuit_2_text));
+        assertEquals("Idle", text(record, R.id.door_state_text));
+        detail.pause().stop().destroy();
+    }
+
     @Test
     public void anElevatorWithoutErrorsShowsTheEmptyNoticeInBothVersions() {
         waitOnMain(() -> rows() == 4);
