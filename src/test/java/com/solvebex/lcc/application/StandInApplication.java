@@ -18,8 +18,8 @@ import standin.server.StandInServer;
 /**
  * The app as a user starts it with the custom server setting pointed at a stand-in server (started
  * afresh for each test, on 127.0.0.1): LccApplication.onCreate then reads server=custom and the
- * three hosts; the time service's host (time_host) is that server too. The camera clouds' hosts, constants in the code, answer from the server that the
- * api_host setting names (a test that starts its own server points it there). The AMQP host is the broker given as -Drabbit_mq_host, else a closed port, so the client
+ * three hosts; the time service's host (time_host) is that server too. The camera clouds' hosts,
+ * constants in the code, answer from the server that the api_host setting names (a test that starts its own server points it there). The AMQP host is the broker given as -Drabbit_mq_host, else a closed port, so the client
  * retries as written.
  */
 public class StandInApplication extends LccApplication {
