@@ -66,11 +66,12 @@ public class TypeListDao {
 	//按条件查询数据
 	public List<Map<String, String>> queryTypes(String whereClause, String[] whereArgs){
 		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		try{
 			db = dbHelper.getReadableDatabase();
 			// A null whereClause returns every row. whereArgs fill the ? placeholders in order.
-			Cursor cursor = db.query(false, dbHelper.getTableName(), null, whereClause, whereArgs, null, null, null, null);
+			cursor = db.query(false, dbHelper.getTableName(), null, whereClause, whereArgs, null, null, null, null);
 			int column = cursor.getColumnCount();
 			String columnName;
 			while (cursor.moveToNext()){
@@ -89,6 +90,9 @@ public class TypeListDao {
 			}
 		}catch (Exception e){
 		}finally{
+			if (cursor != null){
+				cursor.close();
+			}
 			if (db != null){
 				db.close();
 			}
