@@ -41,6 +41,7 @@ import geo.CoordinateUtil;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -203,8 +204,9 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
                     speedAnimator.setDuration(0);
                     speedAnimator.addUpdateListener(animation -> showSpeed(animation));
                 } else {
+                    float from = speedAnimator.isRunning() ? (Float) speedAnimator.getAnimatedValue() : (float) Math.max(0d, lastSpeed);
                     speedAnimator.cancel();
-                    speedAnimator.setFloatValues((Float) speedAnimator.getAnimatedValue(), (float) spd);
+                    speedAnimator.setFloatValues(from, (float) spd);
                     speedAnimator.setDuration(2000);
                 }
                 speedAnimator.start();
@@ -228,8 +230,9 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
                     heightAnimator.setDuration(0);
                     heightAnimator.addUpdateListener(animation -> showHeight(animation));
                 } else {
+                    float from = heightAnimator.isRunning() ? (Float) heightAnimator.getAnimatedValue() : (float) Math.max(0d, lastHeight);
                     heightAnimator.cancel();
-                    heightAnimator.setFloatValues((Float) heightAnimator.getAnimatedValue(), (float) ht);
+                    heightAnimator.setFloatValues(from, (float) ht);
                     heightAnimator.setDuration(2000);
                 }
                 heightAnimator.start();
@@ -327,8 +330,8 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
 
         updateStatus(info.getElevatorType());
 
-        // Expects "lat,lon". With fewer than two parts, latitude, longitude and hasGeoLocation
-        // keep their previous values. A non-numeric part makes parseDouble throw
+        // Expects "lat,lon". With fewer than two parts, hasGeoLocation is cleared and latitude and
+        // longitude are reset to 0. A non-numeric part makes parseDouble throw
         // NumberFormatException.
         String[] locLat = info.getLocation().getLog_lat().split(",");
         if (locLat.length >= 2) {
@@ -345,6 +348,10 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
                 latitude = lat;
                 longitude = lon;
             }
+        } else {
+            hasGeoLocation = false;
+            latitude = 0;
+            longitude = 0;
         }
     }
 
@@ -442,9 +449,9 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
     private void openMap() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (hasGeoLocation) {
-            intent.setData(Uri.parse(String.format("geo:%f,%f", latitude, longitude)));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:%f,%f", latitude, longitude)));
         } else {
-            intent.setData(Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", latitude, longitude, Uri.encode(elevatorName))));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", latitude, longitude, Uri.encode(elevatorName))));
         }
 
         // If no installed app handles geo: URIs, a toast is shown instead of starting an activity.
