@@ -108,8 +108,8 @@ public class FloorPickerHolder extends ElevatorInfoHolder {
 					// Both floors must be present in the pickers, otherwise the selections stay as
 					// they are.
 					if (posSt != -1 && posTgt != -1) {
-						host.binding.firstPicker.setSelectedItemPosition(posTgt);
-						host.binding.secondPicker.setSelectedItemPosition(posSt);
+						host.binding.firstPicker.setSelectedItemPosition(posSt);
+						host.binding.secondPicker.setSelectedItemPosition(posTgt);
 					}
 					break;
 				}
@@ -219,6 +219,7 @@ public class FloorPickerHolder extends ElevatorInfoHolder {
 		try {
 			AssetFileDescriptor afd = context.getAssets().openFd("audio/au_watch_tick.mp3");
 			soundId = soundPool.load(afd, 1);
+			afd.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
