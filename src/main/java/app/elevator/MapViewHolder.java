@@ -26,6 +26,7 @@ import com.solvebex.lcc.adapter.ElevatorInfoHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import util.BitmapUtils;
 import app.util.ThemeAttrs;
@@ -73,9 +74,9 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (this.inChina) {
-            intent.setData(Uri.parse(String.format("geo:%f,%f", dArr[0], dArr[1])));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:%f,%f", dArr[0], dArr[1])));
         } else {
-            intent.setData(Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", dArr[0], dArr[1], Uri.encode(this.language))));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", dArr[0], dArr[1], Uri.encode(this.language))));
         }
         // resolveActivity is null when no installed app handles geo URIs, and startActivity would
         // then throw ActivityNotFoundException.
