@@ -97,7 +97,7 @@ public class StatisticsViewHolder extends ElevatorInfoHolder {
         for (int i2 = 0; i2 < getAppInfo().getFloor_names().size(); i2++) {
             floorNameList = floorNameList + ((String) getAppInfo().getFloor_names().get(i2)) + ",";
         }
-        String substring = floorNameList.substring(0, floorNameList.length() - 1);
+        String substring = floorNameList.isEmpty() ? "" : floorNameList.substring(0, floorNameList.length() - 1);
 
         Map<String, Object> params = new HashMap<>();
         params.put("elevatorId", getAppInfo().getEle_id());
