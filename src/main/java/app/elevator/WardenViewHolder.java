@@ -84,6 +84,7 @@ public class WardenViewHolder extends ElevatorInfoHolder {
         // Resets to the no-status layout on every bind, so a rebind does not keep showing an
         // earlier warden status.
         this.binding.badgeView.setVisibility(View.GONE);
+        this.binding.statusView.setVisibility(View.GONE);
         this.binding.detailView.setVisibility(View.VISIBLE);
         this.binding.logoView.setVisibility(View.GONE);
         this.binding.captionView.setVisibility(View.GONE);
