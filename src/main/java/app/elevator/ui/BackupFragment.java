@@ -190,13 +190,16 @@ public class BackupFragment extends PreferenceFragmentCompat {
                 ZipEntry entry = new ZipEntry(parent + file.getName());
                 outputStream.putNextEntry(entry);
                 FileInputStream inputStream = new FileInputStream(file);
-                byte[] data = new byte[1024];
-                int len = inputStream.read(data);
-                while (len > 0) {
-                    outputStream.write(data, 0, len);
-                    len = inputStream.read(data);
+                try {
+                    byte[] data = new byte[1024];
+                    int len = inputStream.read(data);
+                    while (len > 0) {
+                        outputStream.write(data, 0, len);
+                        len = inputStream.read(data);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 outputStream.closeEntry();
             } else if (file.isDirectory()) {
                 addToZip(outputStream, file, parent + file.getName() + File.separator);
@@ -209,7 +212,7 @@ public class BackupFragment extends PreferenceFragmentCompat {
      * the others from being extracted.
      */
     private boolean unzipTo(File zipFile, File destDir) {
-        ZipInputStream zipInputStream;
+        ZipInputStream zipInputStream = null;
         try {
             zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
             ZipEntry entry = zipInputStream.getNextEntry();
@@ -243,13 +246,16 @@ public class BackupFragment extends PreferenceFragmentCompat {
                     continue;
                 }
                 FileOutputStream outputStream = new FileOutputStream(targetFile);
-                byte[] data = new byte[1024];
-                int len = zipInputStream.read(data);
-                while (len > 0) {
-                    outputStream.write(data, 0, len);
-                    len = zipInputStream.read(data);
+                try {
+                    byte[] data = new byte[1024];
+                    int len = zipInputStream.read(data);
+                    while (len > 0) {
+                        outputStream.write(data, 0, len);
+                        len = zipInputStream.read(data);
+                    }
+                } finally {
+                    outputStream.close();
                 }
-                outputStream.close();
                 zipInputStream.closeEntry();
                 entry = zipInputStream.getNextEntry();
             }
@@ -257,6 +263,14 @@ public class BackupFragment extends PreferenceFragmentCompat {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (zipInputStream != null) {
+                try {
+                    zipInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -350,11 +364,19 @@ public class BackupFragment extends PreferenceFragmentCompat {
         Context context = getContext();
         if (context == null) return;
         // Only request 1 with RESULT_OK is handled, so a cancelled pick does nothing. The import
-        // runs here on the calling thread, and its result goes through the handler as message 3 or
+        // runs on a worker thread, and its result goes through the handler as message 3 or
         // 4.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                handler.sendEmptyMessage(importBackup(context, data.getData()) ? 3 : 4);
+                final Context importContext = context;
+                final Uri backupUri = data.getData();
+                progressDialog.show();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.sendEmptyMessage(importBackup(importContext, backupUri) ? 3 : 4);
+                    }
+                }, "ImportThread").start();
             }
         }
     }

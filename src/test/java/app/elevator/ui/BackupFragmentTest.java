@@ -81,8 +81,9 @@ public class BackupFragmentTest {
         return backups.listFiles();
     }
 
-    /** Picks the file in MyFilePickerActivity as the user would and hands the result back. */
-    private List<String> pickAndRestore(String name) {
+    /** Picks the file in MyFilePickerActivity as the user would, hands the result back and runs the
+     * main looper until the import thread's message shows. */
+    private List<String> pickAndRestore(String name) throws InterruptedException {
         tap("Import data");
         Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
         MyFilePickerActivity picker = Robolectric.buildActivity(MyFilePickerActivity.class, request).setup().get();
@@ -96,6 +97,10 @@ public class BackupFragmentTest {
         assertTrue(picker.isFinishing());
         shadowOf(settings).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && !shows("Data restored") && !shows("Restore failed"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return shown;
     }
 
@@ -150,7 +155,7 @@ public class BackupFragmentTest {
     }
 
     @Test
-    public void aBackupWithAnEntryOutsideTheDatabaseFolderIsRefused() throws IOException {
+    public void aBackupWithAnEntryOutsideTheDatabaseFolderIsRefused() throws Exception {
         backups.mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(backups, "other.lccbc")))) {
             zip.putNextEntry(new ZipEntry("../escaped"));
