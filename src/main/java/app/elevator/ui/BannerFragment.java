@@ -104,7 +104,7 @@ public class BannerFragment extends Fragment {
                 final ImageView imageView = (ImageView) bannerViews.get(i).findViewById(R.id.loading_view);
                 Log.e("banner", "svg==" + urls.get(i));
                 // Animates the drawable level across its full 0 to 10000 range, repeating forever
-                // every 500 ms, as a loading indicator. The non-SVG request cancels it on success
+                // every 500 ms, as a loading indicator. Each request cancels it on success
                 // or failure.
                 final ObjectAnimator animator = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10000);
                 animator.setDuration(500);
@@ -115,6 +115,19 @@ public class BannerFragment extends Fragment {
                 // SvgRequestListener. Everything else uses default decoding.
                 if (urls.size() > 0 && !TextUtils.isEmpty(urls.get(i)) && urls.get(i).endsWith(".svg")) {
                     Glide.with(this).as(PictureDrawable.class).listener(new SvgRequestListener())
+                            .addListener(new RequestListener<PictureDrawable>() {
+                                @Override
+                                public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
+                                    animator.cancel();
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    animator.cancel();
+                                    return false;
+                                }
+                            })
                             .load(urls.get(i)).apply(new RequestOptions().placeholder(R.drawable.ic_launcher))
                             .into(imageView);
                 } else {
