@@ -162,9 +162,11 @@ public class ControlSpeedFragment extends BaseFragment {
                             break;
                         case 1:
                             double curSpeed = readSpeed(bean);
-                            // The OK log is sent 3 s later. reportSpeedOk reads the bound elevator
-                            // again at that point.
-                            this.handler.postDelayed(() -> reportSpeedOk(curSpeed), 3000);
+                            // The OK log is sent 3 s later, under the elevator bound when this
+                            // frame arrived.
+                            String okEleId = getListener().getCurrentApp().getEle_id();
+                            this.handler.postDelayed(() -> LogUploader.uploadLog(context, okEleId,
+                                    "SC-" + curSpeed + "-OK"), 3000);
                             this.speedView.setSpeedRange((float) curSpeed);
                             this.speedView.updateButton(SpeedViewHolder.STATE_IDLE);
                             if (prefs.getBoolean("SetSpeed", false)) {
