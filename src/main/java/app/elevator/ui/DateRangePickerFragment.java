@@ -55,12 +55,45 @@ public class DateRangePickerFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            canPickRange = savedInstanceState.getBoolean("canPickRange", canPickRange);
+            startMillis = savedInstanceState.getLong("startMillis", startMillis);
+            minDate = savedInstanceState.getLong("minDate", minDate);
+            maxDate = savedInstanceState.getLong("maxDate", maxDate);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("canPickRange", canPickRange);
+        outState.putLong("startMillis", startMillis);
+        outState.putLong("minDate", minDate);
+        outState.putLong("maxDate", maxDate);
+    }
+
+    private OnPickDateListener resolveListener() {
+        if (listener != null) {
+            return listener;
+        }
+        if (getParentFragment() instanceof OnPickDateListener) {
+            return (OnPickDateListener) getParentFragment();
+        }
+        if (getActivity() instanceof OnPickDateListener) {
+            return (OnPickDateListener) getActivity();
+        }
+        return null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getContext() != null) {
             SublimePicker sublimePicker = new SublimePicker(getContext());
             SublimeOptions options = buildOptions();
-            // The listener is called without a null check, so one must be set before a date is
-            // picked.
+            // The listener set in code is used, else a parent fragment or activity implementing it;
+            // without one, the pick is dropped.
             sublimePicker.initializePicker(options, new SublimeListenerAdapter() {
                 @Override
                 public void onCancelled() {
@@ -69,7 +102,10 @@ public class DateRangePickerFragment extends DialogFragment {
 
                 @Override
                 public void onDateTimeRecurrenceSet(SublimePicker sublimeMaterialPicker, SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
-                    listener.onPickDate(selectedDate.getType(), selectedDate.getStartDate().getTimeInMillis(), selectedDate.getEndDate().getTimeInMillis());
+                    OnPickDateListener target = resolveListener();
+                    if (target != null) {
+                        target.onPickDate(selectedDate.getType(), selectedDate.getStartDate().getTimeInMillis(), selectedDate.getEndDate().getTimeInMillis());
+                    }
                     dismiss();
                 }
             });
