@@ -89,6 +89,12 @@ public class ElevatorCountFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onAppChanged(AppInfo appInfo) {
         // Events for any elevator other than the one currently selected in the source are ignored.
         if (getListener() != null && getListener().getCurrentApp() != null) {
@@ -417,7 +423,7 @@ public class ElevatorCountFragment extends BaseFragment {
                 ElevatorCountFragment::combineResults)
                 .observeOn(MainThreadScheduler.get())
                 .doFinally(this::finishLoading)
-                .subscribe(this::showRefreshFailed, this::showError);
+                .subscribe(ignored -> { }, this::showError);
         disposables.add(disposable);
     }
 
