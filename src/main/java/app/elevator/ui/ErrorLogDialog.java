@@ -55,7 +55,7 @@ public class ErrorLogDialog extends androidx.fragment.app.DialogFragment {
     private boolean[] computeNavEnabled(List<ElevatorInfo> logList, int tempLogIndex) {
         if (tempLogIndex <= 0) {
             return new boolean[]{
-                    false, true
+                    false, tempLogIndex < logList.size() - 1
             };
         } else if (tempLogIndex >= logList.size() - 1) {
             return new boolean[]{
@@ -73,9 +73,8 @@ public class ErrorLogDialog extends androidx.fragment.app.DialogFragment {
             Bundle arguments = getArguments();
             appInfo = arguments.getParcelable("AppInfo");
             elevatorInfo = arguments.getParcelable("ElevatorInfo");
-            // getInt without a default returns 0 when the key is missing, so the index becomes 0
-            // here, not -1.
-            currentLogIndex = arguments.getInt("CurrentLogIndex");
+            // getInt with a default of -1 keeps the index at -1 when the key is missing.
+            currentLogIndex = arguments.getInt("CurrentLogIndex", -1);
             logList = arguments.getParcelableArrayList("LogList");
             elevatorNo = arguments.getString("ElevatorNo");
         }
