@@ -224,10 +224,9 @@ public class ErrorLogFragment extends BaseFragment {
                             emptyLayout.setVisibility(View.GONE);
                             return;
                         }
-                    } else if (result.getCode()==400){
-                        logAdapter.setNewData(null);
-                        emptyLayout.setVisibility(View.VISIBLE);
                     }
+                    logAdapter.setNewData(null);
+                    emptyLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -369,7 +368,7 @@ public class ErrorLogFragment extends BaseFragment {
               ToastUtils.showCenteredToast(this.context, getString(R.string.error_message));
           }
       });
-      // Waits for the offline log upload, then reloads the V2 list
+      // Waits for the offline log upload, then reloads the list
       this.countDownTimer = new CountDownTimer(60000, 1000) {
           @Override
           public void onFinish() {
@@ -377,7 +376,11 @@ public class ErrorLogFragment extends BaseFragment {
               prefsEditor.apply();
               progressBar.setVisibility(8);
               countdownText.setVisibility(8);
-              loadV2Logs();
+              if (useV1Log) {
+                  loadV1Logs();
+              } else {
+                  loadV2Logs();
+              }
               firstTick = true;
               isFetching = false;
           }
@@ -492,7 +495,11 @@ public class ErrorLogFragment extends BaseFragment {
                               this.prefsEditor.putBoolean("GetOfflineLog", false);
                               this.prefsEditor.commit();
                               LogUtils.logError("------:345:" + this.getListener().getCurrentApp().getEle_id());
-                              this.loadV2Logs();
+                              if (this.useV1Log) {
+                                  this.loadV1Logs();
+                              } else {
+                                  this.loadV2Logs();
+                              }
                               ToastUtils.showCenteredToast(this.context, this.context.getResources().getString(R.string.log_new_tips_refresh));
                           }
                       } else if (this.prefs.getBoolean("GetOfflineLog", false)) {
@@ -636,6 +643,7 @@ public class ErrorLogFragment extends BaseFragment {
         // Each failure ends with onError and a return, so onComplete is reached only on full
         // success.
         if (!response.isSuccessful()) {
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " " + response.message()));
             return;
         }
