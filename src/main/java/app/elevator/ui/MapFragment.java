@@ -384,12 +384,17 @@ public class MapFragment extends BaseFragment implements MapHost {
         // Log_lat holds "lat,lng", e.g. "31.2,121.5" gives 31.2 and 121.5. The position keeps
         // these raw values. The transformed point only picks coordinateType: 2 inside the
         // CoordinateUtil region, 1 outside. A string with fewer than two parts falls through to
-        // geocoding. A non-numeric part throws NumberFormatException here.
+        // geocoding. A non-numeric part resolves to a NumberFormatException error.
         if (!TextUtils.isEmpty(location.getLog_lat())) {
             final String[] strings = elevator.getLocation().getLog_lat().split(",");
             if (strings.length >= 2) {
-                double latFromServer = Double.parseDouble(strings[0]);
-                double lngFromServer = Double.parseDouble(strings[1]);
+                double latFromServer, lngFromServer;
+                try {
+                    latFromServer = Double.parseDouble(strings[0]);
+                    lngFromServer = Double.parseDouble(strings[1]);
+                } catch (NumberFormatException e) {
+                    return io.reactivex.Single.error(e);
+                }
                 double[] wgsLatLng = CoordinateUtil.transform(latFromServer, lngFromServer);
                 int coordinateType = CoordinateUtil.isInRegion(wgsLatLng[0], wgsLatLng[1]) ? 2 : 1;
                 ClusterPosition position = new ClusterPosition(latFromServer, lngFromServer, coordinateType);
