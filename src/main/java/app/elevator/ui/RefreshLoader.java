@@ -50,8 +50,8 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
         if (fragment.loadDisposable != null) fragment.loadDisposable.dispose();
         fragment.loadDisposable = RescueTicketManager.requestTicketPage(user.getId(),
                         fragment.currentPage, 12, fragment.statusFilters)
-                .doFinally(this::clearRefreshDisposable)
                 .observeOn(MainThreadScheduler.mainThread())
+                .doFinally(this::clearRefreshDisposable)
                 .subscribe(ret -> onRefreshSuccess(event, ret), err -> onRefreshError(event, err));
     }
 
@@ -132,8 +132,8 @@ class RefreshLoader implements OnRefreshLoadMoreListener {
                 fragment.currentPage + 1 : fragment.currentPage;
         fragment.loadDisposable = RescueTicketManager.requestTicketPage(user.getId(),
                         page, 12, fragment.statusFilters)
-                .doFinally(this::clearLoadDisposable)
                 .observeOn(MainThreadScheduler.mainThread())
+                .doFinally(this::clearLoadDisposable)
                 .subscribe(ret -> onLoadMoreSuccess(event, ret), err -> onLoadMoreError(event, err));
     }
 
