@@ -61,6 +61,8 @@ public class RescueTicketsFragment extends Fragment {
 
     Disposable loadDisposable;
 
+    Disposable eventDisposable;
+
     /**
      * 1-based page last loaded. Pages hold 12 tickets.
      */
@@ -200,12 +202,14 @@ public class RescueTicketsFragment extends Fragment {
     private void listenEventBus() {
         // Events arrive on the main thread because the adapter is touched. retry() resubscribes
         // after an error so listening does not stop.
-        disposables.add(EventBus.getInstance().toObservable().filter(RescueTicketsFragment::isTicketChangedEvent)
+        if (eventDisposable != null) disposables.remove(eventDisposable);
+        eventDisposable = EventBus.getInstance().toObservable().filter(RescueTicketsFragment::isTicketChangedEvent)
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnNext(this::onTicketEvent)
                 .doOnError(Throwable::printStackTrace)
                 .retry()
-                .subscribe());
+                .subscribe();
+        disposables.add(eventDisposable);
     }
 
     private static boolean isTicketChangedEvent(AppEvent event) {
