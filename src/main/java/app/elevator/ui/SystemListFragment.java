@@ -95,8 +95,9 @@ public class SystemListFragment extends BaseFragment {
             public void onCallStateChanged(String elevatorId, int floor, int doorState, boolean hasCall, boolean confirmed) {
                 Context context = getContext();
                 if (context == null) return;
-                // Only confirmed call changes produce a toast.
-                if (confirmed) {
+                // Only confirmed call changes for the displayed elevator produce a toast.
+                if (confirmed && getListener() != null && getListener().getCurrentApp() != null
+                        && elevatorId.equals(getListener().getCurrentApp().getEle_id())) {
                     ToastUtils.showCenteredToast(context, context.getString(hasCall ? R.string.success_send_call : R.string.success_cancel_call));
                 }
             }
@@ -200,6 +201,10 @@ public class SystemListFragment extends BaseFragment {
         // Cards are rebuilt from scratch. The child order is first, second, then picker or
         // placeholder, and applyMargins relies on it.
         container.removeAllViews();
+        if (thirdCard != null) {
+            thirdCard.release();
+            thirdCard = null;
+        }
 
         View firstCard = createFirstCard(eleInfo);
         container.addView(firstCard);
