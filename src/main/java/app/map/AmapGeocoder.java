@@ -24,7 +24,10 @@ public class AmapGeocoder implements Geocoder {
 
     private GeocodeSearch geocodeSearch;
 
+    private final Context context;
+
     public AmapGeocoder(Context context) {
+        this.context = context;
 
         try {
             geocodeSearch = new GeocodeSearch(context);
@@ -35,8 +38,16 @@ public class AmapGeocoder implements Geocoder {
 
     @Override
     public synchronized void geocode(final String address, final ResolveCallback callback) {
-        // A fresh listener is installed on each call so the reply reaches this call's callback.
-        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+        // A fresh search with its own listener is created on each call so the reply reaches this
+        // call's callback.
+        final GeocodeSearch search;
+        try {
+            search = new GeocodeSearch(context);
+        } catch (AMapException e) {
+            callback.onError(new IllegalStateException(e));
+            return;
+        }
+        search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
@@ -68,6 +79,6 @@ public class AmapGeocoder implements Geocoder {
 
             }
         });
-        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(address, ""));
+        search.getFromLocationNameAsyn(new GeocodeQuery(address, ""));
     }
 }
