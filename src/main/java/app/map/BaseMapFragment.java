@@ -63,6 +63,7 @@ public class BaseMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mapView.onDestroy();
+        mapView = null;
         super.onDestroyView();
     }
 }
