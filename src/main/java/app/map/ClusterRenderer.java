@@ -102,7 +102,7 @@ public class ClusterRenderer extends BaseClusterRenderer<MarkerOptionsItem> {
         int r0 = Color.red(color1);
         int g0 = Color.green(color1);
         int b0 = Color.blue(color1);
-        int val = (int) (256 * ratio);
+        int val = (int) (153 * ratio);
         int r1 = Color.red(color2);
         int g1 = Color.green(color2);
         int b1 = Color.blue(color2);
