@@ -34,11 +34,11 @@ public class MapFragment extends BaseMapFragment {
     }
 
     /**
-     * Runs the callback at once when the fragment is attached. Otherwise it is kept, replacing any
+     * Runs the callback at once when the fragment's view exists. Otherwise it is kept, replacing any
      * earlier one, until onViewCreated delivers the map.
      */
     public void whenMapReady(MapReadyCallback callback) {
-        if (getContext() != null) {
+        if (getView() != null) {
             if (callback != null) {
                 callback.onMapReady(getMap());
             }
