@@ -41,9 +41,11 @@ public class AccessTokenManager {
         try {
             int sdkVersion = a.a;
             int logLevelFatal = Logger.logLevelFatal;
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                 }
             }, 5000);
         } catch (Exception e) {
@@ -82,15 +84,15 @@ public class AccessTokenManager {
     }
 
     /**
-     * An empty or missing token always counts as expired. A missing expiry defaults to 0, so the
-     * elapsed time is the whole clock value and far exceeds the limit.
+     * An empty or missing token always counts as expired. A missing expiry defaults to 0, which is
+     * always in the past.
      */
     private static boolean isTokenExpired(Context context) {
         SharedPreferences sp = context.getSharedPreferences("ez_media_setting", Context.MODE_PRIVATE);
         String accessToken = sp.getString("key_access_token", "");
         long expire = sp.getLong("key_access_token_expire", 0L);
-        // 432000000 ms = 5 days
-        return TextUtils.isEmpty(accessToken) || System.currentTimeMillis() - expire >= 432000000L;
+        // `expire` is the absolute expiry time sent by the server
+        return TextUtils.isEmpty(accessToken) || System.currentTimeMillis() >= expire;
     }
 
     private static Single<Pair<String, Long>> obtainToken(String appKey, String appSecret) {
@@ -129,6 +131,7 @@ public class AccessTokenManager {
                 }
             }
         } else {
+            response.close();
             throw new IllegalStateException("response is not successful");
         }
     }
