@@ -87,7 +87,7 @@ public class TransferClient {
             emitter.onError(new IllegalArgumentException("Transfer text is empty"));
             return;
         }
-        bootstrap = new io.netty.channel.oio.OioEventLoopGroup();
+        EventLoopGroup group = bootstrap = new io.netty.channel.oio.OioEventLoopGroup();
         remoteAddress = new InetSocketAddress(remoteIp, remotePort);
         connectFuture = new io.netty.bootstrap.Bootstrap()
                 .option(ChannelOption.ALLOCATOR, new PooledByteBufAllocator())
@@ -99,6 +99,7 @@ public class TransferClient {
                 .connect();
         connectFuture.addListener(future -> onConnectDone(emitter, future));
         channel = connectFuture.channel();
+        channel.closeFuture().addListener(future -> group.shutdownGracefully());
     }
 
     class PipelineInitializer extends ChannelInitializer<TransferSocketChannel> {
