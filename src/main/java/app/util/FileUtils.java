@@ -47,7 +47,9 @@ public final class FileUtils {
                 for (int i = last + 1; i < relativeDirSplit.length - 1; i++) {
                     result.append(relativeDirSplit[i]).append("/");
                 }
-                result.append(relativeDirSplit[relativeDirSplit.length - 1]);
+                if (last < relativeDirSplit.length - 1) {
+                    result.append(relativeDirSplit[relativeDirSplit.length - 1]);
+                }
             }
         }
 
@@ -65,7 +67,7 @@ public final class FileUtils {
 
         try {
             File parent = file.getParentFile();
-            if (!parent.exists() && !parent.mkdirs()) {
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 return false;
             }
             if (file.exists() && !deleteRecursively(file)) {
@@ -133,8 +135,6 @@ public final class FileUtils {
             // With no dot the counter goes at the end, so "notes" becomes "notes(1)".
             if (index < 0) {
                 index = fileName.length();
-            } else {
-                index += 1;
             }
 
             int max = maxCount == null || maxCount.length == 0 ? 10000 : maxCount[0];
