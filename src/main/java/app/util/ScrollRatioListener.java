@@ -12,6 +12,7 @@ public abstract class ScrollRatioListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstVisibility = layoutManager.findFirstVisibleItemPosition();
         int lastVisibility = layoutManager.findLastVisibleItemPosition();
+        if (firstVisibility == RecyclerView.NO_POSITION) return;
 
         if (layoutManager.getOrientation() == RecyclerView.VERTICAL) {
             int parentHeight = recyclerView.getHeight();
