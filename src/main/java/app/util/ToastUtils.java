@@ -44,7 +44,7 @@ public class ToastUtils {
         // Expects the default toast view to be a LinearLayout; only its first TextView child is
         // restyled.
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        for (int idx = 0; idx < toastLayout.getChildCount(); idx++) {
+        for (int idx = 0; toastLayout != null && idx < toastLayout.getChildCount(); idx++) {
             if (toastLayout.getChildAt(idx) instanceof TextView) {
                 TextView toastTV = (TextView) toastLayout.getChildAt(idx);
                 toastTV.setTextSize(14);
