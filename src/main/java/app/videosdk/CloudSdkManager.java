@@ -42,7 +42,7 @@ public class CloudSdkManager {
 
     /** Fetches the access token from the open API at host ("name:port") on a worker thread. */
     public void initSdk(Context context, String appId, String appSecret, String host) {
-        initialized = true;
+        initialized = false;
         AccessToken request = new AccessToken();
         request.setId(UUID.randomUUID().toString());
         request.setSystem(new SystemBean());
@@ -56,6 +56,7 @@ public class CloudSdkManager {
                         .getAsJsonObject("result");
                 if ("0".equals(result.get("code").getAsString())) {
                     accessToken = result.getAsJsonObject("data").get("accessToken").getAsString();
+                    initialized = true;
                 } else {
                     Log.e(TAG, "accessToken refused for " + appId + ": " + result);
                 }
