@@ -215,9 +215,12 @@ public class BluetoothHelper {
 		this.wifiPwd  = wifiPwd;
 		this.mHandler = handler;
 
-		if (!mBluetoothAdapter.isEnabled()) {
-			mBluetoothAdapter.enable();
+		if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
+			if (mBluetoothAdapter != null) {
+				mBluetoothAdapter.enable();
+			}
 			Logger.i(TAG, "bluetooth is not enable");
+			sendFailedMessage();
 			return;
 		}
 		
@@ -266,7 +269,9 @@ public class BluetoothHelper {
 			cdt.cancel();
 		}
 		if(queue!=null){
-			queue.clear();
+			synchronized (queue) {
+				queue.clear();
+			}
 		}
 		totalNum =0 ;
 		sharedSecret =null;
@@ -391,6 +396,9 @@ public class BluetoothHelper {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				onFailed("response handling error");
+				disconnect();
+				sendFailedMessage();
 			}
 		}
 
@@ -430,6 +438,10 @@ public class BluetoothHelper {
 			 */
 			if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				Logger.i(TAG, "连接断开");
+				if (isConnecting) {
+					disconnect();
+					sendFailedMessage();
+				}
 			} 
 			
 		}
@@ -544,6 +556,14 @@ public class BluetoothHelper {
 	private void onFailed(String content){
 		Logger.i(TAG, "onFailed content:" + content);
 	}
+
+	private void sendFailedMessage() {
+		if(mHandler!=null){
+			Message message = mHandler.obtainMessage();
+			message.what = -1;
+			message.sendToTarget();
+		}
+	}
 	
 	public void writeHandle(int type){
 		try {
@@ -602,12 +622,18 @@ public class BluetoothHelper {
 				+ characteristic.getWriteType() + ","
 				+ characteristic.getProperties());
 		
-		characteristic.setValue(queue.get(0).toByteArray());
+		ByteArrayOutputStream packet;
+		synchronized (queue) {
+			if (queue.isEmpty()) {
+				return;
+			}
+			packet = queue.remove(0);
+		}
+		characteristic.setValue(packet.toByteArray());
 		Logger.i(TAG,
 				"writeCharacteristic data :"
 						+ Arrays.toString(characteristic.getValue()));
 		boolean isWrite = bluetoothGatt.writeCharacteristic(characteristic);
-		queue.remove(0);
 		Logger.i(TAG, "writeCharacteristic isWrite:"+isWrite+","+bluetoothGatt.getDevice() + "," +bluetoothGatt.getServices() );
 	}
 	
@@ -650,7 +676,9 @@ public class BluetoothHelper {
 				
 				d.a(baos, dos,cmd,payload);
 				
-				queue.add(baos);
+				synchronized (queue) {
+					queue.add(baos);
+				}
 				
 			}
 			write();
