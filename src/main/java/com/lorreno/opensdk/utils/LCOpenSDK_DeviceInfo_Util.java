@@ -132,7 +132,7 @@ public class LCOpenSDK_DeviceInfo_Util
             response=(DeviceInfo.Response) LCOpenSDK_Api.request(request,DMS_TIMEOUT);
             if (response.getCode()== HttpURLConnection.HTTP_OK)
             {
-                if (response.getApiRetCode().equals("0"))
+                if (response.getApiRetCode().equals("0") && response.data != null)
                 {
                     // The encrypt flag is set only when ability contains "HSEncrypt"; otherwise it
                     // keeps the Device default.
