@@ -288,6 +288,7 @@ public class EZPlayerView extends RelativeLayout implements View.OnClickListener
                     break;
                 case 114:
                     view.talkState = 100;
+                    view.talkStatus = 100;
                     // msg.obj must be an ErrorInfo; a null description shows no error text.
                     ErrorInfo errorInfo = (ErrorInfo) msg.obj;
                     view.setErrorText(errorInfo.description == null ? "" : errorInfo.description);
@@ -685,7 +686,7 @@ public class EZPlayerView extends RelativeLayout implements View.OnClickListener
      */
     public void resume() {
         if (null != player) {
-            updateState(0);
+            updateState(2);
             player.resumePlayback();
         }
     }
