@@ -332,11 +332,12 @@ public class EzvizPlayerView extends FrameLayout
 							// Token failure path: stored token settings are cleared and play or
 							// talk is stopped first. A new token is then fetched, and the same
 							// operation is restarted once it arrives.
+							final int what = msg.what;
 							activity.videoPlayerTasks.add(AccessTokenManager.fetchAccessToken(activity.getContext())
 									.subscribeWith(new DisposableCompletableObserver() {
 										@Override
 										public void onComplete() {
-											switch (msg.what) {
+											switch (what) {
 												case 103:
 												case 206:
 													activity.startPlay();
@@ -357,7 +358,7 @@ public class EzvizPlayerView extends FrameLayout
 											// in the first group above. A failed token fetch
 											// therefore ends in idle or talk-off instead of
 											// starting another fetch.
-											obtainMessage(msg.what, errorInfo).sendToTarget();
+											obtainMessage(what, errorInfo).sendToTarget();
 										}
 									}));
 							break;
@@ -999,9 +1000,9 @@ public class EzvizPlayerView extends FrameLayout
 			}
 			videoPlayer.setSurfaceEx(null);
 		}
-		// Returning false leaves the SurfaceTexture unreleased by TextureView. The same texture is
-		// handed back to the player in onSurfaceTextureAvailable.
-		return false;
+		// Returning true lets TextureView release the SurfaceTexture. A new texture is handed to
+		// the player in onSurfaceTextureAvailable.
+		return true;
 	}
 
 	@Override
@@ -1320,7 +1321,9 @@ public class EzvizPlayerView extends FrameLayout
 									  String verifyCode, boolean clearOldVideoPlayer) {
 		Log.d(TAG, getLogTag() + "初始化海康设备: " + ip + ":" + port);
 		setVideoPlayerState(STATE_WAITING_LOGIN);
-		lanCameraLoginState = STATE_LOGGING_IN;
+		if (lanCameraLoginState != STATE_LOGGED_IN) {
+			lanCameraLoginState = STATE_LOGGING_IN;
+		}
 		setErrorText(null);
 		this.username = username;
 		this.password = password;
@@ -1455,7 +1458,9 @@ public class EzvizPlayerView extends FrameLayout
 
 	private Completable initVideoPlayer(String username, String password, String ip, int port) {
 		setVideoPlayerState(STATE_WAITING_LOGIN);
-		lanCameraLoginState = STATE_LOGGING_IN;
+		if (lanCameraLoginState != STATE_LOGGED_IN) {
+			lanCameraLoginState = STATE_LOGGING_IN;
+		}
 		return Completable.create(emitter -> {
 			try {
 				Log.d(TAG, getLogTag() + "开始登录摄像头: " + ip + ":" + port);
@@ -1564,7 +1569,7 @@ public class EzvizPlayerView extends FrameLayout
 	private Observable<PlayerTaskStep> onPreStopRealPlay() {
 		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "停止实时视频-前置");
-			if (!surfaceAvailable) {
+			if (!surfaceAvailable && playAfterSurfaceAvailable) {
 				Log.d(TAG, getLogTag() + "停止实时视频-延后-SURFACE不可用");
 				playAfterSurfaceAvailable = false;
 				setVideoPlayerState(STATE_LOADING);
@@ -1659,7 +1664,7 @@ public class EzvizPlayerView extends FrameLayout
 			Log.d(TAG, getLogTag() + "继续录像回放-前置");
 			if (!surfaceAvailable) {
 				Log.d(TAG, getLogTag() + "继续录像回放-延后-SURFACE不可用");
-				playAfterSurfaceAvailable = true;
+				resumeAfterSurfaceAvailable = true;
 				setVideoPlayerState(STATE_LOADING);
 			} else if (isLanCamera() && lanCameraLoginState == STATE_LOGGING_IN) {
 				Log.d(TAG, getLogTag() + "继续录像回放-延后-摄像头未登录");
@@ -1699,6 +1704,7 @@ public class EzvizPlayerView extends FrameLayout
 			if (record == null || record.isNullRecord()) {
 				throw new NullPointerException("Record is null");
 			}
+			boolean wasRealPlay = isRealPlay();
 			// Mode and record are stored before any deferral, so a start deferred until surface or
 			// login resumes playback of this record.
 			realPlayMode = false;
@@ -1731,7 +1737,7 @@ public class EzvizPlayerView extends FrameLayout
 				} else if (isPlayingOrLoading() && lanCameraLoginState != STATE_LOGGING_IN) {
 					// The nested start is built here, but its checks run only after the stop step
 					// has finished.
-					emitter.onNext(new PlayerTaskStep(createPlayerTask(isRealPlay() ? onPreStopRealPlay() : onPreStopPlayback(), this::onStopPlayComplete, this::onStopPlayError)));
+					emitter.onNext(new PlayerTaskStep(createPlayerTask(wasRealPlay ? onPreStopRealPlay() : onPreStopPlayback(), this::onStopPlayComplete, this::onStopPlayError)));
 					emitter.onNext(new PlayerTaskStep(createPlayerTask(onPreStartPlayback(record), this::onStartPlayComplete, this::onStartPlayError)));
 					// This trailing empty step marks the outer task as ignored. The two nested
 					// tasks have already run their own stop and start callbacks, so the outer
