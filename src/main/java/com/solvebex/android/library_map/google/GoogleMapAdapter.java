@@ -117,6 +117,7 @@ public class GoogleMapAdapter implements MapClusterManager {
         // Items not created by this adapter are ignored without error.
         if (item instanceof GoogleMarkerItem) {
             clusterManager.removeItem((GoogleMarkerItem) item);
+            clusterManager.cluster();
         }
     }
 
