@@ -46,7 +46,9 @@ public class GoogleMapContainer implements MapViewDelegate {
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
-                    mapAdapter = new GoogleMapAdapter(mapView.getContext(), googleMap);
+                    if (mapAdapter == null) {
+                        mapAdapter = new GoogleMapAdapter(mapView.getContext(), googleMap);
+                    }
                     // With a null host the adapter is still created and cached for later calls.
                     if (host != null) {
                         host.onMapReady(mapAdapter);
