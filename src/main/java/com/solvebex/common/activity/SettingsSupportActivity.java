@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.storage.DatabaseManager;
 import app.util.AppSettings;
@@ -38,7 +39,8 @@ public class SettingsSupportActivity extends AppCompatActivity {
                 recreate();
             }
         };
-        registerReceiver(settingsReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, settingsReceiver, intentFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterSettingsReceiver() {
