@@ -381,7 +381,7 @@ public class AppInfo implements Parcelable, Comparable<AppInfo> {
     @Override
     public int compareTo(AppInfo appInfo) {
         if (getEle_name() == null) {
-            return Integer.MIN_VALUE;
+            return appInfo.getEle_name() == null ? 0 : Integer.MIN_VALUE;
         }
         if (appInfo.getEle_name() == null) {
             return Integer.MAX_VALUE;
