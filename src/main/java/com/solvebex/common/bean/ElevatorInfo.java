@@ -246,6 +246,7 @@ public class ElevatorInfo implements Parcelable {
         source.readList(this.sw2, Integer.class.getClassLoader());
         this.elev = source.readInt();
         this.passengerWarn = source.readParcelable(MeteorPassengerWarning.class.getClassLoader());
+        this.wardenStatus = (WardenStatus) source.readSerializable();
         this.err = source.readParcelable(ErrorStack.class.getClassLoader());
         this.run_fl = source.readParcelable(RunFloor.class.getClassLoader());
         this.run_ct = source.readString();
@@ -460,6 +461,7 @@ public class ElevatorInfo implements Parcelable {
         dest.writeList(this.sw2);
         dest.writeInt(this.elev);
         dest.writeParcelable(this.passengerWarn, flags);
+        dest.writeSerializable(this.wardenStatus);
         dest.writeParcelable(this.err, flags);
         dest.writeParcelable(this.run_fl, flags);
         dest.writeString(this.run_ct);
@@ -498,6 +500,7 @@ public class ElevatorInfo implements Parcelable {
         in.readList(this.sw2, Integer.class.getClassLoader());
         this.elev = in.readInt();
         this.passengerWarn = in.readParcelable(MeteorPassengerWarning.class.getClassLoader());
+        this.wardenStatus = (WardenStatus) in.readSerializable();
         this.err = in.readParcelable(ErrorStack.class.getClassLoader());
         this.run_fl = in.readParcelable(RunFloor.class.getClassLoader());
         this.run_ct = in.readString();

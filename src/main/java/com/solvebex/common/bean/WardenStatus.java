@@ -2,11 +2,12 @@ package com.solvebex.common.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Status flags that Gson maps from short JSON keys. The class is not Parcelable, so it cannot go
- * into a Parcel as written.
+ * Status flags that Gson maps from short JSON keys. ElevatorInfo parcels it as a Serializable.
  */
-public class WardenStatus {
+public class WardenStatus implements Serializable {
     /**
      * Only the annotation value has to match the incoming key. The field name can change freely.
      * The flags are primitive, so a missing key leaves the flag false, and an absent flag looks
