@@ -98,27 +98,27 @@ public class LocationInfo implements Parcelable {
         // suffix test, so a part is also dropped when it only matches the tail of the previous
         // part.
         if (!TextUtils.isEmpty(province) && !sb.toString().endsWith(province)) {
-            sb.append(" ");
+            if (sb.length() > 0) sb.append(" ");
             sb.append(province);
         }
 
         if (!TextUtils.isEmpty(city) && !sb.toString().endsWith(city)) {
-            sb.append(" ");
+            if (sb.length() > 0) sb.append(" ");
             sb.append(city);
         }
 
         if (!TextUtils.isEmpty(district) && !sb.toString().endsWith(district)) {
-            sb.append(" ");
+            if (sb.length() > 0) sb.append(" ");
             sb.append(district);
         }
 
         if (!TextUtils.isEmpty(street) && !sb.toString().endsWith(street)) {
-            sb.append(" ");
+            if (sb.length() > 0) sb.append(" ");
             sb.append(street);
         }
 
         if (!TextUtils.isEmpty(building_name) && !sb.toString().endsWith(building_name)) {
-            sb.append(" ");
+            if (sb.length() > 0) sb.append(" ");
             sb.append(building_name);
         }
 
