@@ -108,4 +108,11 @@ public class McuInfo implements Parcelable {
         if (mcu_c != mcuInfo.mcu_c) return false;
         return code == mcuInfo.code;
     }
+
+    @Override
+    public int hashCode() {
+        int result = mcu_c;
+        result = 31 * result + code;
+        return result;
+    }
 }
