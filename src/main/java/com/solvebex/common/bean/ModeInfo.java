@@ -82,4 +82,9 @@ public class ModeInfo implements Parcelable {
 
         return mode == modeInfo.mode;
     }
+
+    @Override
+    public int hashCode() {
+        return mode;
+    }
 }
