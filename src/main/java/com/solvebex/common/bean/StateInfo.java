@@ -84,4 +84,9 @@ public class StateInfo implements Parcelable {
         StateInfo stateInfo = (StateInfo) obj;
         return state == stateInfo.state;
     }
+
+    @Override
+    public int hashCode() {
+        return state;
+    }
 }
