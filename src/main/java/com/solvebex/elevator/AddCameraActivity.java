@@ -77,6 +77,8 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
     private String cameraId = "";
     private String eleId = "";
 
+    private Disposable saveDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -187,6 +189,14 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 校验序列号合法性
      */
@@ -225,7 +235,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
         parms.put("recording", recordingSwitch.isChecked());
         parms.put("manufacture", 2);
         parms.put("ele_id", eleId);
-        // The dialog is dismissed in onComplete.
+        // The dialog is dismissed in onComplete or onError.
         CircleLoadingDialog dialog = new CircleLoadingDialog(AddCameraActivity.this);
         dialog.show();
         Observable<InmacBean> observable = bindCameraApi.bindCamera(parms);
@@ -249,12 +259,14 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        saveDisposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("devtag","e="+e.getMessage());
+                        dialog.dismiss();
+                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -311,12 +323,14 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        saveDisposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("devtag","e="+e.getMessage());
+                        dialog.dismiss();
+                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
