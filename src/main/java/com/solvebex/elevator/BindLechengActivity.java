@@ -55,6 +55,7 @@ public class BindLechengActivity extends AppSettingsSupportActivity implements V
     private TextView bindButton;
     private ImageView clearCodeButton;
     private int REQUEST_CODE_SCAN_ONE = 111;
+    private Disposable bindDisposable;
 
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.lc_back);
@@ -189,12 +190,13 @@ public class BindLechengActivity extends AppSettingsSupportActivity implements V
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        bindDisposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         circleLoadingDialog.dismiss();
+                        new CameraDialog(BindLechengActivity.this, false,""+e.getMessage()+getResources().getString(R.string.str1632)).show();
                     }
                 });
     }
@@ -325,6 +327,14 @@ public class BindLechengActivity extends AppSettingsSupportActivity implements V
         // The camera permission is only requested here. The scan button starts the scanner whether
         // or not it was granted.
         checkAndRequestPermissions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bindDisposable != null) {
+            bindDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
