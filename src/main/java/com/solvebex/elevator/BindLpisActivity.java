@@ -48,6 +48,7 @@ import converter.GsonConverterFactoryProvider;
 
 import mainthread.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -85,6 +86,7 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
     private String selectedCameraId = "";
     private String eleId = "";
     private String eleNo = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 根据序列号获取摄像头信息
@@ -105,11 +107,11 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CameraBean>() {
-                    // The subscription is not kept, so the request is not cancelled when the
-                    // activity closes.
+                    // The subscription is kept so the request is cancelled when the activity
+                    // is destroyed.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -130,6 +132,8 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                     @Override
                     public void onError(Throwable e) {
                         Log.e("jdoe", "e==" + e.toString());
+                        dialog.dismiss();
+                        Toast.makeText(BindLpisActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -159,7 +163,7 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -196,6 +200,8 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                     @Override
                     public void onError(Throwable e) {
                         Log.e("jdoe", "e==" + e.toString());
+                        dialog.dismiss();
+                        Toast.makeText(BindLpisActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,6 +281,7 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                             // the response.
                             BindLpisActivity.this.eleNo = eleNo;
                             BindLpisActivity.this.eleId = result.getData().getEle_id();
+                            copCode = null;
                             cameraDetails.addAll(result.getData().getCameras());
                             refreshCameraList();
                         } else {
@@ -447,8 +454,7 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                 Log.e("jdoe", "刷新=" + refresh);
                 if (refresh) {
                     // The COP code takes priority over the elevator number. copCode is set only by
-                    // a successful COP lookup and never cleared here, so once a COP scan has
-                    // succeeded every later refresh reloads by COP.
+                    // a successful COP lookup and cleared when an elevator is loaded by number.
                     if (!TextUtils.isEmpty(copCode)) {
                         loadCameraListByCop(copCode);
                     } else if (!TextUtils.isEmpty(eleNo)) {
@@ -531,6 +537,12 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
          * 请求摄像机权限
          */
         checkCameraPermissions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
