@@ -37,7 +37,7 @@ public class CciInputActivity extends AppSettingsSupportActivity {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(source.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-        if (codeInput.getText().toString().isEmpty()) {
+        if (codeInput.getText().toString().trim().isEmpty()) {
             ToastUtils.showCenteredToast(this, getString(R.string.remote_input_no_sn));
         } else {
             // The launching intent is reused as the result, so the caller gets back its own extras
