@@ -137,8 +137,8 @@ public class DiscoverCciActivity extends AppSettingsSupportActivity {
      */
     private static void addCciItem(P2pCciAdapter p2pCciAdapter, ProgressBar bar, TextView text, Cci cci) {
         p2pCciAdapter.addData(cci);
-        bar.setVisibility(View.VISIBLE);
-        text.setVisibility(View.VISIBLE);
+        bar.setVisibility(View.GONE);
+        text.setVisibility(View.GONE);
     }
 
     private void disposeScan() {
