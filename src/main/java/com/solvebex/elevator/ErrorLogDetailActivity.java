@@ -76,20 +76,23 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
         ApiClient.post(url, params, new ProgressSubscriber<FullErrorInfo>(this, true) {
             @Override
             protected void onAlError(int code, String message) {
-
+                countText.setText((errorIndex + 1) + " / " + errorList.size());
+                timeText.setText(getString(R.string.service_center_processing));
+                if (errorDetailFragment != null) {
+                    errorDetailFragment.showErrorDetail(null, null);
+                }
             }
 
             @Override
             protected void onAlSuccess(ApiResult<FullErrorInfo> result) {
+                // The counter is 1-based. For example, index 2 of 5 entries shows "3 / 5".
+                countText.setText((errorIndex + 1) + " / " + errorList.size());
                 if (result == null || !result.isSuccessful() || result.getData() == null) {
-                    // The counter is left unchanged when no detail comes back.
                     timeText.setText(getString(R.string.service_center_processing));
                     if (errorDetailFragment != null) {
                         errorDetailFragment.showErrorDetail(null, null);
                     }
                 } else {
-                    // The counter is 1-based. For example, index 2 of 5 entries shows "3 / 5".
-                    countText.setText((errorIndex + 1) + " / " + errorList.size());
                     timeText.setText(formatTime(new Date(result.getData().getErrorDetail().getServerTime())));
                     if (errorDetailFragment != null) {
                         errorDetailFragment.showErrorDetail(result.getData().getErrorDetail(), result.getData().getErrorScheme());
