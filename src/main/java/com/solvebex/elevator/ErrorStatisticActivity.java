@@ -223,6 +223,7 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
 
         FileOutputStream outputStream = null;
         ExcelWriter excelWriter = null;
+        Exception closeError = null;
         try {
             outputStream = new FileOutputStream(file);
             excelWriter = new ExcelWriter(outputStream, ExcelFormat.XLS);
@@ -330,6 +331,7 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
                     excelWriter.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeError = e;
                 }
             }
             if (outputStream != null) {
@@ -341,6 +343,8 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
             }
         }
 
+        if (closeError != null)
+            throw new Exception(closeError);
         emitter.onNext(file);
         emitter.onComplete();
     }
