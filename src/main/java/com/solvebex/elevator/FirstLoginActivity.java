@@ -360,6 +360,7 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
 
         // Non-2xx HTTP statuses fail with the status code and message, before the body is read.
         if (!response.isSuccessful()) {
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " " + response.message()));
             return;
         }
@@ -405,6 +406,7 @@ public class FirstLoginActivity extends AppSettingsSupportActivity {
                 .execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " " + response.message()));
             return;
         }
