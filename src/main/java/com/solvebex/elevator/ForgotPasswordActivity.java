@@ -589,6 +589,8 @@ public class ForgotPasswordActivity
         // Only HTTP 2xx continues. Other statuses become an IllegalStateException carrying the
         // status code and message.
         if (!response.isSuccessful()) {
+            response.close();
+
             emitter.onError(new IllegalStateException("Network request failed. "
                     + response.code() + " " + response.message()));
 
@@ -666,6 +668,8 @@ public class ForgotPasswordActivity
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
+
             emitter.onError(new IllegalStateException("Network request failed. "
                     + response.code() + " " + response.message()));
 
