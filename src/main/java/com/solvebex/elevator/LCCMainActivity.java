@@ -175,7 +175,8 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     /**
      * Shows a loading dialog that cannot be cancelled, then fetches the elevator list and builds
      * the area tree off the main thread. The dialog is dismissed by MainHandler once pages are set
-     * up. If the load fails, the error is only printed and applyTypeTree is not called.
+     * up. If the load fails, the error is shown, the dialog is dismissed and applyTypeTree is not
+     * called.
      */
     private void loadAppInfos() {
         loadingDialog = new CircleLoadingDialog(this);
@@ -189,12 +190,19 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         final io.reactivex.rxjava3.disposables.Disposable d = fetchAppInfos(user.getId())
                 .doOnSuccess(this::prepareElevatorInfos)
                 .map(this::buildTypeTreeResult)
-                .doOnError(Throwable::printStackTrace)
-                .onErrorComplete()
                 .observeOn(MainThreadScheduler.get())
+                .doOnError(this::onLoadFailed)
+                .onErrorComplete()
                 .subscribe(this::applyTypeTree);
         // Kept in disposables so onDestroy can dispose a load that is still running.
         disposables.add(d);
+    }
+
+    private void onLoadFailed(Throwable throwable) {
+        showLoadError(throwable);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     private void bindViews() {
@@ -900,9 +908,9 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             Window w = getWindow();
             Class cls = w.getClass();
             if (cls.getName().equals("com.android.internal.policy.HwPhoneWindow")) {
-                Field field = cls.getField("mContext");
+                Field field = Window.class.getDeclaredField("mContext");
                 field.setAccessible(true);
-                field.set(cls, null);
+                field.set(w, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1132,6 +1140,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 .newCall(new Request.Builder().url(ServerConfig.getServerUrl() + "lcwe/v3/app/getusersetting/" + uid).get().build())
                 .execute();
         if (!response.isSuccessful()) {
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + response.code() + " " + response.message()));
             return;
         }
@@ -1185,6 +1194,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 callback.onError(new ApiException(code, msg));
             }
         } else {
+            response.close();
             throw new IllegalStateException("Network failed: " + response.request().url() + "\n" + response.code() + " " + response.message());
         }
     }
@@ -1386,6 +1396,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
                 throw new ApiException(result.getCode(), this);
             }
         } else {
+            response.close();
             throw new IllegalStateException(response.code() + " " + request.url());
         }
         emitter.onComplete();
