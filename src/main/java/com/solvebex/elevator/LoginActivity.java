@@ -234,7 +234,9 @@ public class LoginActivity extends AppSettingsSupportActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateLoginButton();
-                updateSendCodeButton();
+                if (countdownSeconds <= 0) {
+                    updateSendCodeButton();
+                }
             }
         });
 
@@ -298,6 +300,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -631,6 +634,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
