@@ -746,6 +746,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             videoAdapter.setSelectedPosition(0);
             LpmsObjectResource resource = videos.getLocalizedMedias().get(0);
             binding.videoNameText.setText(resource.getName());
+            binding.videoNameText.setVisibility(View.VISIBLE);
             binding.videoPlayer.setUp(resource.getUrl(), true, "");
             binding.videoPlayer.setVisibility(View.VISIBLE);
             binding.videoList.setVisibility(View.VISIBLE);
@@ -1107,7 +1108,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             parts.add(getString(2131886905, Integer.toString(component.getRelatedDoorNo())));
         }
         if (component.getUserSelectionIndex() >= 0) {
-            parts.add(TextHelper.orDefault(component.getUserSelectionName(), "null"));
+            parts.add(TextHelper.orDefault(component.getUserSelectionName(), ""));
         }
         return parts.stream().filter(part -> !TextUtils.isEmpty(part)).collect(Collectors.joining(" / "));
     }
