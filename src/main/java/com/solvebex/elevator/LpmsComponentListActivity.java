@@ -331,4 +331,10 @@ public class LpmsComponentListActivity extends AppSettingsSupportActivity {
         // Counts arrive asynchronously; the labels fill in only when the request succeeds.
         loadLocations();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }
