@@ -385,6 +385,10 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
             binding.layoutHeader.setVisibility(View.GONE);
             binding.layoutContent.setVisibility(View.GONE);
             binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
+        } else {
+            binding.layoutHeader.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.getRoot().setVisibility(View.GONE);
         }
 
         if (firstRun) {
@@ -436,7 +440,12 @@ public class LpmsComponentQuantityActivity extends AppSettingsSupportActivity {
 
     private void loadData(boolean refreshed, boolean onMainScreen) {
         AppInfo currentElevator = ElevatorRepository.getInstance().getCurrentElevator();
-        if (currentElevator == null) return;
+        if (currentElevator == null) {
+            if (refreshed) {
+                binding.refreshLayout.finishRefresh(false);
+            }
+            return;
+        }
 
         // Stays true until the adapter holds cells, so the veil covers the screen only while
         // nothing has been displayed yet.
