@@ -352,4 +352,10 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
         binding.contentLayout.performClick();
         loadCounts();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }
