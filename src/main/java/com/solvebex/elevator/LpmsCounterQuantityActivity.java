@@ -363,6 +363,10 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
             binding.tableContainer.setVisibility(View.GONE);
             binding.footerView.setVisibility(View.GONE);
             binding.emptyState.getRoot().setVisibility(View.VISIBLE);
+        } else {
+            binding.tableContainer.setVisibility(View.VISIBLE);
+            binding.footerView.setVisibility(View.VISIBLE);
+            binding.emptyState.getRoot().setVisibility(View.GONE);
         }
 
         if (loading) {
@@ -412,6 +416,9 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
     private void loadData(boolean swipeRefresh, boolean background) {
         AppInfo elevator = ElevatorRepository.getInstance().getCurrentElevator();
         if (elevator == null) {
+            if (swipeRefresh) {
+                binding.swipeRefresh.finishRefresh(false);
+            }
             return;
         }
 
