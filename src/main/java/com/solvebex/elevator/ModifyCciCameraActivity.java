@@ -497,7 +497,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         } else {
             upCompletable = updateCamera(cameraInfo);
         }
-        Disposable disposableHandle = upCompletable.onErrorComplete().observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).andThen(Single.<CameraInfo>create((callback) -> fetchCameraFromService(service, callback))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
+        Disposable disposableHandle = upCompletable.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).andThen(Single.<CameraInfo>create((callback) -> fetchCameraFromService(service, callback))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> onSearchSuccess(loadingDialog, data), (error) -> onSearchError(loadingDialog, error));
         disposables.add(disposableHandle);
     }
 
