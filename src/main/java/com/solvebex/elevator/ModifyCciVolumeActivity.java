@@ -301,9 +301,6 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
         ApiClient.post(url, params, new VolumeUpdateSubscriber(this,emitter));
 
-
-        emitter.onComplete();
-
     }
 
 
