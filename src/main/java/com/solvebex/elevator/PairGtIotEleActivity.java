@@ -167,6 +167,7 @@ public class PairGtIotEleActivity extends AppSettingsSupportActivity {
                 emitter.onError(new IllegalStateException("ResponseBody is null"));
             }
         } else {
+            response.close();
             emitter.onError(new IllegalStateException(
                     "Network request failed. " + response.code() + " " + response.message()
             ));
