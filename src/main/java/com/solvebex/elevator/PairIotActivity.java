@@ -96,6 +96,13 @@ public class PairIotActivity extends AppSettingsSupportActivity implements View.
                     @Override
                     protected void onAlError(int code, String message) {
                         Log.e("lcdebug", "code=" + code + ",message=" + message);
+                        eleNo = "";
+                        eleId = "";
+                        eleName = "";
+                        macId = "";
+                        location = "";
+                        binding.layoutResult.setVisibility(View.GONE);
+                        binding.layoutMac.setVisibility(View.GONE);
 
 
                     }
