@@ -130,6 +130,7 @@ public class PassengerWarningDetailActivity extends AppSettingsSupportActivity i
         if (playerWidth != 0 && playerHeight != 0) {
             float videoRatio = 1.778f;
             videoPlayer.getLayoutParams().height = (int)(playerWidth / videoRatio);
+            videoPlayer.requestLayout();
         }
     }
 
