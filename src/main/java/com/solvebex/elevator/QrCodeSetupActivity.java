@@ -378,6 +378,8 @@ public class QrCodeSetupActivity extends AppSettingsSupportActivity implements V
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("QrSetup", "e==" + e.getMessage());
+                        circleLoadingDialog.dismiss();
 
                     }
 
@@ -455,6 +457,8 @@ public class QrCodeSetupActivity extends AppSettingsSupportActivity implements V
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("QrSetup", "e==" + e.getMessage());
+                        circleLoadingDialog.dismiss();
                         
                     }
 
@@ -509,6 +513,8 @@ public class QrCodeSetupActivity extends AppSettingsSupportActivity implements V
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("QrSetup", "e==" + e.getMessage());
+                        circleLoadingDialog.dismiss();
 
                     }
 
