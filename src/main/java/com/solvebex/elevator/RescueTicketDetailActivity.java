@@ -381,8 +381,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             return;
         }
         // converted is used for the China check and, inside China, for the geo URI. Outside China,
-        // the ticket's raw coordinates are used with the elevator name as a URL-encoded label, so
-        // getElevatorName() must be non-null on that path.
+        // the ticket's raw coordinates are used with the elevator name as a URL-encoded label,
+        // which is empty when the name is missing.
         double[] converted = CoordinateUtil.convertCoordinate(ticket.getLatitude(), ticket.getLongitude());
         boolean isInChina = CoordinateUtil.isInChina(converted[0], converted[1]);
 
@@ -390,7 +390,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         if (isInChina) {
             intent.setData(Uri.parse(String.format("geo:%f,%f", converted[0], converted[1])));
         } else {
-            intent.setData(Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", ticket.getLatitude(), ticket.getLongitude(), Uri.encode(ticket.getElevatorName().toString()))));
+            intent.setData(Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", ticket.getLatitude(), ticket.getLongitude(), Uri.encode(Objects.toString(ticket.getElevatorName(), "")))));
         }
         // When no app handles the geo: URI, a toast is shown instead of starting the intent.
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -796,7 +796,9 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
             return io.reactivex.rxjava3.core.Completable.complete();
         }
 
-        return timingVideoCallRequest(videoCallResponse.getRoomId(), user.getId(), ticket.getElevatorId(), callType, cameraEnabled, micEnabled);
+        return timingVideoCallRequest(videoCallResponse.getRoomId(), user.getId(), ticket.getElevatorId(), callType, cameraEnabled, micEnabled)
+                .doOnError(Throwable::printStackTrace)
+                .onErrorComplete();
     }
 
     private void startEndlessCallTimer() {
@@ -887,7 +889,7 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
                 RescueTicketManager.requestTicket(ticketId)
                         .flatMap(ticket -> fetchCallInfo(user, ticket))
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .doAfterTerminate(loading::dismiss)
+                        .doFinally(loading::dismiss)
                         .subscribe(this::onTicketLoaded, Throwable::printStackTrace);
         disposables.add(disposable);
     }
