@@ -129,10 +129,12 @@ public class RescueTicketsActivity extends AppCompatActivity {
      */
     private void updateDialogVisibility() {
         if (!notifyDialog.getTickets().isEmpty()) {
-            if (notifyDialog.getDialog() == null || !notifyDialog.getDialog().isShowing()) {
+            if (!getSupportFragmentManager().isStateSaved()
+                    && (notifyDialog.getDialog() == null || !notifyDialog.getDialog().isShowing())) {
                 notifyDialog.showNow(getSupportFragmentManager(), notifyDialog.getTag());
             }
-        } else if (notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
+        } else if (!getSupportFragmentManager().isStateSaved()
+                && notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
             notifyDialog.dismiss();
         }
     }
@@ -216,10 +218,12 @@ public class RescueTicketsActivity extends AppCompatActivity {
      */
     private void syncDialogVisibility() {
         if (!notifyDialog.getTickets().isEmpty()) {
-            if (notifyDialog.getDialog() == null || !notifyDialog.getDialog().isShowing()) {
+            if (!getSupportFragmentManager().isStateSaved()
+                    && (notifyDialog.getDialog() == null || !notifyDialog.getDialog().isShowing())) {
                 notifyDialog.showNow(getSupportFragmentManager(), notifyDialog.getTag());
             }
-        } else if (notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
+        } else if (!getSupportFragmentManager().isStateSaved()
+                && notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
             notifyDialog.dismiss();
         }
     }
@@ -441,6 +445,12 @@ public class RescueTicketsActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateDialogVisibility();
     }
 
     @Override
