@@ -93,10 +93,12 @@ public class SettingsActivity extends AppSettingsSupportActivity implements Pref
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.settings, SettingsFragment.newInstance(displayType))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.settings, SettingsFragment.newInstance(displayType))
+                    .commit();
+        }
     }
 
     @Override
