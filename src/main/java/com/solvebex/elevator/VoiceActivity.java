@@ -81,6 +81,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     private CallListViewHolder subPanel;
     private ElevatorCaller.Listener eventListener;
     private boolean isDownDirection;
+    private boolean canDownCall;
+    private boolean canUpCall;
     List<String> floorNames;
 
     private void startListening() {
@@ -208,6 +210,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
                 else {
                     showToast(error.getPlainDescription(true));
                 }
+                binding.waveView.stop();
+                binding.waveView.setVisibility(View.GONE);
                 showIdleState();
             }
 
@@ -347,6 +351,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
             canDown = codes.contains("C1001");
             canUp = codes.contains("C1002");
         }
+        canDownCall = canDown;
+        canUpCall = canUp;
         binding.middleLayout.setOnClickListener(this::onDownClick);
         binding.middleLayout.setVisibility(canDown ? View.VISIBLE : View.GONE);
         binding.bottomLayout.setOnClickListener(this::onUpClick);
@@ -404,7 +410,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
         // Builds a comma list of the shown floors, so ["1","NOD","2"] gives "1, 2". The trailing
         // ", " is trimmed, and an all-"NOD" list gives an empty string.
         StringBuilder builder = new StringBuilder();
-        for (String floorName : floorNames) {
+        for (String floorName : floorNames != null ? floorNames : new ArrayList<String>()) {
             if (!"NOD".equals(floorName)) {
                 if (floorName.contains("-")) {
                     builder.append(MetricsUtils.formatFloorName(floorName))
@@ -547,8 +553,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
 
     private void showIdleState() {
         binding.captionText.setVisibility(View.GONE);
-        binding.middleLayout.setVisibility(View.VISIBLE);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.middleLayout.setVisibility(canDownCall ? View.VISIBLE : View.GONE);
+        binding.bottomLayout.setVisibility(canUpCall ? View.VISIBLE : View.GONE);
     }
 
     private void showProcessing() {
@@ -714,7 +720,9 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
             }
             recognizer.destroy();
         }
-        SpeechUtility.getUtility().destroy();
+        if (SpeechUtility.getUtility() != null) {
+            SpeechUtility.getUtility().destroy();
+        }
 
         disposables.dispose();
 
