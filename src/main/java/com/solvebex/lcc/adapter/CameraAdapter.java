@@ -93,9 +93,9 @@ public abstract class CameraAdapter extends BaseMultiItemQuickAdapter<CameraInfo
             if (position / spanCount == 0) {
                 bottomEdge = position >= (getItemCount() - spanCount);
             } else {
-                // Later rows count as bottom from the last multiple of spanCount. With 5 items and
+                // Later rows count as bottom from the first position of the last row. With 5 items and
                 // span 2 that is 4, so only position 4 qualifies.
-                bottomEdge = position >= (getItemCount() / spanCount) * spanCount;
+                bottomEdge = position >= ((getItemCount() - 1) / spanCount) * spanCount;
             }
 
             leftEdge = position % spanCount == 0;
