@@ -21,12 +21,13 @@ public class CloudLogAdapter extends BaseQuickAdapter<PassengerWarning, BaseView
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PassengerWarning warning) {
 
-        // A null or non-numeric warnTime is only logged, and the time view keeps whatever text it
-        // already had.
+        // A null or non-numeric warnTime is logged, and the time view is cleared so a recycled row
+        // does not show another warning's time.
         try {
             baseViewHolder.setText(R.id.time, dateFormat.format(Long.parseLong(warning.getWarnTime())));
         } catch (Exception e) {
             e.printStackTrace();
+            baseViewHolder.setText(R.id.time, "");
         }
         // Type "5", unknown types and a null type all fall back to the default message.
         int temp = R.string.default_warning_message;
