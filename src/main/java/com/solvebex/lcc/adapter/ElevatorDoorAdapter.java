@@ -51,6 +51,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
     }
 
     private void animateDoor(RichPathView doorView,int state) {
+        cancelArrows(doorView);
         RichPath doorLeftView = doorView.findRichPathByName("door_left");
         RichPath doorRightView = doorView.findRichPathByName("door_right");
 
@@ -82,7 +83,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                         .translationX(0, doorView.getWidth())
                         .duration(animationDuration)
                         .andAnimate(doorRightLineView)
-                        .translationX(0, -doorView.getWidth())
+                        .translationX(0, doorView.getWidth())
                         .duration(animationDuration)
                         .start();
                 break;
@@ -97,7 +98,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorCloseArrowLeftView.setFillAlpha(0f);
                 doorCloseArrowRightView.setFillAlpha(0f);
 
-                RichPathAnimator.animate(doorOpenArrowLeftView)
+                doorView.setTag(RichPathAnimator.animate(doorOpenArrowLeftView)
                         .translationX(0, -doorView.getWidth())
                         .duration(animationDuration)
                         .repeatMode(1)
@@ -107,7 +108,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                         .duration(animationDuration)
                         .repeatMode(1)
                         .repeatCount(ValueAnimator.INFINITE)
-                        .start();
+                        .start());
                 break;
             // Starts with every arrow hidden, like state 0, but with the width pairs in reverse
             // order.
@@ -127,7 +128,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                         .translationX(doorView.getWidth(),0)
                         .duration(animationDuration)
                         .andAnimate(doorRightLineView)
-                        .translationX(-doorView.getWidth(),0)
+                        .translationX(doorView.getWidth(),0)
                         .duration(animationDuration)
                 .start();
                 break;
@@ -144,7 +145,7 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                 doorCloseArrowRightView.setFillAlpha(1f);
 
 
-                RichPathAnimator.animate(doorCloseArrowLeftView)
+                doorView.setTag(RichPathAnimator.animate(doorCloseArrowLeftView)
                         .translationX(-doorView.getWidth(), 0)
                         .duration(animationDuration)
                         .repeatMode(1)
@@ -154,9 +155,23 @@ public class ElevatorDoorAdapter extends RecyclerView.Adapter<ElevatorDoorAdapte
                         .duration(animationDuration)
                         .repeatMode(1)
                         .repeatCount(ValueAnimator.INFINITE)
-                        .start();
+                        .start());
                 break;
         }
+    }
+
+    private static void cancelArrows(RichPathView doorView) {
+        Object running = doorView.getTag();
+        if (running instanceof RichPathAnimator) {
+            ((RichPathAnimator) running).cancel();
+        }
+        doorView.setTag(null);
+    }
+
+    @Override
+    public void onViewRecycled(DoorViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelArrows(holder.doorView);
     }
 
     @Override
