@@ -79,12 +79,18 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
                 List<Integer> positions = new ArrayList<>(zoomConfigs.keySet());
                 Collections.sort(positions, Comparator.naturalOrder());
 
-                // Entries inside the moved block are set aside at position + itemCount. Entries
-                // after the block up to toPosition + itemCount shift down by itemCount. The
+                // Entries inside the moved block are set aside at their new position. Entries
+                // after the block up to toPosition + itemCount shift down by itemCount; entries
+                // from toPosition up to the block are set aside shifted up by itemCount. The
                 // set-aside entries are merged last.
                 androidx.collection.SimpleArrayMap<Integer, androidx.core.util.Pair<Float, PointF>> temp = new androidx.collection.ArrayMap<>();
                 for (Integer position : positions) {
                     if (position >= fromPosition && position < fromPosition + itemCount) {
+                        androidx.core.util.Pair<Float, PointF> zoomConfig = zoomConfigs.remove(position);
+                        if (zoomConfig != null) {
+                            temp.put(position - fromPosition + toPosition, zoomConfig);
+                        }
+                    } else if (position >= toPosition && position < fromPosition) {
                         androidx.core.util.Pair<Float, PointF> zoomConfig = zoomConfigs.remove(position);
                         if (zoomConfig != null) {
                             temp.put(position + itemCount, zoomConfig);
@@ -136,6 +142,8 @@ public abstract class ImageViewerAdapter extends BaseQuickAdapter<Object, BaseVi
         }
 
         RequestBuilder<Drawable> request = updateImageView(touchImageView, item);
+        helper.setGone(R.id.loadingFailedView, false);
+        helper.setGone(R.id.helper_loading_failed, false);
 
         // A null request means the subclass filled the view itself, so no loading indicator is
         // shown.
