@@ -74,8 +74,8 @@ public class LpmsComponentAdapter extends BaseQuickAdapter<LpmsComponent, BaseVi
                                 Glide.with(context)
                                         .load(localizedMedia.getUrl())
                                         .timeout(10000)
-                                        .error(R.drawable.default_graphic_loading)
-                                        .placeholder(R.drawable.default_graphic_broken)
+                                        .error(R.drawable.default_graphic_broken)
+                                        .placeholder(R.drawable.default_graphic_loading)
                                         .transform(
                                                 new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                                 new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)
