@@ -51,8 +51,11 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
         TypeListBean typeListBean = item.t;
         if (typeListBean != null) {
             AppInfo appInfo = typeListBean.getAppInfo();
-            // Without app info the row keeps what it showed before and gets no click listeners.
+            // Without app info the row is cleared and gets no click listeners.
             if (appInfo == null) {
+                helper.setText(R.id.textSectionName, "");
+                helper.setText(R.id.textStatus, null);
+                helper.setVisible(R.id.imageStatus, false);
                 return;
             }
             RichPathView richPathView = helper.getView(R.id.richPathView);
@@ -154,9 +157,7 @@ public class OverallAdapter extends SectionAdapter<OverallSection, OverallAdapte
                         default:
                             break;
                     }
-                    // The door state is consumed once shown. Binding the same bean again without a
-                    // new state falls through to the closed image.
-                    typeListBean.setDr_stat("");
+                    // The door state stays on the bean, so binding it again shows the same image.
                 } else {
                     helper.setImageResource(R.id.imageStatus, R.drawable.status_closed);
                 }
