@@ -155,12 +155,12 @@ public class ReplacePartAdapter extends RecyclerView.Adapter<ReplacePartAdapter.
             holder.partLayout.setVisibility(View.VISIBLE);
             holder.nameText.setVisibility(View.VISIBLE);
             if (LocaleUtil.getLanguageCode() == 2) {
-                // In this branch the name is set directly, without the placeholder.
-                holder.nameText.setText(parts.get(position).getPartName().getZhCn() + "");
+                // In this branch the name also falls back to the placeholder.
+                setTextOrPlaceholder(holder.nameText,parts.get(position).getPartName().getZhCn());
             } else if (LocaleUtil.getLanguageCode() == 3) {
-                holder.nameText.setText(parts.get(position).getPartName().getDeDe() + "");
+                setTextOrPlaceholder(holder.nameText,parts.get(position).getPartName().getDeDe());
             } else {
-                holder.nameText.setText(parts.get(position).getPartName().getEnUs() + "");
+                setTextOrPlaceholder(holder.nameText,parts.get(position).getPartName().getEnUs());
             }
         }
         // The title is filled for every row, even when titleText is hidden.
@@ -179,8 +179,11 @@ public class ReplacePartAdapter extends RecyclerView.Adapter<ReplacePartAdapter.
         holder.floorSpinner.setAdapter(floorAdapter);
         PartNameAdapter doorAdapter = new PartNameAdapter(context, doorNames);
         holder.doorSpinner.setAdapter(doorAdapter);
-        PartNameAdapter pcsAdapter = new PartNameAdapter(context, parts.get(position).getTotalPcsPerEle().getRange().getPcsNameList(),1);
-        holder.pcsSpinner.setAdapter(pcsAdapter);
+        if (parts.get(position).getTotalPcsPerEle().getRange() != null
+                && parts.get(position).getTotalPcsPerEle().getRange().getPcsNameList() != null) {
+            PartNameAdapter pcsAdapter = new PartNameAdapter(context, parts.get(position).getTotalPcsPerEle().getRange().getPcsNameList(),1);
+            holder.pcsSpinner.setAdapter(pcsAdapter);
+        }
 
         // Floor and door indexes are stored 1-based (spinner position + 1), while the piece index
         // is stored as the raw position.
