@@ -99,6 +99,7 @@ public class RescueTicketAdapter extends BaseQuickAdapter<RescueTicket, BaseView
 
             }
         } else {
+            helper.getView(R.id.item_root_view).setClickable(false);
             helper.setText(R.id.rescue_ticket_status_textView, R.string.text_not_available);
             helper.setTextColor(R.id.rescue_ticket_status_textView, Color.BLACK);
         }
