@@ -22,6 +22,15 @@ public class StatusPagerAdapter extends FragmentStateAdapter {
 
     public StatusPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        // Pages restored from saved state do not pass through createFragment, so attach their count
+        // listeners here. The pager tags each page "f" followed by its item id, which is its position.
+        for (Fragment restored : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            String tag = restored.getTag();
+            if (restored instanceof RescueTicketsFragment && null != tag && tag.matches("f\\d+")) {
+                int position = Integer.parseInt(tag.substring(1));
+                ((RescueTicketsFragment) restored).setCountListener(count -> notifyListener(position, count));
+            }
+        }
     }
 
     /**
