@@ -43,7 +43,7 @@ public class VoiceTypeAdapter extends RecyclerView.Adapter<VoiceViewHolder> {
         } else if (voiceType == 2) {
             return R.layout.item_recycler_voice_right;
         }
-        return 0;
+        return R.layout.item_recycler_voice_left;
 
     }
 
