@@ -67,6 +67,11 @@ public class ElevatorDoor {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     public int getDoorState() {
         return doorState;
     }
