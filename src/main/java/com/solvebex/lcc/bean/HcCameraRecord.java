@@ -18,6 +18,7 @@ public class HcCameraRecord extends CommonCameraRecord {
      */
     public HcCameraRecord(NET_DVR_FINDDATA_V30 recordFile) {
         super(0L, 0L);
+        this.recordFile = recordFile;
         Calendar calendar = Calendar.getInstance();
         // Calendar months count from 0, so the SDK month is shifted down: a dwMonth of 3 becomes
         // index 2, March.
