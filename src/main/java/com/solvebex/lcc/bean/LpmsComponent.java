@@ -434,7 +434,9 @@ public class LpmsComponent implements Parcelable, ISortableModel {
         // with it, so both sides must see the same constant order.
         dest.writeInt(this.usageStatus == null ? -1 : this.usageStatus.ordinal());
         dest.writeLong(this.expectedUsage);
+        dest.writeLong(this.defaultExpectedUsage);
         dest.writeLong(this.warningUsage);
+        dest.writeLong(this.defaultWarningUsage);
         dest.writeLong(this.currentUsage);
         dest.writeFloat(this.remainUsagePercentage);
         dest.writeInt(this.usageUnit == null ? -1 : this.usageUnit.ordinal());
@@ -477,7 +479,9 @@ public class LpmsComponent implements Parcelable, ISortableModel {
         // ArrayIndexOutOfBoundsException rather than yielding null.
         this.usageStatus = tmpUsageStatus == -1 ? null : LpmsComponentUsageStatus.values()[tmpUsageStatus];
         this.expectedUsage = source.readLong();
+        this.defaultExpectedUsage = source.readLong();
         this.warningUsage = source.readLong();
+        this.defaultWarningUsage = source.readLong();
         this.currentUsage = source.readLong();
         this.remainUsagePercentage = source.readFloat();
         int tmpUsageUnit = source.readInt();
@@ -519,7 +523,9 @@ public class LpmsComponent implements Parcelable, ISortableModel {
         int tmpUsageStatus = in.readInt();
         this.usageStatus = tmpUsageStatus == -1 ? null : LpmsComponentUsageStatus.values()[tmpUsageStatus];
         this.expectedUsage = in.readLong();
+        this.defaultExpectedUsage = in.readLong();
         this.warningUsage = in.readLong();
+        this.defaultWarningUsage = in.readLong();
         this.currentUsage = in.readLong();
         this.remainUsagePercentage = in.readFloat();
         int tmpUsageUnit = in.readInt();
