@@ -17,7 +17,7 @@ import com.evrencoskun.tableview.sort.ISortableModel;
 public class LpmsCounter implements Parcelable, ISortableModel {
 
     /**
-     * The JSON "id" lands here, but getId() below does not return it.
+     * The JSON "id" lands here, and getId() below returns it.
      */
     @SerializedName("id")
     private String databaseId;//数据库ID
@@ -201,9 +201,8 @@ public class LpmsCounter implements Parcelable, ISortableModel {
 
     @Override
     public String getId() {
-        // Same sum as text ("6" in that example). The id is not unique across counters and changes
-        // whenever setValue changes the value.
-        return String.valueOf(getRelatedDoorNo() + getRelatedFloorNo() + getValue());
+        // The database id, unique per counter and not changed by setValue.
+        return databaseId;
     }
 
     @Override
