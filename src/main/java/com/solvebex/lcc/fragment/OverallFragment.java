@@ -321,7 +321,7 @@ public class OverallFragment extends BaseFragment {
                 if (i == sectionPositions.size() - 1) {
                     startPosition = sectionPositions.get(i) + 1;
                     endPosition = overallAdapter.getData().size() - 1;
-                    targetPosition = overallAdapter.getData().size() - 1;
+                    targetPosition = overallAdapter.getData().size();
                 } else {
                     startPosition = sectionPositions.get(i) + 1;
                     endPosition = sectionPositions.get(i + 1) - 1;
@@ -435,7 +435,7 @@ public class OverallFragment extends BaseFragment {
                 int screenWidth = binding.rvOverall.getWidth();
                 View rootView = LayoutInflater.from(context).inflate(R.layout.item_overall_header, new FrameLayout(context), false);
                 rootView.measure(0, 0);
-                int spanCount = screenWidth == 0 ? 1 : screenWidth / rootView.getMeasuredWidth();
+                int spanCount = screenWidth == 0 ? 1 : Math.max(1, screenWidth / rootView.getMeasuredWidth());
                 layoutManager.setSpanCount(spanCount);
                 // The listener removes itself, so each call adjusts the columns once. It is called
                 // again on configuration changes.
