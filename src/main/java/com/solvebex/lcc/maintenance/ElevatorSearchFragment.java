@@ -35,7 +35,9 @@ import app.config.ServerConfig;
 
 import converter.GsonConverterFactoryProvider;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,6 +74,7 @@ public class ElevatorSearchFragment extends Fragment {
     private String eleId;
     private String confirmedNo;
     private ElevatorDetailBean elevatorDetail;
+    private final CompositeDisposable lookupDisposables = new CompositeDisposable();
     public View rootView;
     public Context context;
 
@@ -104,13 +107,13 @@ public class ElevatorSearchFragment extends Fragment {
                         // confirm button compares the current input against it.
                         lastQueriedNo = elevatorNoInput.getText().toString().trim();
                         if (result.isSuccessful()) {
-                            // Any parse exception is ignored, and elevatorDetail then keeps
-                            // whatever value it had, which can be from an earlier lookup.
+                            // Any parse exception clears elevatorDetail, so no detail from an
+                            // earlier lookup is kept.
                             try {
                                 Gson gson = new Gson();
                                 elevatorDetail = gson.fromJson(result.getData().toString(), ElevatorDetailBean.class);
                             } catch (Exception e) {
-                                // do nothing
+                                elevatorDetail = null;
                             }
                             if (elevatorDetail != null) {
                                 detailLayout.setVisibility(View.VISIBLE);
@@ -161,8 +164,16 @@ public class ElevatorSearchFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        lookupDisposables.add(d);
+                        lookupDisposables.add(Disposables.fromAction(dialog::dismiss));
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        lookupDisposables.clear();
+        super.onDestroyView();
     }
 
     public ElevatorDetailBean getElevatorDetail() {
