@@ -71,6 +71,7 @@ public class PairPartDetailActivity extends AppSettingsSupportActivity {
      * built here.
      */
     private String eleId ;
+    private Disposable partStatusDisposable ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,7 @@ public class PairPartDetailActivity extends AppSettingsSupportActivity {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        partStatusDisposable = d;
                     }
 
                     @Override
@@ -232,6 +233,14 @@ public class PairPartDetailActivity extends AppSettingsSupportActivity {
 
     private void closePage(View view){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (partStatusDisposable != null) {
+            partStatusDisposable.dispose();
+        }
+        super.onDestroy();
     }
     /**
      * 提交配件信息
