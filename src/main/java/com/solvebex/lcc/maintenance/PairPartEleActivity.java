@@ -147,6 +147,10 @@ public class PairPartEleActivity extends AppSettingsSupportActivity {
                             }catch (Exception e){
                                 elePartTotalBean = null;
                             }
+                            if(elePartTotalBean == null){
+                                binding.innerLayout.setVisibility(View.GONE);
+                                return;
+                            }
 
 
                             Log.e("jdoe","elePartTotalBean.toString=="+elePartTotalBean.toString());
