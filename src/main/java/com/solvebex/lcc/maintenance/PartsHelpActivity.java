@@ -89,7 +89,7 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
                             PartStatusBean partStatusBean = null;
                             try {
                                 // A parse failure or missing data is caught and only logged.
-                                // partStatusBean then stays null and no dialog opens.
+                                // partStatusBean then stays null and "No data" is shown instead.
                                 partStatusBean = new Gson().fromJson(result.getData().toString(), PartStatusBean.class);
                                 Log.e("PartsLog", "partStatusBean==" + partStatusBean.toString());
                                 Log.e("PartsLog", "getMsg==" + result.getMsg());
@@ -101,6 +101,8 @@ public class PartsHelpActivity extends AppSettingsSupportActivity {
                                 PartInfoDetailDialog dialog = new PartInfoDetailDialog(PartsHelpActivity.this);
                                 dialog.show();
                                 dialog.setData(partStatusBean);
+                            } else {
+                                ToastUtils.showToast(PartsHelpActivity.this, getString(R.string.no_data));
                             }
                         }else{
                             // An empty cloud id means this was already the code-only query, so
