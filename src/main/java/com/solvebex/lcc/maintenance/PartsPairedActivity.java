@@ -35,17 +35,22 @@ public class PartsPairedActivity extends AppSettingsSupportActivity {
     private String eleNo;
 
     /**
-     * Creates one fragment per title, so titles must be filled first. The tab index goes in as the
+     * Creates, or takes back from the fragment manager, one fragment per title, so titles must be
+     * filled first. The tab index goes in as the
      * "position" argument.
      */
     private void setupViewPager() {
         for (int i = 0; i < titles.size(); i++) {
-            Fragment fragment = new PartsListFragment();
-            Bundle bundle = new Bundle();
-            bundle.putInt("position", i);
-            bundle.putString("eleId", eleId);
-            bundle.putString("eleNo", eleNo);
-            fragment.setArguments(bundle);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + binding.viewPager.getId() + ":" + i);
+            if (fragment == null) {
+                fragment = new PartsListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", i);
+                bundle.putString("eleId", eleId);
+                bundle.putString("eleNo", eleNo);
+                fragment.setArguments(bundle);
+            }
             fragments.add((PartsListFragment) fragment);
         }
         for (int i = 0; i < fragments.size(); i++) {
