@@ -170,6 +170,16 @@ public class PartsReplaceActivity extends AppSettingsSupportActivity {
         binding = ReplaceActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         checkPermissions();
+        if (savedInstanceState != null) {
+            // The flow restarts at step 0, so step fragments kept by the manager are dropped first.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.tab_content) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.commit();
+        }
         initListeners();
     }
 
