@@ -83,6 +83,7 @@ public class ReplacePartsFragment extends Fragment implements View.OnClickListen
                                             for (ReplaceSelectPartBean bean : selectedParts) {
                                                 if (part.getId().equals(bean.getId())) {
                                                     iterator.remove();
+                                                    break;
                                                 }
                                             }
 
