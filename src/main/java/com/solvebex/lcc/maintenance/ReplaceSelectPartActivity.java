@@ -151,7 +151,22 @@ public class ReplaceSelectPartActivity extends AppSettingsSupportActivity {
     }
 
     private void addLocations(List<ReplaceLocationBean> locationBeans) {
+        if (locations == null) {
+            locations = new ArrayList<>();
+        }
         locations.addAll(locationBeans);
+        for (ReplaceLocationBean locationBean : locationBeans) {
+            if (LocaleUtil.getLanguageCode() == 2) {
+                locationNames.add(locationBean.getZhCn());
+            } else if (LocaleUtil.getLanguageCode() == 3) {
+                locationNames.add(locationBean.getDeDe());
+            } else {
+                locationNames.add(locationBean.getEnUs());
+            }
+        }
+        if (locationAdapter != null) {
+            locationAdapter.notifyDataSetChanged();
+        }
     }
 
     private void onMechanicalClick(View view) {
