@@ -546,7 +546,9 @@ public class MeteorManager implements MeteorCallback {
                         break;
                     case "dr_btn":
                         Object btn_stat = doc.getField("btn_stat");
-                        bean.setDir(btn_stat.toString());
+                        String btnStr = gson.toJson(btn_stat);
+                        ElevatorInfo.BtnStatBean btnBean = gson.fromJson(btnStr, ElevatorInfo.BtnStatBean.class);
+                        bean.setBtn_stat(btnBean);
                         break;
                     case "sc":
                         Object scs = doc.getField("sc");
@@ -567,7 +569,7 @@ public class MeteorManager implements MeteorCallback {
                         String sw2Str = gson.toJson(sw2);
                         List<Integer> sw2List = gson.fromJson(sw2Str, new TypeToken<List<Integer>>() {
                         }.getType());
-                        bean.setSw1(sw2List);
+                        bean.setSw2(sw2List);
                         break;
                     case "run_fl":
                         Object run_fl = doc.getField("run_fl");
