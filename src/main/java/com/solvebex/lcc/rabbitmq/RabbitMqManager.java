@@ -70,7 +70,7 @@ public class RabbitMqManager {
      * Subscribes that have not bound yet, keyed by (queue, exchange, routingKey) with null turned
      * into "". An entry leaves once its binding succeeds or the subscribe ends.
      */
-    private final Map<Triple<String, String, String>, io.reactivex.rxjava3.disposables.Disposable> bindingSubscriptions = new androidx.collection.ArrayMap<>();
+    private final Map<Triple<String, String, String>, io.reactivex.rxjava3.disposables.Disposable> bindingSubscriptions = java.util.Collections.synchronizedMap(new androidx.collection.ArrayMap<>());
     private final Map<String, io.reactivex.rxjava3.disposables.Disposable> queueSubscriptions = new androidx.collection.ArrayMap<>();
     private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
@@ -161,7 +161,14 @@ public class RabbitMqManager {
         factory.setAutomaticRecoveryEnabled(true);
         Log.i(TAG, "尝试连接RabbitMQ: " + factory.getHost() + ":" + factory.getPort());
         Connection conn = factory.newConnection(buildClientName());
-        callback.onSuccess(new Pair<>(conn, conn.createChannel()));
+        Channel ch;
+        try {
+            ch = conn.createChannel();
+        } catch (IOException | RuntimeException e) {
+            conn.abort();
+            throw e;
+        }
+        callback.onSuccess(new Pair<>(conn, ch));
     }
 
     private static void logConnected(Pair<Connection, Channel> pair) {
@@ -180,8 +187,12 @@ public class RabbitMqManager {
         throws IOException, TimeoutException {
         if (conn != null && channel != null) {
             Log.i(TAG, "尝试断开RabbitMQ: " + conn.getAddress().getHostAddress() + ":" + conn.getPort());
-            channel.close();
-            conn.close();
+            if (channel.isOpen())
+                channel.close();
+            if (conn.isOpen())
+                conn.close();
+            else
+                conn.abort();
             callback.onComplete();
         } else {
             callback.onComplete();
@@ -495,10 +506,10 @@ public class RabbitMqManager {
         Triple<String, String, String> key = new Triple<>(queueStr, exchangeStr, routingKeyStr);
         return Single.<Binding>create(callback -> this.consumeQueue(queueStr, exchangeStr, routingKeyStr, callback))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(this.executor))
-            .doOnSubscribe(disposable -> this.putSubscription(key, disposable))
-            .doOnDispose(() -> this.removeSubscription(key))
             .doOnSuccess(binding -> this.addBinding(exchangeStr, key, binding))
-            .retryWhen(RabbitMqManager::retryBinding);
+            .retryWhen(RabbitMqManager::retryBinding)
+            .doOnSubscribe(disposable -> this.putSubscription(key, disposable))
+            .doOnDispose(() -> this.removeSubscription(key));
     }
 
     /**
