@@ -193,7 +193,7 @@ public class RescueTicketClearService extends Service {
                                 EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(newTicket)));
                             }
                         })
-                        .blockingAwait();
+                        .blockingSubscribe(() -> { }, e -> Log.w(TAG, "自动关闭工单失败 " + ticket.getId(), e));
             }
             // 重启定时器
             sendEmptyMessageDelayed(MSG_CLEAR, 60 * 1000);
