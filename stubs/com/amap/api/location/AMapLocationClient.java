@@ -45,6 +45,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(tick);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public boolean isStarted() {
         return STARTED.contains(this);
     }

@@ -270,8 +270,8 @@ public class RescuerLocationService extends Service {
                 .observeOn(MainThreadScheduler.main())
                 .doOnNext(this::onTicketEvent)
                 .doOnError(Throwable::printStackTrace)
-                .doFinally(this::clearMonitorDisposable)
                 .retry()
+                .doFinally(this::clearMonitorDisposable)
                 .subscribe();
     }
 
@@ -313,7 +313,11 @@ public class RescuerLocationService extends Service {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
         disposables.dispose();
+        cancelMonitor();
         stopLocationUpdates();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
