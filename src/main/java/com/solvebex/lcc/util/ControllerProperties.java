@@ -38,7 +38,7 @@ import network.ApiClient;
  */
 public class ControllerProperties
 {
-    private static ControllerProperties instance;
+    private static volatile ControllerProperties instance;
 
     /**
      * The maps filled from preferences or the server are modeTokenProperties through
@@ -95,8 +95,9 @@ public class ControllerProperties
             {
                 if (instance == null)
                 {
-                    instance = new ControllerProperties();
-                    instance.initialize(context);
+                    ControllerProperties properties = new ControllerProperties();
+                    properties.initialize(context);
+                    instance = properties;
                 }
             }
         }
