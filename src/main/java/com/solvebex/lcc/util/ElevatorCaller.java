@@ -474,6 +474,7 @@ public class ElevatorCaller {
         // execute() blocks, which is why the call is built on the background scheduler.
         final Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + response.code() + " " + response.message()));
             return;
         }
