@@ -84,6 +84,10 @@ public class ElevatorNoFiller {
                                     callback.onSuccess();
                                 }
                             } catch (Exception e) {
+                                Log.e("jordan", "e：" + e.getMessage());
+                                if (callback != null) {
+                                    callback.onFailure();
+                                }
                             }
                         } else {
                             if (callback != null) {
