@@ -52,8 +52,8 @@ public class LocationLoader {
                         Log.e("jdoe", "getLocation.toString==" + result.toString());
                         if (result.isSuccessful()) {
                             List<ReplaceLocationBean> replaceLocationBeans = new ArrayList<>();
-                            // A parse failure is swallowed, so the callback still receives an
-                            // empty list.
+                            // A parse failure is logged and the callback is not invoked, as for
+                            // any unsuccessful result.
                             try {
                                 replaceLocationBeans.addAll(
                                         com.alibaba.fastjson.JSON.parseArray(
@@ -61,7 +61,10 @@ public class LocationLoader {
                                                 ReplaceLocationBean.class
                                         )
                                 );
-                            } catch (Exception e) {}
+                            } catch (Exception e) {
+                                Log.e("jdoe", "getLocation parse failed", e);
+                                return;
+                            }
 
                             // With a null callback the parsed list is dropped.
                             if (callback != null) {
