@@ -4,8 +4,11 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Dumps values via reflection. null gives "null", and simple types and enums use toString().
@@ -33,6 +36,16 @@ public class ObjectDumper {
             "boolean",
             "char",
             "float");
+
+    /**
+     * Objects currently being dumped on this thread, compared by identity.
+     */
+    private static final ThreadLocal<Set<Object>> dumping = new ThreadLocal<Set<Object>>() {
+        @Override
+        protected Set<Object> initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        }
+    };
 
     /**
      * 判断是否是简单类型
@@ -103,12 +116,21 @@ public class ObjectDumper {
                 fieldValue.append(clazz.getSimpleName()).append("{");
                 // Only fields declared on this class, static ones included. Inherited fields are
                 // not shown.
-                Field[] fields = obj.getClass().getDeclaredFields();    // 获得对象所有属性
-                for (int j = 0; j < fields.length; j++) {
-                    Field field = fields[j];
-                    field.setAccessible(true);//将属性设置成可以访问的
-                    Object val = field.get(obj);    // 获得属性值
-                    fieldValue.append((j == 0 ? "" : ", ")).append(field.getName()).append("=").append(dumpObject(val));
+                // An object already being dumped further up is shown as "Name{...}".
+                Set<Object> seen = dumping.get();
+                if (!seen.add(obj)) {
+                    return fieldValue.append("...}").toString();
+                }
+                try {
+                    Field[] fields = obj.getClass().getDeclaredFields();    // 获得对象所有属性
+                    for (int j = 0; j < fields.length; j++) {
+                        Field field = fields[j];
+                        field.setAccessible(true);//将属性设置成可以访问的
+                        Object val = field.get(obj);    // 获得属性值
+                        fieldValue.append((j == 0 ? "" : ", ")).append(field.getName()).append("=").append(dumpObject(val));
+                    }
+                } finally {
+                    seen.remove(obj);
                 }
                 fieldValue.append("}");
             }
