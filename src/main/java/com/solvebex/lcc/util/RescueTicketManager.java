@@ -86,7 +86,7 @@ public class RescueTicketManager {
      * are merged onto a fresh copy of the cached ticket and post only when the merge changes
      * something, so repeats stay silent.
      */
-    private void cacheTicket(RescueTicket newTicket) {
+    private synchronized void cacheTicket(RescueTicket newTicket) {
         RescueTicket oldTicket = this.ticketCache.get(newTicket.getId());
         if (oldTicket == null) {
             this.ticketCache.put(newTicket.getId(), newTicket);
@@ -221,7 +221,7 @@ public class RescueTicketManager {
     /**
      * Returns null for unknown ids.
      */
-    public RescueTicket getTicket(String id) {
+    public synchronized RescueTicket getTicket(String id) {
         RescueTicket ticket = this.ticketCache.get(id);
         return ticket == null ? null : ParcelUtils.copy(ticket);
     }
@@ -230,7 +230,7 @@ public class RescueTicketManager {
      * Lists every cached ticket, each mapped by TicketCopyMapper, in the order of the map's
      * values.
      */
-    public List<RescueTicket> getAllTickets() {
+    public synchronized List<RescueTicket> getAllTickets() {
         return this.ticketCache
                         .values().stream()
                 .map(new TicketCopyMapper())
