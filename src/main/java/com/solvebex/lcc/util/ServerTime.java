@@ -87,7 +87,8 @@ public class ServerTime {
                         while (jsonReader.hasNext()) {
                             if (jsonReader.nextName().equals("time")) {
                                 serverTime = jsonReader.nextLong();
-                                break;
+                            } else {
+                                jsonReader.skipValue();
                             }
                         }
                         jsonReader.endObject();
@@ -109,7 +110,7 @@ public class ServerTime {
         }
     }
 
-    private void saveServerTime(Long time) {
+    private synchronized void saveServerTime(Long time) {
         Log.i(getClass().getSimpleName(), "time: " + new Date(time));
         cachedServerTime = time;
         // The base is taken when the reply is saved, so later offsets measure time since it
@@ -122,7 +123,7 @@ public class ServerTime {
      * is server time plus elapsedRealtime since then, which ignores changes to the device clock.
      * For example, saved 1,000,000 at base 5,000 and now 8,000 gives 1,003,000.
      */
-    public Pair<Long, Boolean> getCurrentTime() {
+    public synchronized Pair<Long, Boolean> getCurrentTime() {
         if (cachedServerTime == null) {
             return new Pair<>(System.currentTimeMillis(), false);
         }
