@@ -55,9 +55,10 @@ public class VoiceCallParser {
                 "zero|one|two|three|four|five|six|seven|eight|nine|ten|eleven|twelve|thirteen|fourteen|fifteen|sixteen|seventeen|eighteen|nineteen|twenty|thirty|forty|fifty|sixty|seventy|eighty|ninety|hundred|thousand|million|billion"
                         + "|first|second|third|fourth|fifth|sixth|seventh|eighth|ninth|tenth|eleventh|twelfth|thirteenth|fourteenth|fifteenth|sixteenth|seventeenth|eighteenth|nineteenth|twentieth|thirtieth|fortieth|fiftieth|sixtieth|seventieth|eightieth|ninetieth"
                         + "|1st|2nd|3rd|\\dth|\\d\\dth|\\d\\d\\dth|\\d\\d\\d\\dth|\\d\\d\\d\\d\\dth|[a-z]{1,30}-[a-z]{1,30}|\\band\\b|\\ba\\b| ";
-        // Splits at every boundary between number-word text and other text, never between two
-        // adjacent number words. For example, "-二十" splits into "-" and "二十", which gives "-20".
-        String splitPattern = String.format("(?i)(?u)(?<=%1$s)(?!%1$s)|(?<!%1$s)(?=%1$s)", regex);
+        // Splits at every boundary between number-word text and other text that is not inside a word
+        // or a hyphenated compound, never between two adjacent number words. For example, "-二十"
+        // splits into "-" and "二十", which gives "-20".
+        String splitPattern = String.format("(?i)(?u)(?!(?<=[a-z])-?[a-z])(?!(?<=[a-z]-)[a-z])(?:(?<=%1$s)(?!%1$s)|(?<!%1$s)(?=%1$s))", regex);
         String[] parts = text.split(splitPattern);
 
         for (String part : parts) {
