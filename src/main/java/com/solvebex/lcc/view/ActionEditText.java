@@ -291,6 +291,11 @@ public class ActionEditText extends AppCompatEditText
     {
         this.enablePasswordToggle = enablePasswordToggle;
 
+        if (enablePasswordToggle && currentPasswordVisibility == null)
+        {
+            changePasswordVisibility(defaultPasswordVisibility);
+        }
+
         checkAction(true);
     }
 
@@ -339,7 +344,8 @@ public class ActionEditText extends AppCompatEditText
 
                 // Clearing an error removes the error layer; the forced check then rebuilds the
                 // action icons from the current state.
-                setCompoundDrawables(null, null, null, null);
+                Drawable[] compoundDrawables = getCompoundDrawables();
+                setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], null, compoundDrawables[3]);
 
                 checkAction(true);
             }
