@@ -50,8 +50,8 @@ import api.BindDeviceApi;
 /**
  * Adapts DahuaPlayerView to VideoPlayerHost and CameraPlaybackSource. LAN cameras are queried
  * through RecordFileQuery with mLoginHandler, and all other cameras through the HTTP open API. The
- * startNum, endNum and total fields hold the paging state of the latest queryRecords count
- * response, so every call shares them.
+ * startNum and endNum fields hold the paging state of the latest queryRecords count response, so
+ * every call shares them, while each call keeps its own record count.
  */
 public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPlayerHost, CameraPlaybackSource {
     private int startNum = 0;
@@ -163,6 +163,7 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -177,6 +178,7 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                     @Override
                     public void onError(Throwable e) {
                         Log.e("huang", "onError:" + e.getLocalizedMessage());
+                        emitter.onError(e);
 
                     }
 
@@ -223,7 +225,7 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                         .subscribe(new Observer<QueryLocalRecordBitmapResp>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                emitter.setDisposable(d);
                             }
 
                             @Override
@@ -254,7 +256,7 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
 
                             @Override
                             public void onError(Throwable e) {
-
+                                emitter.onError(e);
                             }
 
                             @Override
@@ -330,6 +332,8 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<QueryLocalRecordsNumResp>() {
+                            private int total;
+
                             @Override
                             public void onSubscribe(Disposable d) {
 
