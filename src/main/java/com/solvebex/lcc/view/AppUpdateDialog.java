@@ -295,7 +295,7 @@ public class AppUpdateDialog extends DialogFragment {
                     outputStream.write(buffer, 0, recvCount);
                     sum += recvCount;
                     progressing = sum;
-                    progress = contentLength == 0 ? 0 : ((float) progressing) / contentLength;
+                    progress = contentLength <= 0 ? 0 : ((float) progressing) / contentLength;
                     emitter.onNext(new DownloadProgress(contentLength, sum, progress));
                 }
 
@@ -452,6 +452,17 @@ public class AppUpdateDialog extends DialogFragment {
         binding = ButtonPanelBinding.inflate(inflater, container, false);
         initView();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        // "Download in the background" dismisses the dialog and the download goes on; only a
+        // recreation, whose new dialog offers the download again, stops it.
+        if (updateAppDisposable != null && getActivity() != null && getActivity().isChangingConfigurations()) {
+            updateAppDisposable.dispose();
+            notificationManager.cancel(NOTIFICATION_ID_APP_UPDATE);
+        }
+        super.onDestroy();
     }
 
     private static final class DownloadProgress {
