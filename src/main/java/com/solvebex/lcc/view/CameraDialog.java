@@ -53,7 +53,7 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
             camera_dialog_icon.setImageResource(R.drawable.remove_protective_cover_03);
         }
 
-        camera_dialog_text.setText(""+text);
+        camera_dialog_text.setText(text != null ? text : "");
 
     }
 
