@@ -37,8 +37,8 @@ public class FixRecyclerView extends RecyclerView {
      * @return 是否包含可滚动的View
      */
     private boolean isViewScrollable(View target) {
-        // Only non-ViewGroup descendants are compared with the registered views. The target
-        // itself, or a registered view that is a ViewGroup, never matches. A null target (no child
+        // Descendants of the target, ViewGroups included, are compared with the registered views.
+        // The target itself never matches. A null target (no child
         // under the touch) gives false.
         if (target == null) {
             return false;
@@ -47,7 +47,7 @@ public class FixRecyclerView extends RecyclerView {
             for (int i = 0; i < ((ViewGroup) target).getChildCount(); i++) {
                 View childAt = ((ViewGroup) target).getChildAt(i);
                 if (childAt instanceof ViewGroup) {
-                    if (isViewScrollable(childAt)) {
+                    if (mScrollableViews.contains(childAt) || isViewScrollable(childAt)) {
                         return true;
                     }
                 } else {
