@@ -121,6 +121,8 @@ public class ImageViewerDialog extends DialogFragment {
                 final RecyclerView.ViewHolder holder = pagerRecyclerView.findViewHolderForLayoutPosition(position);
                 if (holder != null) {
                     currentImageView = holder.itemView.findViewById(R.id.touchImageView);
+                } else {
+                    currentImageView = null;
                 }
             }
         });
