@@ -100,6 +100,7 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
      */
     private void onSelectMonth(int year, int month) {
         Calendar now = Calendar.getInstance();
+        now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.YEAR, year);
         now.set(Calendar.MONTH, month);
         tvMonth.setText(monthFormat.format(now.getTime()));
@@ -107,6 +108,7 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
         // also load the two months before and after the selected one
         for (int delta = 1; delta <= 2; delta++) {
             Calendar checkMonth = Calendar.getInstance();
+            checkMonth.set(Calendar.DAY_OF_MONTH, 1);
             checkMonth.set(Calendar.YEAR, year);
             checkMonth.set(Calendar.MONTH, month);
             // add carries into the year, so month 11 plus 1 becomes month 0 of the next year.
