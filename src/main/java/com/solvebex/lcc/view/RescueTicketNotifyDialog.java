@@ -103,12 +103,12 @@ public class RescueTicketNotifyDialog extends DialogFragment {
         setCancelable(false);
 
         //获取参数
-        Bundle arguments = getArguments();
+        Bundle arguments = savedInstanceState != null ? savedInstanceState : getArguments();
         if (arguments != null) {
             ArrayList<RescueTicket> ticketList = arguments.getParcelableArrayList(KEY_TICKETS);
             if (ticketList != null) {
-                // Only the tickets passed to newInstance come from the arguments; tickets added
-                // later through newTicket live only in the queue.
+                // After a recreation the queue saved in onSaveInstanceState is restored instead
+                // of the tickets passed to newInstance.
                 tickets.addAll(ticketList);
             }
         }
@@ -156,6 +156,12 @@ public class RescueTicketNotifyDialog extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         disposables.dispose();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(KEY_TICKETS, new ArrayList<>(tickets));
     }
 
     /**
@@ -268,7 +274,7 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                             });
 
                     //移出当前工单
-                    tickets.poll();
+                    tickets.remove(ticket);
                     //如果还有工单未处理
                     if (!tickets.isEmpty()) {
                         //开始处理下一个工单
@@ -313,7 +319,7 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                                     });
 
                             //移出当前工单
-                            tickets.poll();
+                            tickets.remove(ticket);
                             //如果还有工单未处理
                             if (!tickets.isEmpty()) {
                                 //开始处理下一个工单
