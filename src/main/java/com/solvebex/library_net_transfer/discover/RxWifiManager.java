@@ -197,6 +197,16 @@ public class RxWifiManager {
             // Ensures only the first outcome reaches resultCallback.
             private boolean completed;
 
+            {
+                // Releases the request when the subscriber disposes before any outcome.
+                resultCallback.setCancellable(() -> {
+                    if (!this.completed) {
+                        this.completed = true;
+                        RxWifiManager.this.connectivityManager.unregisterNetworkCallback(this);
+                    }
+                });
+            }
+
             @Override
             public void onAvailable(Network network) {
                 if (this.completed) {
@@ -213,8 +223,8 @@ public class RxWifiManager {
                 // request.
                 wifiConnection.setNetworkCallback(this);
                 wifiConnection.setNetwork(network);
-                resultCallback.onSuccess(wifiConnection);
                 this.completed = true;
+                resultCallback.onSuccess(wifiConnection);
             }
 
             @Override
@@ -223,8 +233,8 @@ public class RxWifiManager {
                     return;
                 }
                 SingleEmitter resultCallback2 = resultCallback;
-                resultCallback2.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
                 this.completed = true;
+                resultCallback2.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
             }
         });
     }
@@ -269,7 +279,8 @@ public class RxWifiManager {
         Iterator it = results.iterator();
         while (true) {
             if (!it.hasNext()) {
-                break;
+                resultCallback.tryOnError(new IllegalStateException("Can't find the wifi: " + ssid));
+                return;
             }
             ScanResult scanResult = (ScanResult) it.next();
             if (QuoteUtils.unquote(scanResult.SSID).equals(ssid)) {
