@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single;
  * default channel when it is null.
  */
 public class RxWifiP2pManager {
-    private static RxWifiP2pManager instance;
+    private static volatile RxWifiP2pManager instance;
     public WifiP2pManager.Channel channel;
     private WeakReference<Context> contextRef;
     private WifiP2pManager p2pManager;
@@ -106,11 +106,15 @@ public class RxWifiP2pManager {
             public void onSuccess() {
             }
         });
+        matcher.setCancellable(() -> {
+            this.p2pManager.setDnsSdResponseListeners(channel == null ? this.channel : channel, null, null);
+            this.p2pManager.stopPeerDiscovery(channel == null ? this.channel : channel, null);
+        });
     }
 
     private static String errorToString(int i) {
         // Example: 2 gives "BUSY", and 7 gives "7".
-        return i == 0 ? "ERROR" : i == 1 ? "P2P_UNSUPPORTED" : i == 2 ? "BUSY" : i == 3 ? "SERVICE_DISCOVER_ERROR" : Integer.toString(i);
+        return i == 0 ? "ERROR" : i == 1 ? "P2P_UNSUPPORTED" : i == 2 ? "BUSY" : i == 3 ? "NO_SERVICE_REQUESTS" : Integer.toString(i);
     }
 
     /**
