@@ -1466,6 +1466,11 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
      * isReleased is only a flag.
      */
     public void release() {
+        if (speakStatus == SpeakStatus.PLAY || speakStatus == SpeakStatus.OPENING) {
+            LCOpenSDK_Talk.stopTalk();
+            LCOpenSDK_Talk.setListener(null);
+            speakStatus = SpeakStatus.STOP;
+        }
         if (mPlayWin != null) {
             mPlayWin.uninitPlayWindow();
         }
@@ -1528,6 +1533,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                 mPlayWin.stopAudio();
                 LCOpenSDK_Talk.stopTalk();
                 LCOpenSDK_Talk.setListener(null);
+                if (speakStatus == SpeakStatus.PLAY || speakStatus == SpeakStatus.OPENING) {
+                    speakStatus = SpeakStatus.STOP;
+                }
                 mPlayWin.stopRtspReal(false);
                 Message message = new Message();
                 LcErrorInfo lcErrorInfo = new LcErrorInfo();
@@ -1561,6 +1569,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         long time = timeStamp - lcHistoryBean.getStartTime();
         if (timeStamp < 0) {
             return;
+        }
+        if (time < 0) {
+            time = 0;
         }
         mDahua_btn_quality.setEnabled(false);
         mDahua_btn_talk.setEnabled(false);
@@ -1913,6 +1924,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                                 }
                             } catch (Exception e) {
                                 Log.i(TAG, "乐橙云data:api数据异常" + ":" + deviceCode);
+                                sendDeviceQueryError();
                             }
 
                         }
@@ -1920,6 +1932,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                         @Override
                         public void onError(Throwable e) {
                             Log.i(TAG, "乐橙云api数据异常" + e.getMessage());
+                            sendDeviceQueryError();
 
                         }
 
@@ -1927,6 +1940,17 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                         public void onComplete() {
                         }
                     });
+        }
+    }
+
+    private void sendDeviceQueryError() {
+        LcErrorInfo lcErrorInfo = new LcErrorInfo();
+        lcErrorInfo.description = context.getResources().getString(R.string.lc_state_unknown_error);
+        Message message = new Message();
+        message.what = MSG_REALPLAY_ERROR;
+        message.obj = lcErrorInfo;
+        if (mHandler != null) {
+            mHandler.sendMessage(message);
         }
     }
 
