@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import model.ScaleLevel;
 import timeline.TimelineRecord;
 
@@ -207,6 +208,7 @@ public class RecordTimerShaftView<T extends TimelineRecord> extends View impleme
                 this::setTimeEmitter,
                 io.reactivex.BackpressureStrategy.LATEST)
                 .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(this::post))
                 .doOnNext(this::resetSeekFlag)
                 .filter(this::shouldEmit)
                 .subscribe(
@@ -310,7 +312,7 @@ public class RecordTimerShaftView<T extends TimelineRecord> extends View impleme
 
     /**
      * Records are neither sorted nor deduplicated. Later records paint over earlier ones where
-     * they overlap. SnapTask iterates this list too.
+     * they overlap. SnapTask iterates a copy of this list.
      */
     public void addRecords(List<T> records) {
         this.records.addAll(records);
@@ -386,11 +388,11 @@ public class RecordTimerShaftView<T extends TimelineRecord> extends View impleme
         }
         //遍历所有的record Item,只保留处于当前Y轴可视范围内的record
         for (T item : records) {
-            // Records are clipped to the visible span. A zero-length result is skipped.
+            // Records are clipped to the visible span. An empty or inverted result is skipped.
             long r_y_start = Math.max(item.getStartTimeSeconds(), startVisibleSeconds);
             long r_y_end = Math.min(item.getEndTimeSeconds(), endVisibleSeconds);
             //计算渲染时长
-            if (r_y_start != r_y_end) {
+            if (r_y_start < r_y_end) {
                 recordPaint.setColor(item.getRecordColor());
                 float y_start = (r_y_start - startTimeSeconds) * pixelsPerSecond + topPadding;
                 float y_end = (r_y_end - startTimeSeconds) * pixelsPerSecond + topPadding;
@@ -749,9 +751,11 @@ public class RecordTimerShaftView<T extends TimelineRecord> extends View impleme
         private OnTimeChangeListener<R> listener;
         private WeakReference<RecordTimerShaftView<R>> viewRef;
         private boolean isFinished;
+        private List<R> records;
 
         public SnapTask(RecordTimerShaftView<R> view) {
             this.viewRef = new WeakReference<>(view);
+            this.records = new ArrayList<>(view.records);
         }
 
         @Override
@@ -767,7 +771,7 @@ public class RecordTimerShaftView<T extends TimelineRecord> extends View impleme
             R closest = null;
             //1.如果指定的时刻就在某一区段，则不滚动
             //2.如果在区间外，滚动到最近的位置
-            for (R record : view.records) {
+            for (R record : records) {
                 // A time inside any record, end exclusive, means no snap. The loop returns at
                 // once, even if a closer start was already found.
                 if (snappedTime >= record.getStartTimeSeconds() && snappedTime <= record.getEndTimeSeconds() - 1) {
