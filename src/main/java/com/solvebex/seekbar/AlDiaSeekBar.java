@@ -240,6 +240,9 @@ public class AlDiaSeekBar extends View {
         topHeight = heightIco / 2;
         //每一层高度  每一个进度
         mHeight = (float) (height - 2 * topHeight) / maxProgress;
+        if (floorTop != -1) {
+            floorTop = (int) ((maxProgress - mArriveFloorNumber + 1) * mHeight);
+        }
         // Thumbs are drawn at half the bitmap's width and height, centred on their row line.
         // topHeight reserves half a thumb height at top and bottom.
         intrinsicWidthIco = widthIco / 2;
