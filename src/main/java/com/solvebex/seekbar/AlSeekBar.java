@@ -144,6 +144,9 @@ public class AlSeekBar extends View {
         topHeight = heightIco / 2;
         //  留的上边距，一方面方便当含参数触底时候的效果，一方面保留上边距
         mHeight = (float) (height - topHeight * 2) / maxProgress;
+        if (floorTop != -1) {
+            floorTop = (int) ((maxProgress - mArriveFloorNumber) * mHeight);
+        }
         //  图标绘制的宽高
         intrinsicWidthIco = widthIco / 2;
         intrinsicHeightIco = heightIco / 2;
@@ -341,6 +344,7 @@ public class AlSeekBar extends View {
                     mClickWho = 2;
                     // In the centre column the pressed floor becomes the start floor, and the drag
                     // then picks the stop floor.
+                    fixLocationLeftY();
                     leftProgress = (int) (maxProgress - moveY / mHeight);
                     downLocationY = (int) event.getY() - topHeight;
                 }
@@ -399,7 +403,7 @@ public class AlSeekBar extends View {
                 if (downX >= middleWidth - distance && downX <= middleWidth + distance) {
                     // 出电梯所在的层
                     middleProgress = (int) (maxProgress - moveY / mHeight);
-                    if (leftProgress >= 0 || leftProgress < floor_names.size()) {
+                    if (leftProgress >= 0 && leftProgress < floor_names.size()) {
                         if (listener != null) {
                             listener.onProgressMiddle(leftProgress + 1, floor_names.get(leftProgress), middleProgress + 1, floor_names.get(middleProgress));
                         }
