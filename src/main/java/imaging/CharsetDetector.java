@@ -15,7 +15,7 @@ public final class CharsetDetector {
      */
     private static final String defaultCharset = Charset.defaultCharset().name();
     private static final boolean isSjisOrEucJp =
-            "SJIS".equalsIgnoreCase(defaultCharset) || "EUC_JP".equalsIgnoreCase(defaultCharset);
+            "Shift_JIS".equalsIgnoreCase(defaultCharset) || "EUC-JP".equalsIgnoreCase(defaultCharset);
 
     public static String guessEncoding(byte[] bytes, Map<DecodeHintType, ?> hints) {
 
