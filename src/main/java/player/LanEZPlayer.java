@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class LanEZPlayer extends EZPlayer {
 
@@ -27,8 +28,8 @@ public class LanEZPlayer extends EZPlayer {
 	private Method mDataSourceMethod;
 	private Field mHolderField;
 	private Field mTextureField;
-	private boolean mRealPlay = true;
-	private boolean mActive;
+	private volatile boolean mRealPlay = true;
+	private volatile boolean mActive;
 	private int mUserId;
 	private int mChannelNo;
 	private int mStreamType;
@@ -52,7 +53,8 @@ public class LanEZPlayer extends EZPlayer {
 			mPlayer = (PelviLorPlayer) mPlayerField.get(this);
 			Field mExecutorField = getClass().getSuperclass().getDeclaredField("cachedThreadPool");
 			mExecutorField.setAccessible(true);
-			mExecutor = (ExecutorService) mExecutorField.get(this);
+			// The parent's pool runs tasks in parallel, so a single thread keeps them in call order.
+			mExecutor = Executors.newSingleThreadExecutor();
 			// setDataSource is looked up on the parent class of the player's runtime class, not on
 			// PelviLorPlayer by name.
 			mDataSourceMethod = mPlayer.getClass().getSuperclass().getDeclaredMethod("setDataSource", InitParam.class);
@@ -92,7 +94,7 @@ public class LanEZPlayer extends EZPlayer {
 		if (mDataSourceMethod == null || mPlayer == null || executor == null) {
 			return false;
 		}
-		// Work runs on the parent's thread pool, so true means queued, not playing.
+		// Work runs on a background thread, so true means queued, not playing.
 		executor.submit(() -> doStartPlayback(startTime, stopTime));
 		return true;
 	}
@@ -208,6 +210,17 @@ public class LanEZPlayer extends EZPlayer {
 
 	private void doStartRealPlay() {
 		mRealPlay = true;
+		// A fresh InitParam like the constructor's, so an earlier playback source does not carry over.
+		mInitParam = new InitParam();
+		mInitParam.iNetSDKUserId = mUserId;
+		mInitParam.iNetSDKChannelNumber = mChannelNo;
+		mInitParam.iStreamType = mStreamType;
+		mInitParam.iStreamTimeOut = 30000;
+		try {
+			mDataSourceMethod.invoke(mPlayer, mInitParam);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		SurfaceHolder sh = null;
 		SurfaceTexture st = null;
 		try {
@@ -317,6 +330,10 @@ public class LanEZPlayer extends EZPlayer {
 	public void release() {
 		super.release();
 		// Later start, stop, pause and resume calls then return false without queuing work.
+		ExecutorService executor = mExecutor;
 		mExecutor = null;
+		if (executor != null) {
+			executor.shutdown();
+		}
 	}
 }
