@@ -25,7 +25,7 @@ public class MessageDecoder extends MessageToMessageDecoder<ControlPacket> {
     private StringMessage decodeStringMessage(ByteBuf buffer) {
         byte code = buffer.readByte();
         // The layout is one code byte, a 2-byte length, then that many text bytes.
-        CharSequence msg = buffer.readCharSequence(buffer.readShort(), CharsetUtil.UTF_8);
+        CharSequence msg = buffer.readCharSequence(buffer.readUnsignedShort(), CharsetUtil.UTF_8);
         return new StringMessage(code, msg.toString());
     }
 
