@@ -134,6 +134,13 @@ public class TextTransferSender extends ChannelInboundHandlerAdapter {
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        synchronized (lock) {
+            lock.notifyAll();
+        }
         if (sendFuture != null) {
             sendFuture.cancel(true);
         }
