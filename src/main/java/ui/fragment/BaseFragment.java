@@ -54,7 +54,7 @@ public abstract class BaseFragment extends LazyFragment {
             // Reusing the cached view: detach it from its previous parent first
             ViewGroup vp = (ViewGroup) rootView.getParent();
             if(vp != null){
-                vp.removeAllViews();
+                vp.removeView(rootView);
             }
         }
         return rootView;
