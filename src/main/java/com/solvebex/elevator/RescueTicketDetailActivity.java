@@ -388,9 +388,9 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (isInChina) {
-            intent.setData(Uri.parse(String.format("geo:%f,%f", converted[0], converted[1])));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:%f,%f", converted[0], converted[1])));
         } else {
-            intent.setData(Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", ticket.getLatitude(), ticket.getLongitude(), Uri.encode(Objects.toString(ticket.getElevatorName(), "")))));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", ticket.getLatitude(), ticket.getLongitude(), Uri.encode(Objects.toString(ticket.getElevatorName(), "")))));
         }
         // When no app handles the geo: URI, a toast is shown instead of starting the intent.
         if (intent.resolveActivity(getPackageManager()) != null) {
