@@ -1625,7 +1625,7 @@ public class EzvizPlayerView extends FrameLayout
 	private Observable<PlayerTaskStep> onPrePausePlayback() {
 		return Observable.<PlayerTaskStep>create(emitter -> {
 			Log.d(TAG, getLogTag() + "暂停录像回放-前置");
-			if (!surfaceAvailable) {
+			if (!surfaceAvailable && playAfterSurfaceAvailable) {
 				Log.d(TAG, getLogTag() + "停止实时视频-延后-SURFACE不可用");
 				playAfterSurfaceAvailable = false;
 				setVideoPlayerState(STATE_LOADING);
