@@ -235,9 +235,10 @@ public class ClusterMapController implements MapClusterManager {
 
     @Override
     public void removeMarker(ClusterItem item) {
-        // Items of any other ClusterItem type are ignored. No cluster() pass runs here.
+        // Items of any other ClusterItem type are ignored.
         if (item instanceof MarkerOptionsItem) {
             clusterManager.removeItem((MarkerOptionsItem) item);
+            clusterManager.cluster();
         }
     }
 
