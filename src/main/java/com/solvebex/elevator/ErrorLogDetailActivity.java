@@ -134,7 +134,15 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
             @Override
             protected void onAlError(int code, String message) {
                 Log.e("errlog", "code=" + code + ",message=" + message);
-
+                if (locationFragment != null) {
+                    locationFragment.setBannerUrls(null);
+                }
+                if (partsFragment != null) {
+                    partsFragment.bind(null);
+                }
+                if (solutionFragment != null) {
+                    solutionFragment.showSolution(null);
+                }
             }
 
             @Override
