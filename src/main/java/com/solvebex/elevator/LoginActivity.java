@@ -331,6 +331,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -368,6 +369,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -397,6 +399,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -670,6 +673,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -728,6 +732,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -879,6 +884,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
                 .build();
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IllegalStateException(response.code() + " " + request.url());
         }
         String json = Objects.requireNonNull(response.body()).string();
