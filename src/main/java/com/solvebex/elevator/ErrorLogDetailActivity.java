@@ -230,10 +230,11 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
 
         //添加fragment
         final List<Fragment> fragments = new ArrayList<>();
-        locationFragment = new BannerFragment();
-        partsFragment = new HelpContentFragment();
-        solutionFragment = new SolutionFragment();
-        errorDetailFragment = new ErrorDetailFragment();
+        // Pages restored with the activity are taken back, since the pager shows those and not new ones.
+        locationFragment = restoredPage(0) instanceof BannerFragment ? (BannerFragment) restoredPage(0) : new BannerFragment();
+        partsFragment = restoredPage(1) instanceof HelpContentFragment ? (HelpContentFragment) restoredPage(1) : new HelpContentFragment();
+        solutionFragment = restoredPage(2) instanceof SolutionFragment ? (SolutionFragment) restoredPage(2) : new SolutionFragment();
+        errorDetailFragment = restoredPage(3) instanceof ErrorDetailFragment ? (ErrorDetailFragment) restoredPage(3) : new ErrorDetailFragment();
 
         // The order must match tabTitles and tabIcons, because position ties all three together.
         fragments.add(locationFragment);
@@ -303,6 +304,10 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
             }
         });
         setupTabs();
+    }
+
+    private Fragment restoredPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
     }
 
     private void setupTabs() {
