@@ -31,6 +31,14 @@ public class LocationPagerAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
         this.detailed = detailed;
         this.editable = editable;
+        // Pages restored from saved state do not pass through createFragment, so keep their
+        // references here. The pager tags each page "f" followed by its item id, which is its position.
+        for (Fragment restored : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            String tag = restored.getTag();
+            if (restored instanceof CounterListFragment && null != tag && tag.matches("f\\d+")) {
+                fragmentRefs.put(Integer.parseInt(tag.substring(1)), new WeakReference<>((CounterListFragment) restored));
+            }
+        }
     }
 
     @Override
