@@ -1578,6 +1578,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         if (isTalkOn()) {
             LCOpenSDK_Talk.stopTalk();
             LCOpenSDK_Talk.setListener(null);
+            speakStatus = SpeakStatus.STOP;
         }
         setVideoPlayerState(STATE_LOADING);
         // The cast binds before the division, so time is narrowed to int first and the difference
