@@ -114,6 +114,7 @@ public class CallingRulesTest {
         assertCall(VoiceCallParser.parseVoiceCall("from minus one to five"), 2, "-1", "5");
         assertCall(VoiceCallParser.parseVoiceCall("floor five"), 1, "5", "5");
         assertCall(VoiceCallParser.parseVoiceCall("3 to 1"), 2, "3", "1");
+        assertCall(VoiceCallParser.parseVoiceCall("from seventeen to twenty-three"), 2, "17", "23");
     }
 
     private static String chunk(int sn, String pgs, String range, String word) {
