@@ -178,6 +178,13 @@ public class CallingJobsTest {
         assertEquals("u-1003", call.get("userId").getAsString());
         waitOnMain(() -> "Call sent".equals(ShadowToast.getTextOfLatestToast()));
 
+        // the car stops at "3" and opens its door: after five seconds the pickers show the trip
+        page.onTypeUpdated(frame("{\"flr\":{\"idx\":4,\"flr_n\":\"3\"}}", "flr"));
+        page.onTypeUpdated(frame("{\"dr_stat\":\"op\"}", "dr"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("1", from.getData().get(from.getCurrentItemPosition()).toString());
+        assertEquals("3", to.getData().get(to.getCurrentItemPosition()).toString());
+
         // the elevator shows the hall and car calls it registered; the page lists them
         page.onTypeUpdated(live("reg_lc"));
         page.onTypeUpdated(live("reg_cc"));
