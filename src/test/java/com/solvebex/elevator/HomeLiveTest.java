@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +105,18 @@ public class HomeLiveTest {
         assertEquals(View.GONE, row(1).itemView.findViewById(R.id.tv_emergency_call_none).getVisibility());
         JsonArray calls = server.data.getAsJsonObject("ddp").getAsJsonArray("calls");
         assertEquals(JsonParser.parseString("[\"E1001\",6,0,0,0]"), calls.get(0).getAsJsonObject().get("params"));
+    }
+
+    @Test
+    public void theHeldStateKeepsTheDirectionButtonsAndBothSwitchListsApart() {
+        report("E1001", "dr_btn", "{\"btn_stat\":{\"btn_act\":1,\"btn_typ\":\"open\"}}");
+        await(() -> updates.stream().anyMatch(b -> b.getBtn_stat() != null));
+
+        TypeListBean held = MeteorManager.getInstance().readLocalState("E1001");
+        assertEquals("still", held.getDir());
+        assertEquals("open", held.getBtn_stat().getBtn_typ());
+        assertEquals(Arrays.asList(1, 1, 1, 0, 0, 0), held.getSw1());
+        assertEquals(Arrays.asList(1, 0, 0), held.getSw2());
     }
 
     @Test
