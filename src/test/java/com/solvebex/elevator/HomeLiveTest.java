@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.elevator.ElevatorViewHolder;
@@ -117,6 +121,22 @@ public class HomeLiveTest {
         assertEquals("open", held.getBtn_stat().getBtn_typ());
         assertEquals(Arrays.asList(1, 1, 1, 0, 0, 0), held.getSw1());
         assertEquals(Arrays.asList(1, 0, 0), held.getSw2());
+    }
+
+    @Test
+    public void theLocationOpensAMapLinkWithPointsInAGermanLocale() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.MapActivity");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(maps, geo);
+
+        row(0).itemView.findViewById(R.id.tv_location).performClick();
+
+        assertEquals("geo:0,0?q=53.796500,-1.547800(Tower%20A%20lift%201)",
+                shadowOf(controller.get()).getNextStartedActivity().getDataString());
     }
 
     @Test
