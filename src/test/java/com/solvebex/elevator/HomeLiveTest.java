@@ -109,6 +109,11 @@ public class HomeLiveTest {
         assertEquals(View.GONE, row(1).itemView.findViewById(R.id.tv_emergency_call_none).getVisibility());
         JsonArray calls = server.data.getAsJsonObject("ddp").getAsJsonArray("calls");
         assertEquals(JsonParser.parseString("[\"E1001\",6,0,0,0]"), calls.get(0).getAsJsonObject().get("params"));
+
+        // The warden reports again with its state unchanged: only the time comes (DDP sends changed fields).
+        report("E1001", "warden", "{\"ts\":1717236000000}");
+        await(() -> row(1).itemView.findViewById(R.id.tv_emergency_call_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(1).itemView.findViewById(R.id.tv_emergency_call).getVisibility());
     }
 
     @Test
