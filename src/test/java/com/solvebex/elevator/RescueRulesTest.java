@@ -2,19 +2,25 @@ package com.solvebex.elevator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.solvebex.lcc.bean.RescueTicket;
 import com.solvebex.lcc.bean.RescueTicketStatus;
+import com.solvebex.lcc.service.RescueTicketClearService;
 import com.solvebex.lcc.view.RescueTicketStatusEditDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,5 +81,25 @@ public class RescueRulesTest extends RescueTestBase {
         assertEquals("Closed", text(root, R.id.tv_ticket_status));
         assertTrue(ShadowToast.shownToastCount() > 0);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * A ticket untouched for 30 minutes is closed by the clearing service, also after the server
+     * refused to close one checked before it (T-2001: a pending ticket cannot be closed).
+     */
+    @Test
+    public void staleTicketClosedAfterARefusedOne() throws Exception {
+        // The ticket cache listens from its first use on; the ticket list fills it.
+        RescueTicketManager cache = RescueTicketManager.getInstance();
+        ActivityController<RescueTicketsActivity> controller = Robolectric.buildActivity(RescueTicketsActivity.class).setup();
+        closeAfter.add(() -> controller.pause().stop().destroy());
+        waitFor(() -> cache.getTicket("T-2001") != null && cache.getTicket("T-2001").getStatus() == RescueTicketStatus.PENDING
+                && cache.getTicket("T-2002") != null && cache.getTicket("T-2002").getStatus() == RescueTicketStatus.ACCEPTED);
+        // Started as the system starts the declared service; its first pass runs 10 s later.
+        ServiceController<RescueTicketClearService> clear = Robolectric.buildService(RescueTicketClearService.class).create();
+        closeAfter.add(clear::destroy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> ticket("T-2002").get("currentStatus").getAsInt() == 11);
+        assertEquals(16, ticket("T-2001").get("currentStatus").getAsInt());
     }
 }
