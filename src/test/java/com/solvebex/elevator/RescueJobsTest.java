@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -115,6 +116,17 @@ public class RescueJobsTest extends RescueTestBase {
         root.findViewById(R.id.card_navigate).performClick();
         Intent navigate = shadowOf(activity).getNextStartedActivity();
         assertTrue(navigate == null || navigate.getData().toString().startsWith("geo:"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Job 43: navigation from a ticket whose elevator has no name is tried all the same (no map app here: a toast). */
+    @Test
+    public void navigateToUnnamedElevator() throws Exception {
+        ticket("T-2002").remove("eleName");
+        ActivityController<RescueTicketDetailActivity> controller = openDetail("T-2002");
+        RescueTicketDetailActivity activity = controller.get();
+        activity.findViewById(R.id.card_navigate).performClick();
+        assertEquals(activity.getString(R.string.txt_map_apps_not_found), ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
