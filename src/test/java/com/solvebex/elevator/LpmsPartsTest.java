@@ -218,6 +218,25 @@ public class LpmsPartsTest {
     }
 
     @Test
+    public void aRefreshThatBringsEntriesShowsTheTableInPlaceOfTheEmptyState() throws Exception {
+        JsonObject lock = server.data.getAsJsonObject("lpms").getAsJsonObject("E1001").getAsJsonArray("parts").get(2).getAsJsonObject();
+        com.google.gson.JsonElement entries = lock.remove("entries");
+        lock.add("entries", new com.google.gson.JsonArray());
+        LpmsComponent part = new LpmsComponent();
+        part.setDatabaseId("P-3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LpmsComponentQuantityActivity.class)
+                .putExtra("lpms_component", part);
+        LpmsComponentQuantityActivity table = Robolectric.buildActivity(LpmsComponentQuantityActivity.class, intent).setup().get();
+        waitFor(() -> table.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+
+        lock.add("entries", entries);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) table.findViewById(R.id.smart_refresh)).autoRefresh();
+        waitFor(() -> text(table, R.id.tv_related_component_count).equals("Quantity: 3"));
+        assertEquals(View.VISIBLE, table.findViewById(R.id.card_table).getVisibility());
+        assertEquals(View.GONE, table.findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    @Test
     public void theSortPanelReordersTheCountersByValueDescending() throws Exception {
         LpmsCounterListActivity counters = Robolectric.buildActivity(LpmsCounterListActivity.class).setup().get();
         waitFor(() -> list(counters, app.elevator.ui.CounterListFragment.class) != null
