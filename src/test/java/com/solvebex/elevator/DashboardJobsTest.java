@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import app.util.AppSettings;
+import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.util.ServerTime;
 
 /**
@@ -102,6 +104,27 @@ public class DashboardJobsTest {
 
     @Test
     public void ezvizTokenFetchedAtStartIsTheOneTheTokenServiceIssued() {
+        Context app = RuntimeEnvironment.getApplication();
+        waitOnMain(() -> server.data.getAsJsonObject("ezviz").has("issued"));
+        String issued = server.data.getAsJsonObject("ezviz").get("issued").getAsString();
+        waitOnMain(() -> issued.equals(app.getSharedPreferences("ez_media_setting", 0).getString("key_access_token", null)));
+    }
+
+    /** The app started again after a run that stored an EZVIZ token whose expiry time has passed since. */
+    public static class StartWithExpiredEzvizToken extends StandInApplication {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("ez_media_setting", 0).edit()
+                    .putString("key_access_token", "at.expired")
+                    .putLong("key_access_token_expire", System.currentTimeMillis() - 3600 * 1000)
+                    .commit();
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = StartWithExpiredEzvizToken.class)
+    public void anExpiredStoredEzvizTokenIsReplacedAtStart() {
         Context app = RuntimeEnvironment.getApplication();
         waitOnMain(() -> server.data.getAsJsonObject("ezviz").has("issued"));
         String issued = server.data.getAsJsonObject("ezviz").get("issued").getAsString();
