@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.solvebex.common.bean.TypeListBean;
+import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.meteor.MeteorManager;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +96,25 @@ public class HomeLiveTest {
         await(() -> "1520".equals(text(row(3).itemView, R.id.source_view))
                 && "1508".equals(text(row(3).itemView, R.id.last_screen_view))
                 && "20".equals(text(row(3).itemView, R.id.last_call_view)));
+    }
+
+    /** The app started against seed data whose elevator E1001 has no floor names on record. */
+    public static class ElevatorWithoutFloorNames extends StandInApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            server.data.getAsJsonObject("elevators").getAsJsonObject("E1001").add("floor_names", new JsonArray());
+        }
+    }
+
+    @Test
+    @Config(application = ElevatorWithoutFloorNames.class)
+    public void runStatisticsAreAskedForAnElevatorWithoutFloorNames() {
+        StatisticsViewHolder statistics = row(3);
+        statistics.itemView.findViewById(R.id.submit_button).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
     }
 
     @Test
