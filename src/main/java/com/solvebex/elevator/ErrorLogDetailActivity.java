@@ -76,20 +76,23 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
         ApiClient.post(url, params, new ProgressSubscriber<FullErrorInfo>(this, true) {
             @Override
             protected void onAlError(int code, String message) {
-
+                countText.setText((errorIndex + 1) + " / " + errorList.size());
+                timeText.setText(getString(R.string.service_center_processing));
+                if (errorDetailFragment != null) {
+                    errorDetailFragment.showErrorDetail(null, null);
+                }
             }
 
             @Override
             protected void onAlSuccess(ApiResult<FullErrorInfo> result) {
+                // The counter is 1-based. For example, index 2 of 5 entries shows "3 / 5".
+                countText.setText((errorIndex + 1) + " / " + errorList.size());
                 if (result == null || !result.isSuccessful() || result.getData() == null) {
-                    // The counter is left unchanged when no detail comes back.
                     timeText.setText(getString(R.string.service_center_processing));
                     if (errorDetailFragment != null) {
                         errorDetailFragment.showErrorDetail(null, null);
                     }
                 } else {
-                    // The counter is 1-based. For example, index 2 of 5 entries shows "3 / 5".
-                    countText.setText((errorIndex + 1) + " / " + errorList.size());
                     timeText.setText(formatTime(new Date(result.getData().getErrorDetail().getServerTime())));
                     if (errorDetailFragment != null) {
                         errorDetailFragment.showErrorDetail(result.getData().getErrorDetail(), result.getData().getErrorScheme());
@@ -131,7 +134,15 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
             @Override
             protected void onAlError(int code, String message) {
                 Log.e("errlog", "code=" + code + ",message=" + message);
-
+                if (locationFragment != null) {
+                    locationFragment.setBannerUrls(null);
+                }
+                if (partsFragment != null) {
+                    partsFragment.bind(null);
+                }
+                if (solutionFragment != null) {
+                    solutionFragment.showSolution(null);
+                }
             }
 
             @Override
@@ -219,10 +230,11 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
 
         //添加fragment
         final List<Fragment> fragments = new ArrayList<>();
-        locationFragment = new BannerFragment();
-        partsFragment = new HelpContentFragment();
-        solutionFragment = new SolutionFragment();
-        errorDetailFragment = new ErrorDetailFragment();
+        // Pages restored with the activity are taken back, since the pager shows those and not new ones.
+        locationFragment = restoredPage(0) instanceof BannerFragment ? (BannerFragment) restoredPage(0) : new BannerFragment();
+        partsFragment = restoredPage(1) instanceof HelpContentFragment ? (HelpContentFragment) restoredPage(1) : new HelpContentFragment();
+        solutionFragment = restoredPage(2) instanceof SolutionFragment ? (SolutionFragment) restoredPage(2) : new SolutionFragment();
+        errorDetailFragment = restoredPage(3) instanceof ErrorDetailFragment ? (ErrorDetailFragment) restoredPage(3) : new ErrorDetailFragment();
 
         // The order must match tabTitles and tabIcons, because position ties all three together.
         fragments.add(locationFragment);
@@ -292,6 +304,10 @@ public class ErrorLogDetailActivity extends SettingsSupportActivity implements V
             }
         });
         setupTabs();
+    }
+
+    private Fragment restoredPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
     }
 
     private void setupTabs() {

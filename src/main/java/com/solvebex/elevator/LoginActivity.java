@@ -234,7 +234,9 @@ public class LoginActivity extends AppSettingsSupportActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateLoginButton();
-                updateSendCodeButton();
+                if (countdownSeconds <= 0) {
+                    updateSendCodeButton();
+                }
             }
         });
 
@@ -298,6 +300,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -328,6 +331,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -365,6 +369,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -394,6 +399,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -631,6 +637,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -666,6 +673,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             callback.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -724,6 +732,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
             String msg = response.code() + " " + response.message();
+            response.close();
             emitter.onError(new IllegalStateException("Network request failed. " + msg));
             return;
         }
@@ -875,6 +884,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
                 .build();
         Response response = HttpClientProvider.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IllegalStateException(response.code() + " " + request.url());
         }
         String json = Objects.requireNonNull(response.body()).string();

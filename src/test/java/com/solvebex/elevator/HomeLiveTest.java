@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.solvebex.common.bean.TypeListBean;
+import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.meteor.MeteorManager;
 
 import org.junit.After;
@@ -26,10 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.elevator.ElevatorViewHolder;
@@ -90,6 +98,25 @@ public class HomeLiveTest {
                 && "20".equals(text(row(3).itemView, R.id.last_call_view)));
     }
 
+    /** The app started against seed data whose elevator E1001 has no floor names on record. */
+    public static class ElevatorWithoutFloorNames extends StandInApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            server.data.getAsJsonObject("elevators").getAsJsonObject("E1001").add("floor_names", new JsonArray());
+        }
+    }
+
+    @Test
+    @Config(application = ElevatorWithoutFloorNames.class)
+    public void runStatisticsAreAskedForAnElevatorWithoutFloorNames() {
+        StatisticsViewHolder statistics = row(3);
+        statistics.itemView.findViewById(R.id.submit_button).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
+    }
+
     @Test
     public void wardenButtonAsksTheWardenWhichThenReportsItsState() {
         server.data.getAsJsonObject("ddp").getAsJsonObject("documents").getAsJsonObject("E1001")
@@ -104,6 +131,39 @@ public class HomeLiveTest {
         assertEquals(View.GONE, row(1).itemView.findViewById(R.id.tv_emergency_call_none).getVisibility());
         JsonArray calls = server.data.getAsJsonObject("ddp").getAsJsonArray("calls");
         assertEquals(JsonParser.parseString("[\"E1001\",6,0,0,0]"), calls.get(0).getAsJsonObject().get("params"));
+
+        // The warden reports again with its state unchanged: only the time comes (DDP sends changed fields).
+        report("E1001", "warden", "{\"ts\":1717236000000}");
+        await(() -> row(1).itemView.findViewById(R.id.tv_emergency_call_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(1).itemView.findViewById(R.id.tv_emergency_call).getVisibility());
+    }
+
+    @Test
+    public void theHeldStateKeepsTheDirectionButtonsAndBothSwitchListsApart() {
+        report("E1001", "dr_btn", "{\"btn_stat\":{\"btn_act\":1,\"btn_typ\":\"open\"}}");
+        await(() -> updates.stream().anyMatch(b -> b.getBtn_stat() != null));
+
+        TypeListBean held = MeteorManager.getInstance().readLocalState("E1001");
+        assertEquals("still", held.getDir());
+        assertEquals("open", held.getBtn_stat().getBtn_typ());
+        assertEquals(Arrays.asList(1, 1, 1, 0, 0, 0), held.getSw1());
+        assertEquals(Arrays.asList(1, 0, 0), held.getSw2());
+    }
+
+    @Test
+    public void theLocationOpensAMapLinkWithPointsInAGermanLocale() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.MapActivity");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(maps, geo);
+
+        row(0).itemView.findViewById(R.id.tv_location).performClick();
+
+        assertEquals("geo:0,0?q=53.796500,-1.547800(Tower%20A%20lift%201)",
+                shadowOf(controller.get()).getNextStartedActivity().getDataString());
     }
 
     @Test
