@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.UserManager;
 
-/** Job 23: the parts screen sends its usage edits as the user that log-in saved. */
+/** The parts screen sends its usage edits as the user that log-in saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUserStoreTest {
 

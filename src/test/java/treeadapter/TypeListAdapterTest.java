@@ -20,7 +20,7 @@ import treelistener.OnTreeItemClickListener;
 import treenode.AreaNode;
 
 /**
- * Job 10's area tree in the drawer, as LCCMainActivity builds it (country, province, city, one
+ * The area tree in the drawer, as LCCMainActivity builds it (country, province, city, one
  * leaf per elevator) and hands it to the list: areas open and close, a leaf picks its elevator.
  */
 @RunWith(RobolectricTestRunner.class)

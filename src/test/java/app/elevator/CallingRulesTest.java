@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules calling and control rest on: the registered calls the elevator reports (job 14), the
- * spoken calls turned into floors (job 15) and the speed picked on the speed bar (job 16).
+ * The rules calling and control rest on: the registered calls the elevator reports, the spoken
+ * calls turned into floors and the speed picked on the speed bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallingRulesTest {

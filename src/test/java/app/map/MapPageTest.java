@@ -43,7 +43,7 @@ import util.BitmapUtils;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * The map page (job 24) below its fragment: the AMap page it adds, the geocoder it asks for
+ * The map page below its fragment: the AMap page it adds, the geocoder it asks for
  * elevator addresses (against the stand-in server), and the clustered markers it shows.
  */
 @RunWith(RobolectricTestRunner.class)

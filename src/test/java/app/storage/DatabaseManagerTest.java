@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Jobs 28 and 31: an elevator's custom name is kept in the local database, in the folder the
+ * An elevator's custom name is kept in the local database, in the folder the
  * backup zips, and is read back after the database is reopened (as after a restore).
  */
 @RunWith(RobolectricTestRunner.class)

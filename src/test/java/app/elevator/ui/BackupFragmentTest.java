@@ -42,7 +42,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job 31: settings back the local database up into a .lccbc file and restore it from one picked
+ * Settings back the local database up into a .lccbc file and restore it from one picked
  * in the file picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Jobs 14-16 for a user of the AS1002 system (display type 1) whose functions allow calls (C1001,
+ * Calling for a user of the AS1002 system (display type 1) whose functions allow calls (C1001,
  * C1002), voice calls (C1007) and control (C1003, C1005), against the stand-in server: call the
  * elevator from the calling page, call it by voice, set its speed on the control page. The host
  * stands where LCCMainActivity stands: it holds the user's elevators and selects the first.

@@ -51,7 +51,7 @@ import okhttp3.Response;
 import standin.server.StandInServer;
 
 /**
- * Jobs 25 and 27 on the Cameras page: the cameras of the user's elevators play live (a cloud
+ * The Cameras page: the cameras of the user's elevators play live (a cloud
  * camera of the camera cloud, an EZVIZ cloud camera and a LAN camera) and talk, and a camera's
  * settings are committed, after which the user logs in again. The page's host (the overall page
  * test's, standing where LCCMainActivity stands) holds the user's elevators as the server lists
@@ -78,8 +78,6 @@ public class CameraPageTest {
         grid = page.getView().findViewById(R.id.recyclerview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
-
-    // Job 25
 
     @Test
     public void camerasOfTheUsersElevatorsPlayLiveAndTalk() {
@@ -117,8 +115,6 @@ public class CameraPageTest {
         assertEquals(RecordActivity.class.getName(), recordings.getComponent().getClassName());
         assertEquals(12, recordings.<com.solvebex.common.bean.CameraInfo>getParcelableExtra("camera").getCamera_id());
     }
-
-    // Job 27
 
     @Test
     public void cameraSettingsAreCommittedAndTheUserLogsInAgain() {

@@ -44,7 +44,7 @@ import java.util.Set;
 import standin.server.StandInServer;
 
 /**
- * Job 26, a camera's recordings: the recordings of a day on the timeline, the days with
+ * A camera's recordings: the recordings of a day on the timeline, the days with
  * recordings marked in the day picker, and a recording played from the timeline. The cloud camera
  * (8H0ACB3PAZ12345) has recordings today at 00:00, yesterday at 08:00 and 09:15 and two days ago.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Jobs 36 and 37, registering cameras from the commissioning tools against the stand-in server:
+ * Registering cameras from the commissioning tools against the stand-in server:
  * a cloud camera bound to the app's cloud account by serial number and bind code, and the LPIS
  * cameras of an elevator added and edited. The scanner is handed back its result.
  */
@@ -47,8 +47,6 @@ public class CameraRegistrationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
-
-    // Job 36
 
     @Test
     public void cloudCameraIsBoundWithTheScannedSerialAndItsBindCode() {
@@ -98,8 +96,6 @@ public class CameraRegistrationTest {
         assertFalse(device("9K1BDC4QBY67890").get("bound").getAsBoolean());
         assertFalse(device("7J2CED5RCX24680").get("bound").getAsBoolean());
     }
-
-    // Job 37
 
     @Test
     public void lpisCameraIsAddedToTheElevatorFoundByNumberAndThenEdited() {

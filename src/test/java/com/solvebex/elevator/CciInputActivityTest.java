@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11's manual entry: the CCI id typed on the input screen goes back to the main screen.
+ * The manual CCI entry: the CCI id typed on the input screen goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CciInputActivityTest {

@@ -57,7 +57,7 @@ import transfer.result.TransferResult;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Job 38: a CCI found nearby over Wi-Fi P2P gets its volumes from the volume screen, through the
+ * A CCI found nearby over Wi-Fi P2P gets its volumes from the volume screen, through the
  * stand-in server and the CCI's own hotspot.
  */
 @Config(shadows = ShadowNearbyCcis.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.elevator.ui.MapFragment;
 
 /**
- * Job 30 as the screens take it: a language picked on the log-in screen, and a language or map
+ * Settings as the screens take them: a language picked on the log-in screen, and a language or map
  * picked in the settings that the main screen opens, show on the recreated screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Jobs 32-35, the commissioning tools, through their screens against the stand-in server: QR codes
+ * The commissioning tools, through their screens against the stand-in server: QR codes
  * bound to floors, IoT boxes, GT IoT devices and MCIR boxes with SIM cards. The scanner is handed
  * back its result; one test reads a camera frame through the scanner itself.
  */
@@ -70,8 +70,6 @@ public class CommissioningTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    // Job 32
-
     @Test
     public void floorQrCodeIsBoundByScanningFromARowAndUnboundAgain() {
         QrCodeSetupActivity activity = Robolectric.buildActivity(QrCodeSetupActivity.class).setup().get();
@@ -92,8 +90,6 @@ public class CommissioningTest {
         waitOnMain(() -> info(rows, 3).equals("Floor:3::LIOP's:0pcs"));
         assertNull(entry("floorQrCodes", "id", "QC-2001-L3"));
     }
-
-    // Job 33
 
     @Test
     public void ioTBoxIsPairedWithTheElevatorFoundByNumber() {
@@ -127,8 +123,6 @@ public class CommissioningTest {
         assertEquals("0A-1B-2C-3D-4E-5F", binding.tvMacId.getText().toString());
     }
 
-    // Job 34
-
     @Test
     public void unboundGtIotDeviceIsBoundToTheChosenElevator() {
         PairGtIotActivity lookup = Robolectric.buildActivity(PairGtIotActivity.class).setup().get();
@@ -156,8 +150,6 @@ public class CommissioningTest {
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("result", false));
     }
-
-    // Job 35
 
     @Test
     public void simCardIsBoundToTheElevatorFoundByNumber() {

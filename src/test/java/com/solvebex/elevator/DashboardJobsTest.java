@@ -33,7 +33,7 @@ import com.solvebex.lcc.application.StandInApplication;
 import com.solvebex.lcc.util.ServerTime;
 
 /**
- * Jobs 6-9 and 48 after a log-in against the stand-in server: pick a function system, install the
+ * The dashboard after a log-in against the stand-in server: pick a function system, install the
  * app update, log out, start on boot; the EZVIZ token the app fetched at start and its clock.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 10 and 11 on the main screen, reached as a user does: log in against the stand-in server,
+ * The lists on the main screen, reached as a user does: log in against the stand-in server,
  * pick the predictive maintenance system on the dashboard. The engineer has elevators E1001 and
  * E1002; the CCI ids of data.json's elevatorCcis add one.
  */
@@ -65,8 +65,6 @@ public class ElevatorListJobsTest {
         dashboard.findViewById(R.id.card_predictive_maintenance_system).performClick();
         return LoginJobsTest.nextStarted(dashboard);
     }
-
-    // Job 10
 
     @Test
     public void myElevatorsAreListedAndTheOnePickedInListSearchOrAreaTreeIsFollowed() {
@@ -98,8 +96,6 @@ public class ElevatorListJobsTest {
         open(start);
         assertEquals("Tower A lift 2", title());
     }
-
-    // Job 11
 
     @Test
     public void elevatorIsAddedByTypingItsCciIdAndSelectedAfterTheReload() {

@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Job 18 (the help pages of an error): the help the error detail loads for an error code fills the
+ * The help pages of an error: the help the error detail loads for an error code fills the
  * parts and solution pages; a document is downloaded and opens in the PDF viewer. The detail
  * screen itself waits for LccApplication, so its pages are hosted here the way it hosts them.
  */

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.elevator.ui.ErrorLogFragment;
 
 /**
- * Job 17 on the Logs page of the main screen, reached as a user does: log in as the engineer, pick
+ * Error logs on the Logs page of the main screen, reached as a user does: log in as the engineer, pick
  * the predictive maintenance system, open the Logs tab. The elevator is E1001 of data.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class ErrorLogJobsTest {
         assertFalse(page.findViewById(R.id.pb_get_offline_log).isShown());
     }
 
-    /** Job 18: a V2 error opens its detail, which names the controller's node, load, circuit and door states. */
+    /** A V2 error opens its detail, which names the controller's node, load, circuit and door states. */
     @Test
     public void aV2ErrorOpensItsDetailWithTheControllerStatesNamed() {
         waitOnMain(() -> rows() == 4);

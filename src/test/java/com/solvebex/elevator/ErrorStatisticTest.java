@@ -36,7 +36,7 @@ import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Job 20: the error statistics of the elevator, the filter by log version, and the Excel export.
+ * The error statistics of the elevator, the filter by log version, and the Excel export.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorStatisticTest {

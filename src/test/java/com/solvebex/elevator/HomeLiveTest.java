@@ -48,7 +48,7 @@ import app.elevator.ui.SystemListFragment2;
 import listener.DataListener;
 
 /**
- * The Home page (job 12), the warden call (job 13) and the live feed under them (job 46) on the main
+ * The Home page, the warden call and the live feed under them on the main
  * screen, reached as a user does (log in as the engineer, pick the predictive maintenance system),
  * against the stand-in server's HTTP and live data (DDP) endpoints.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import app.util.AppSettings;
 
 /**
- * Live warnings (job 29): controller (C6) and passenger warnings from the live feed pop up in the
+ * Live warnings: controller (C6) and passenger warnings from the live feed pop up in the
  * main screen's warnings list and as system notifications, for the engineer logged in with the
  * predictive maintenance system (AS1002).
  */

@@ -39,7 +39,7 @@ import app.util.UserManager;
 import environment.ServerEnvironment;
 
 /**
- * Jobs 1-5 from the launcher, against the stand-in server: log in with account and password, with
+ * Log-in from the launcher, against the stand-in server: log in with account and password, with
  * phone and SMS code, first log-in phone verification, reset a forgotten password, choose the
  * server.
  */

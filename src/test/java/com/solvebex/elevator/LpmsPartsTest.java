@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Jobs 22 and 23: the parts screens against the stand-in server, as the app opens them for the
+ * The parts screens against the stand-in server, as the app opens them for the
  * selected elevator.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 import com.solvebex.lcc.application.StandInApplication;
 
 /**
- * Job 19: the passenger warnings of the elevator, and one warning's detail with its video.
+ * The passenger warnings of the elevator, and one warning's detail with its video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerWarningTest {

@@ -39,13 +39,13 @@ import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
- * Jobs 42-45 and 47: the rescuer's tickets, working a ticket, calls with the elevator, the
+ * The rescuer's tickets, working a ticket, calls with the elevator, the
  * rescuer's position and the message bus, against the stand-in server and the local RabbitMQ
  * broker (amqp://127.0.0.1:5672, guest/guest), logged in as the stand-in's user u-1001.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RescueJobsTest extends RescueTestBase {
-    /** Job 42: the tabs count the rescuer's tickets, the pending one pops up and accepting opens it. */
+    /** The tabs count the rescuer's tickets, the pending one pops up and accepting opens it. */
     @Test
     public void ticketListAndNewTicketPopup() throws Exception {
         ActivityController<RescueTicketsActivity> controller = Robolectric.buildActivity(RescueTicketsActivity.class).setup();
@@ -92,7 +92,7 @@ public class RescueJobsTest extends RescueTestBase {
         assertEquals(14, ticket("T-2004").get("currentStatus").getAsInt());
     }
 
-    /** Job 43: the ticket on the map and in the sheet, and its status changed on the server. */
+    /** The ticket on the map and in the sheet, and its status changed on the server. */
     @Test
     public void workTicketOnMapAndChangeStatus() throws Exception {
         ActivityController<RescueTicketDetailActivity> controller = openDetail("T-2002");
@@ -119,7 +119,7 @@ public class RescueJobsTest extends RescueTestBase {
         controller.pause().stop().destroy();
     }
 
-    /** Job 43: navigation from a ticket whose elevator has no name is tried all the same (no map app here: a toast). */
+    /** Navigation from a ticket whose elevator has no name is tried all the same (no map app here: a toast). */
     @Test
     public void navigateToUnnamedElevator() throws Exception {
         ticket("T-2002").remove("eleName");
@@ -130,7 +130,7 @@ public class RescueJobsTest extends RescueTestBase {
         controller.pause().stop().destroy();
     }
 
-    /** Job 44: the live view of the elevator, then a video call and back, through the call service. */
+    /** The live view of the elevator, then a video call and back, through the call service. */
     @Test
     public void videoCallWithElevator() throws Exception {
         ActivityController<RescueTicketDetailActivity> controller = openDetail("T-2002");
@@ -165,7 +165,7 @@ public class RescueJobsTest extends RescueTestBase {
         waitFor(() -> call("E1002") == null);
     }
 
-    /** Job 45: while a ticket is on the way, each position fix goes to the control center. */
+    /** While a ticket is on the way, each position fix goes to the control center. */
     @Test
     public void rescuerPositionSentWhileOnTheWay() throws Exception {
         String queue = channel.queueDeclare().getQueue();
@@ -202,7 +202,7 @@ public class RescueJobsTest extends RescueTestBase {
         assertEquals(new LatLng(53.8010, -1.5520).latitude, service.getLastLocation().latitude, 1e-9);
     }
 
-    /** Job 47: a subscribed exchange's messages reach the listeners, parsed by type; send publishes. */
+    /** A subscribed exchange's messages reach the listeners, parsed by type; send publishes. */
     @Test
     public void messageBusSubscribeAndSend() throws Exception {
         List<RabbitMqMessage<?>> received = new CopyOnWriteArrayList<>();

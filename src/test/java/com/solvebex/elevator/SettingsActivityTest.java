@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * Job 30: the settings screen stores what the user picks and hands LCCMainActivity, when it closes,
+ * The settings screen stores what the user picks and hands LCCMainActivity, when it closes,
  * which changes need the app to restart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: losing the network shows the no-network bar and forgets the cached floor calls. */
+/** Losing the network shows the no-network bar and forgets the cached floor calls. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeReceiverTest {
 

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 28: the overall page groups the user's elevators by status in the stored order, a tap
+ * The overall page groups the user's elevators by status in the stored order, a tap
  * selects an elevator and a long press renames it in the local database.
  */
 @RunWith(RobolectricTestRunner.class)

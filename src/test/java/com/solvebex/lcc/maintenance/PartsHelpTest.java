@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: look a part up by its code (and cloud id) and open its details. */
+/** Look a part up by its code (and cloud id) and open its details. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsHelpTest extends PartsServerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fragments.PartsListFragment;
 
-/** Job 41: pair parts with an elevator, check a part's status and unpair it. */
+/** Pair parts with an elevator, check a part's status and unpair it. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsPairingTest extends PartsServerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: replace parts of an elevator in three steps. */
+/** Replace parts of an elevator in three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsReplaceTest extends PartsServerTest {
 

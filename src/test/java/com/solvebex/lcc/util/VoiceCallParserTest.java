@@ -7,7 +7,7 @@ import com.solvebex.lcc.bean.VoiceCallResult;
 
 import org.junit.Test;
 
-/** Job 15 (call by voice): the spoken text becomes the start and target floor names. */
+/** Call by voice: the spoken text becomes the start and target floor names. */
 public class VoiceCallParserTest {
 
     @Test
