@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.solvebex.elevator.R;
 
 /**
  * Binds two buttons and six text views under a ConstraintLayout root. An instance exists only when
@@ -77,7 +78,7 @@ public final class ActionButtonsBinding {
   public static ActionButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131493161, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rescue_ticket_notify, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +93,7 @@ public final class ActionButtonsBinding {
     // Lookups run in this order and only the first missing child is reported, even if later ones
     // are missing too.
     missingId: {
-      id = 2131296604;
+      id = R.id.btn_accept;
       // Only a null result counts as missing. A view of another type at this id throws
       // ClassCastException instead.
       MaterialButton adjustment = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +101,43 @@ public final class ActionButtonsBinding {
         break missingId;
       }
 
-      id = 2131296676;
+      id = R.id.btn_reject;
       MaterialButton cancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131297316;
+      id = R.id.label_elevator_address;
       MaterialTextView dateMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateMa == null) {
         break missingId;
       }
 
-      id = 2131297318;
+      id = R.id.label_elevator_id;
       MaterialTextView nameMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameMa == null) {
         break missingId;
       }
 
-      id = 2131297319;
+      id = R.id.label_elevator_name;
       MaterialTextView valuesMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valuesMa == null) {
         break missingId;
       }
 
-      id = 2131298516;
+      id = R.id.tv_elevator_address;
       MaterialTextView view14 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = 2131298519;
+      id = R.id.tv_elevator_id;
       MaterialTextView view15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
-      id = 2131298522;
+      id = R.id.tv_elevator_name;
       MaterialTextView view16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;

@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Holds typed references to the views of one inflated bottom-sheet layout. Instances come only
@@ -459,7 +460,7 @@ public final class BottomSheetBinding {
     // LayoutInflater returns the parent instead of the inflated root, and bind would search the
     // wrong view. Passing parent still lets the root's layout params be built for that parent
     // type.
-    View root = inflater.inflate(2131492944, parent, false);
+    View root = inflater.inflate(R.layout.activity_rescue_ticket_detail, parent, false);
     if (attachToParent) {
       // The root is attached only after inflation, so the binding is built from the inflated view
       // itself. Attachment happens before bind, so a missing view still leaves the root added to
@@ -485,7 +486,7 @@ public final class BottomSheetBinding {
     missingId: {
       // Each lookup assigns id before calling ViewBindings. A new lookup added without that
       // assignment would report the previous view's ID when it fails.
-      id = 2131296578;
+      id = R.id.bottom_scroll_view;
       // A null result from ViewBindings is treated as a missing view. The cast itself passes null
       // through, so it cannot fail before the check.
       NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -493,272 +494,272 @@ public final class BottomSheetBinding {
         break missingId;
       }
 
-      id = 2131296579;
+      id = R.id.bottom_sheet;
       FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296605;
+      id = R.id.btn_audio_call;
       MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
       }
 
-      id = 2131296608;
+      id = R.id.btn_call_end;
       MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;
       }
 
-      id = 2131296611;
+      id = R.id.btn_change_call_type;
       MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton3 == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.btn_change_ticket_status;
       MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton4 == null) {
         break missingId;
       }
 
-      id = 2131296623;
+      id = R.id.btn_elevator_camera_switch;
       MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton5 == null) {
         break missingId;
       }
 
-      id = 2131296624;
+      id = R.id.btn_elevator_mic_switch;
       MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton6 == null) {
         break missingId;
       }
 
-      id = 2131296625;
+      id = R.id.btn_elevator_mic_volume;
       MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton7 == null) {
         break missingId;
       }
 
-      id = 2131296626;
+      id = R.id.btn_elevator_speaker_volume;
       MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton8 == null) {
         break missingId;
       }
 
-      id = 2131296627;
+      id = R.id.btn_exit;
       MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton9 == null) {
         break missingId;
       }
 
-      id = 2131296638;
+      id = R.id.btn_local_camera_switch;
       MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton10 == null) {
         break missingId;
       }
 
-      id = 2131296639;
+      id = R.id.btn_local_mic_switch;
       MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton11 == null) {
         break missingId;
       }
 
-      id = 2131296643;
+      id = R.id.btn_locate_both;
       MaterialButton materialButton12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton12 == null) {
         break missingId;
       }
 
-      id = 2131296644;
+      id = R.id.btn_locate_elevator;
       MaterialButton materialButton13 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton13 == null) {
         break missingId;
       }
 
-      id = 2131296645;
+      id = R.id.btn_locate_rescuer;
       MaterialButton materialButton14 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton14 == null) {
         break missingId;
       }
 
-      id = 2131296691;
+      id = R.id.btn_video_call;
       MaterialButton materialButton15 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton15 == null) {
         break missingId;
       }
 
-      id = 2131296731;
+      id = R.id.card_elevator_info;
       MaterialCardView materialCardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView1 == null) {
         break missingId;
       }
 
-      id = 2131296734;
+      id = R.id.card_navigate;
       MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView2 == null) {
         break missingId;
       }
 
-      id = 2131296739;
+      id = R.id.card_preview;
       MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
-      id = 2131296746;
+      id = R.id.card_ticket_info;
       MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView4 == null) {
         break missingId;
       }
 
-      id = 2131296747;
+      id = R.id.card_toolbar;
       MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView5 == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.drag_handle;
       BottomSheetDragHandleView materialDragHandleView = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
       if (materialDragHandleView == null) {
         break missingId;
       }
 
-      id = 2131297134;
+      id = R.id.indicator_status;
       // Not cast, matching the plain View field type.
       View materialSpaceMiddle = ViewBindings.findChildViewById(rootView, id);
       if (materialSpaceMiddle == null) {
         break missingId;
       }
 
-      id = 2131297210;
+      id = R.id.iv_elevator_address_jump;
       AppCompatImageView router1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (router1 == null) {
         break missingId;
       }
 
-      id = 2131297224;
+      id = R.id.iv_location;
       AppCompatImageView router2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (router2 == null) {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.label_create_time;
       MaterialTextView textView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297285;
+      id = R.id.label_current_floor;
       MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297316;
+      id = R.id.label_elevator_address;
       MaterialTextView textView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297317;
+      id = R.id.label_elevator_controls;
       MaterialTextView textView4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297318;
+      id = R.id.label_elevator_id;
       MaterialTextView textView5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297320;
+      id = R.id.label_elevator_no;
       MaterialTextView textView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297342;
+      id = R.id.label_local_controls;
       MaterialTextView textView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131297356;
+      id = R.id.label_mcu_mode;
       MaterialTextView textView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131297357;
+      id = R.id.label_mcu_status;
       MaterialTextView textView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131297381;
+      id = R.id.label_preview;
       MaterialTextView textView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131297397;
+      id = R.id.label_servicer_name;
       MaterialTextView textView11 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131297401;
+      id = R.id.label_start_time;
       MaterialTextView textView12 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131297406;
+      id = R.id.label_ticket_status;
       MaterialTextView textView13 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131297410;
+      id = R.id.label_total_floors_doors;
       MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131297411;
+      id = R.id.label_update_time;
       MaterialTextView textView15 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131297460;
+      id = R.id.layout_elevator_controls;
       ConstraintLayout volumeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }
 
-      id = 2131297461;
+      id = R.id.layout_elevator_previews;
       FlexboxLayout volumeView2 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView2 == null) {
         break missingId;
       }
 
-      id = 2131297462;
+      id = R.id.layout_elevator_realtime_data;
       ConstraintLayout volumeView3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView3 == null) {
         break missingId;
       }
 
-      id = 2131297475;
+      id = R.id.layout_local_controls;
       ConstraintLayout volumeView4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView4 == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.layout_local_preview;
       // Found as a plain View because the field wraps it in a nested binding rather than storing
       // the view itself.
       View volumeView5 = ViewBindings.findChildViewById(rootView, id);
@@ -770,37 +771,37 @@ public final class BottomSheetBinding {
       // IDs are checked.
       VideoCardBinding binding_volumeView5 = VideoCardBinding.bind(volumeView5);
 
-      id = 2131297477;
+      id = R.id.layout_locate_buttons;
       LinearLayout volumeView6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView6 == null) {
         break missingId;
       }
 
-      id = 2131297483;
+      id = R.id.layout_main_remote_preview;
       FlexboxLayout volumeView7 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView7 == null) {
         break missingId;
       }
 
-      id = 2131297505;
+      id = R.id.layout_preview;
       LinearLayout volumeView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeView8 == null) {
         break missingId;
       }
 
-      id = 2131297506;
+      id = R.id.layout_preview_content;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131297510;
+      id = R.id.layout_sub_remote_previews;
       FlexboxLayout buttonCollection = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonCollection == null) {
         break missingId;
       }
 
-      id = 2131297607;
+      id = R.id.map_container;
       FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
@@ -808,187 +809,187 @@ public final class BottomSheetBinding {
 
       // The six divider lookups keep the results as plain Views without casts. Only their presence
       // is required.
-      id = 2131298187;
+      id = R.id.sep_elevator_controls;
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = 2131298188;
+      id = R.id.sep_elevator_info;
       View horizontalDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider1 == null) {
         break missingId;
       }
 
-      id = 2131298189;
+      id = R.id.sep_elevator_name;
       View horizontalDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider2 == null) {
         break missingId;
       }
 
-      id = 2131298190;
+      id = R.id.sep_elevator_preview;
       View horizontalDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider3 == null) {
         break missingId;
       }
 
-      id = 2131298191;
+      id = R.id.sep_floor_door;
       View horizontalDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider4 == null) {
         break missingId;
       }
 
-      id = 2131298198;
+      id = R.id.sep_ticket_time;
       View horizontalDivider5 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider5 == null) {
         break missingId;
       }
 
-      id = 2131298431;
+      id = R.id.tv_building_name;
       MaterialTextView textView16 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131298450;
+      id = R.id.tv_change_call_type;
       MaterialTextView textView17 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131298472;
+      id = R.id.tv_create_time;
       MaterialTextView textView18 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131298474;
+      id = R.id.tv_current_floor;
       MaterialTextView textView19 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = 2131298516;
+      id = R.id.tv_elevator_address;
       MaterialTextView textView20 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = 2131298517;
+      id = R.id.tv_elevator_camera_switch;
       MaterialTextView textView21 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = 2131298518;
+      id = R.id.tv_elevator_distance;
       MaterialTextView textView22 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
-      id = 2131298519;
+      id = R.id.tv_elevator_id;
       MaterialTextView textView23 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = 2131298520;
+      id = R.id.tv_elevator_mic_switch;
       MaterialTextView textView24 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = 2131298521;
+      id = R.id.tv_elevator_mic_volume;
       MaterialTextView textView25 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = 2131298522;
+      id = R.id.tv_elevator_name;
       MaterialTextView textView26 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = 2131298523;
+      id = R.id.tv_elevator_no;
       MaterialTextView textView27 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
 
-      id = 2131298524;
+      id = R.id.tv_elevator_speaker_volume;
       MaterialTextView textView28 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = 2131298561;
+      id = R.id.tv_local_camera_switch;
       MaterialTextView textView29 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = 2131298562;
+      id = R.id.tv_local_mic_switch;
       MaterialTextView textView30 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = 2131298581;
+      id = R.id.tv_mcu_mode;
       MaterialTextView textView31 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = 2131298582;
+      id = R.id.tv_mcu_status;
       MaterialTextView textView32 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = 2131298656;
+      id = R.id.tv_servicer_name;
       MaterialTextView textView33 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = 2131298664;
+      id = R.id.tv_start_time;
       MaterialTextView textView34 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = 2131298687;
+      id = R.id.tv_ticket_status;
       MaterialTextView textView35 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
-      id = 2131298688;
+      id = R.id.tv_ticket_status_toolbar;
       MaterialTextView textView36 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;
       }
 
-      id = 2131298692;
+      id = R.id.tv_title;
       MaterialTextView textView37 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
-      id = 2131298701;
+      id = R.id.tv_total_doors;
       MaterialTextView textView38 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;
       }
 
-      id = 2131298702;
+      id = R.id.tv_total_floors;
       MaterialTextView textView39 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
-      id = 2131298704;
+      id = R.id.tv_update_time;
       MaterialTextView textView40 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;

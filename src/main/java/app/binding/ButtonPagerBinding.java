@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+import com.solvebex.elevator.R;
 
 /**
  * Binds one MaterialButton and one ViewPager2 under a ConstraintLayout root. Only the
@@ -41,7 +42,7 @@ public final class ButtonPagerBinding {
   public static ButtonPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.button_pager, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -54,13 +55,13 @@ public final class ButtonPagerBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296627;
+      id = R.id.btn_exit;
       MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131298753;
+      id = R.id.view_pager;
       ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

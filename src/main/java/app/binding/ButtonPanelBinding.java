@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * 按钮面板组件 ViewBinding 类。
@@ -101,7 +102,7 @@ public final class ButtonPanelBinding {
             boolean attachToParent) {
         // Always passes attachToRoot false so the call returns the new root, not parent. A
         // non-null parent still supplies the layout params.
-        View root = inflater.inflate(2131493000, parent, false);
+        View root = inflater.inflate(R.layout.button_panel, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -117,7 +118,7 @@ public final class ButtonPanelBinding {
         // id is set before each required lookup so that a break names the view that failed.
         // Lookups run in this order, and only the first missing ID is reported.
         missingId: {
-            id = 2131296607;
+            id = R.id.btn_background;
             // The result is cast to the declared type, so a view with this ID but of another class
             // throws ClassCastException.
             Button buttonOne = ViewBindings.findChildViewById(rootView, id);
@@ -125,74 +126,74 @@ public final class ButtonPanelBinding {
                 break missingId;
             }
             
-            id = 2131296610;
+            id = R.id.btn_cancel;
             Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
             
-            id = 2131296621;
+            id = R.id.btn_download;
             Button buttonThree = ViewBindings.findChildViewById(rootView, id);
             if (buttonThree == null) {
                 break missingId;
             }
             
-            id = 2131296635;
+            id = R.id.btn_install;
             Button buttonFour = ViewBindings.findChildViewById(rootView, id);
             if (buttonFour == null) {
                 break missingId;
             }
             
             // Optional views: not required to be present.
-            View divider = ViewBindings.findChildViewById(rootView, 2131297184);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.iv_background);
             
             // Like divider, a null result is simply passed on. These optional lookups leave id
             // untouched, so they never change which ID a later failure reports.
-            ImageView imageView = ViewBindings.findChildViewById(rootView, 2131297217);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_header);
             
-            id = 2131298004;
+            id = R.id.progress;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             
-            id = 2131298484;
+            id = R.id.tv_date;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
             
-            id = 2131298595;
+            id = R.id.tv_new_functions;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
             
-            id = 2131298597;
+            id = R.id.tv_new_version_name;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
             
-            id = 2131298626;
+            id = R.id.tv_progress;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
             
-            id = 2131298627;
+            id = R.id.tv_progress_state;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
             
-            id = 2131298659;
+            id = R.id.tv_size;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
             
-            id = 2131298692;
+            id = R.id.tv_title;
             TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Thirteen required children of a LinearLayout root, including three CardViews. Nested views such
@@ -109,7 +110,7 @@ public final class CardFormBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used only to build layout params. Attaching is done separately so the returned
         // root is the inflated view.
-        View root = inflater.inflate(2131492932, parent, false);
+        View root = inflater.inflate(R.layout.activity_pair_part_ele, parent, false);
         // A true attachToParent with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -126,79 +127,79 @@ public final class CardFormBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297845;
+            id = R.id.pair_part_ele;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = 2131297846;
+            id = R.id.pair_part_ele_edit;
             EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = 2131297847;
+            id = R.id.pair_part_ele_help;
             ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
             if (leftIconView == null) {
                 break missingId;
             }
 
-            id = 2131297848;
+            id = R.id.pair_part_ele_iv_back;
             ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
             if (rightIconView == null) {
                 break missingId;
             }
 
-            id = 2131297849;
+            id = R.id.pair_part_ele_scan_cop;
             TextView hintView = ViewBindings.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;
             }
 
-            id = 2131297850;
+            id = R.id.pair_part_ele_search;
             TextView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = 2131297935;
+            id = R.id.parts_all_cardview;
             CardView firstCard = ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
 
-            id = 2131297936;
+            id = R.id.parts_all_layout;
             LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
 
-            id = 2131297937;
+            id = R.id.parts_all_num;
             TextView firstValueView = ViewBindings.findChildViewById(rootView, id);
             if (firstValueView == null) {
                 break missingId;
             }
 
-            id = 2131297946;
+            id = R.id.parts_not_paired_cardview;
             CardView secondCard = ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
 
-            id = 2131297947;
+            id = R.id.parts_not_paired_num;
             TextView secondValueView = ViewBindings.findChildViewById(rootView, id);
             if (secondValueView == null) {
                 break missingId;
             }
 
-            id = 2131297948;
+            id = R.id.parts_paired_cardview;
             CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
             if (thirdCard == null) {
                 break missingId;
             }
 
-            id = 2131297952;
+            id = R.id.parts_paired_num;
             TextView thirdValueView = ViewBindings.findChildViewById(rootView, id);
             if (thirdValueView == null) {
                 break missingId;

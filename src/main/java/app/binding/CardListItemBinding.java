@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.solvebex.elevator.R;
 
 /**
  * 布局的 ViewBinding 类。
@@ -103,7 +104,7 @@ public final class CardListItemBinding {
             boolean attachToParent) {
         // Always passes attachToRoot false so the call returns the new root rather than parent. A
         // non-null parent still supplies the layout params.
-        View root = inflater.inflate(2131492948, parent, false);
+        View root = inflater.inflate(R.layout.card_list_item, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -120,7 +121,7 @@ public final class CardListItemBinding {
         // failed. A view added here must follow the same pattern. Only the first missing ID in
         // this order is reported.
         missingId: {
-            id = 2131296725;
+            id = R.id.card_building_manager_system;
             // The result is cast to the declared type, so a view with this ID but of another class
             // throws ClassCastException.
             CardView cardTop = ViewBindings.findChildViewById(rootView, id);
@@ -128,73 +129,73 @@ public final class CardListItemBinding {
                 break missingId;
             }
             
-            id = 2131296727;
+            id = R.id.card_commissioning_system;
             CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
             
-            id = 2131296736;
+            id = R.id.card_passenger_system;
             CardView cardThird = ViewBindings.findChildViewById(rootView, id);
             if (cardThird == null) {
                 break missingId;
             }
             
-            id = 2131296737;
+            id = R.id.card_post_production_system;
             CardView cardFourth = ViewBindings.findChildViewById(rootView, id);
             if (cardFourth == null) {
                 break missingId;
             }
             
-            id = 2131296738;
+            id = R.id.card_predictive_maintenance_system;
             CardView cardFifth = ViewBindings.findChildViewById(rootView, id);
             if (cardFifth == null) {
                 break missingId;
             }
             
-            id = 2131296744;
+            id = R.id.card_rescue_system;
             CardView cardSixth = ViewBindings.findChildViewById(rootView, id);
             if (cardSixth == null) {
                 break missingId;
             }
             
-            id = 2131297183;
+            id = R.id.iv_back;
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
             
-            id = 2131297244;
+            id = R.id.iv_server;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
             
-            id = 2131297511;
+            id = R.id.layout_systems;
             FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagsLayout == null) {
                 break missingId;
             }
             
-            id = 2131298654;
+            id = R.id.tv_server;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131298708;
+            id = R.id.tv_user_agreement;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131298712;
+            id = R.id.tv_version_name;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
             
-            id = 2131298724;
+            id = R.id.tv_welcome;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

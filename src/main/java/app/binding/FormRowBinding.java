@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Six required children under a LinearLayout root. A missing one aborts binding, so a partly
@@ -74,7 +75,7 @@ public final class FormRowBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. addView below attaches when asked and throws if
         // parent is null.
-        View root = inflater.inflate(2131492931, parent, false);
+        View root = inflater.inflate(R.layout.activity_pair_part, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,37 +91,37 @@ public final class FormRowBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297838;
+            id = R.id.pair_part;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131297851;
+            id = R.id.pair_part_id;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131297852;
+            id = R.id.pair_part_id_edit;
             EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
             if (firstEdit == null) {
                 break missingId;
             }
 
-            id = 2131297853;
+            id = R.id.pair_part_iv_back;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297854;
+            id = R.id.pair_part_no_edit;
             EditText secondEdit = ViewBindings.findChildViewById(rootView, id);
             if (secondEdit == null) {
                 break missingId;
             }
 
-            id = 2131297855;
+            id = R.id.pair_part_scan;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hbb20.CountryCodePicker;
 import com.solvebex.lcc.view.ActionEditText;
 import com.solvebex.lcc.view.SameItemSelectableSpinner;
+import com.solvebex.elevator.R;
 
 /**
  * 表单页面 ViewBinding 类。
@@ -144,7 +145,7 @@ public final class FormScreenBinding {
             boolean attachToParent) {
         // Always passes attachToRoot false so the call returns the new root rather than parent. A
         // non-null parent still supplies the layout params.
-        View root = inflater.inflate(2131492912, parent, false);
+        View root = inflater.inflate(R.layout.form_screen, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -161,7 +162,7 @@ public final class FormScreenBinding {
         // views must keep this pattern. Lookups run in this order, and only the first missing ID
         // is named, so once it is restored a later one may surface.
         missingId: {
-            id = 2131296648;
+            id = R.id.btn_login;
             // The generic result is cast to the declared type. A view with this ID but of a
             // different class throws ClassCastException, not the missing-view error.
             Button button = ViewBindings.findChildViewById(rootView, id);
@@ -169,85 +170,85 @@ public final class FormScreenBinding {
                 break missingId;
             }
             
-            id = 2131296685;
+            id = R.id.btn_send_verification_code;
             MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
             if (materialButton == null) {
                 break missingId;
             }
             
-            id = 2131296733;
+            id = R.id.card_login_panel;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             
-            id = 2131296752;
+            id = R.id.cb_auto_login;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
             
-            id = 2131296825;
+            id = R.id.country_code_picker;
             CountryCodePicker countryPicker = ViewBindings.findChildViewById(rootView, id);
             if (countryPicker == null) {
                 break missingId;
             }
             
-            id = 2131296955;
+            id = R.id.et_account;
             ActionEditText emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
             
-            id = 2131296968;
+            id = R.id.et_password;
             ActionEditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
             
-            id = 2131296969;
+            id = R.id.et_phone;
             ActionEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
             
-            id = 2131296971;
+            id = R.id.et_verification_code;
             ActionEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
             
-            id = 2131297196;
+            id = R.id.iv_cloud_logo;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
             
-            id = 2131297218;
+            id = R.id.iv_header_background;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
             
-            id = 2131297472;
+            id = R.id.layout_language;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
             
-            id = 2131297508;
+            id = R.id.layout_server;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
             
-            id = 2131298251;
+            id = R.id.spinner_language;
             Spinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
             
-            id = 2131298253;
+            id = R.id.spinner_server;
             // Declared as SameItemSelectableSpinner, unlike spinner. The view at this ID must be
             // that class or a subclass, not a plain Spinner.
             SameItemSelectableSpinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
@@ -255,19 +256,19 @@ public final class FormScreenBinding {
                 break missingId;
             }
             
-            id = 2131298317;
+            id = R.id.tab_layout_login_type;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
             
-            id = 2131298544;
+            id = R.id.tv_forget_password;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131298569;
+            id = R.id.tv_logo_name;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -276,13 +277,13 @@ public final class FormScreenBinding {
             // This ID and the next are also bound in CardListItemBinding under other names. IDs
             // are shared across layouts, and each lookup searches only inside this rootView, so
             // the two bindings never clash.
-            id = 2131298708;
+            id = R.id.tv_user_agreement;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             
-            id = 2131298712;
+            id = R.id.tv_version_name;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;

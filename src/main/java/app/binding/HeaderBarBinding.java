@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * ConstraintLayout root with ten required children. getRootView returns it typed as
@@ -82,7 +83,7 @@ public final class HeaderBarBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only provides layout params for the root. Attaching is done below so the inflated
         // view, not the parent, is bound.
-        View root = inflater.inflate(2131493132, parent, false);
+        View root = inflater.inflate(R.layout.item_warden, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -99,7 +100,7 @@ public final class HeaderBarBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131296672;
+            id = R.id.btn_refresh;
             // An ImageView under this id that is not an ImageButton fails with ClassCastException,
             // not the missing-view error.
             ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -107,55 +108,55 @@ public final class HeaderBarBinding {
                 break missingId;
             }
 
-            id = 2131297213;
+            id = R.id.iv_emergency_battery;
             ImageView logoView = ViewBindings.findChildViewById(rootView, id);
             if (logoView == null) {
                 break missingId;
             }
 
-            id = 2131297214;
+            id = R.id.iv_emergency_call;
             ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }
 
-            id = 2131297321;
+            id = R.id.label_emergency_battery;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131297322;
+            id = R.id.label_emergency_call;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131298526;
+            id = R.id.tv_emergency_battery;
             TextView captionView = ViewBindings.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }
 
-            id = 2131298527;
+            id = R.id.tv_emergency_battery_none;
             TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
-            id = 2131298528;
+            id = R.id.tv_emergency_call;
             TextView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
-            id = 2131298529;
+            id = R.id.tv_emergency_call_none;
             TextView detailView = ViewBindings.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
-            id = 2131298692;
+            id = R.id.tv_title;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solvebex.elevator.R;
 
 /**
  * Binds an ImageView and a TextView under a LinearLayout root.
@@ -46,7 +47,7 @@ public final class IconLabelBinding {
   public static IconLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131493165, parent, false);
+    View root = inflater.inflate(R.layout.tab_icon_label, parent, false);
     // A true flag requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +60,13 @@ public final class IconLabelBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131297220;
+      id = R.id.iv_icon;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131298594;
+      id = R.id.tv_name;
       TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

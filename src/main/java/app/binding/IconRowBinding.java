@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 public final class IconRowBinding {
   @NonNull
@@ -35,7 +36,7 @@ public final class IconRowBinding {
 
     int id;
     missingId: {
-      id = 2131297215;
+      id = R.id.mcpuHelpIcon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Five required children under a LinearLayout root. The binding exists only if all of them were
@@ -69,7 +70,7 @@ public final class InputRowBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lets the inflater build layout params. addView below does the attaching and
         // throws if parent is null.
-        View root = inflater.inflate(2131492933, parent, false);
+        View root = inflater.inflate(R.layout.activity_part_status_check, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,31 +86,31 @@ public final class InputRowBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297927;
+            id = R.id.part_status_check_iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131297929;
+            id = R.id.part_status_check_scan;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131297930;
+            id = R.id.part_status_check_search;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131297933;
+            id = R.id.part_status_id_edit;
             EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
             if (firstEdit == null) {
                 break missingId;
             }
 
-            id = 2131297934;
+            id = R.id.part_status_no_edit;
             EditText secondEdit = ViewBindings.findChildViewById(rootView, id);
             if (secondEdit == null) {
                 break missingId;

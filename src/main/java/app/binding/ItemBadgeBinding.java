@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Typed references to the icon and two text views of this item layout under a ConstraintLayout
@@ -48,7 +49,7 @@ public final class ItemBadgeBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the returned view is the item's own root rather
         // than parent. Attaching follows by hand.
-        View root = inflater.inflate(2131493148, parent, false);
+        View root = inflater.inflate(R.layout.item_badge, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,19 +62,19 @@ public final class ItemBadgeBinding {
         int id;
         missingId: {
             // If several ids are missing, only the first in this order is reported.
-            id = 2131297216;
+            id = R.id.iv_go_to_detail;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131298705;
+            id = R.id.tv_usage;
             TextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = 2131298706;
+            id = R.id.tv_usage_status;
             TextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;

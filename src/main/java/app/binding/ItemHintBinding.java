@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Holds the single text view of this layout under a ConstraintLayout root. Only bind creates it,
@@ -36,7 +37,7 @@ public final class ItemHintBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so root is the item's own view. attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(2131493149, parent, false);
+        View root = inflater.inflate(R.layout.item_hint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,7 +49,7 @@ public final class ItemHintBinding {
         // Breaks out when the view is missing and reports its id.
         int id;
         missingId: {
-            id = 2131298710;
+            id = R.id.tv_value;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

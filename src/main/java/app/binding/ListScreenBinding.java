@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * This binding offers only bind. The ConstraintLayout root must already exist when it is called.
@@ -81,31 +82,31 @@ public final class ListScreenBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297194;
+            id = R.id.iv_car_call;
             ImageView firstIconView = ViewBindings.findChildViewById(rootView, id);
             if (firstIconView == null) {
                 break missingId;
             }
 
-            id = 2131297221;
+            id = R.id.iv_landing_call_down;
             ImageView secondIconView = ViewBindings.findChildViewById(rootView, id);
             if (secondIconView == null) {
                 break missingId;
             }
 
-            id = 2131297222;
+            id = R.id.iv_landing_call_up;
             ImageView thirdIconView = ViewBindings.findChildViewById(rootView, id);
             if (thirdIconView == null) {
                 break missingId;
             }
 
-            id = 2131297252;
+            id = R.id.iv_vip;
             ImageView fourthIconView = ViewBindings.findChildViewById(rootView, id);
             if (fourthIconView == null) {
                 break missingId;
             }
 
-            id = 2131298108;
+            id = R.id.rv_calls;
             // The RecyclerView is only located here. No adapter or layout manager is set, so the
             // caller has to set both.
             RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
@@ -113,37 +114,37 @@ public final class ListScreenBinding {
                 break missingId;
             }
 
-            id = 2131298444;
+            id = R.id.tv_car_call;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = 2131298714;
+            id = R.id.tv_vip;
             TextView footnoteView = ViewBindings.findChildViewById(rootView, id);
             if (footnoteView == null) {
                 break missingId;
             }
 
-            id = 2131298554;
+            id = R.id.tv_landing_call_down;
             TextView captionView = ViewBindings.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }
 
-            id = 2131298555;
+            id = R.id.tv_landing_call_up;
             TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
-            id = 2131298692;
+            id = R.id.tv_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131298530;
+            id = R.id.tv_empty_call;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Holds the views of one inflated layout. An instance is built only after every required child was
@@ -109,7 +110,7 @@ public final class ProfileEditBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for the root.
         // Attaching is done below so that root is the inflated view rather than the parent.
-        View root = inflater.inflate(2131492930, parent, false);
+        View root = inflater.inflate(R.layout.activity_pair_iot_detail, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -127,7 +128,7 @@ public final class ProfileEditBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297814;
+            id = R.id.pair_lot_detail_bottom_ll;
             // A view under this id but of another type fails with ClassCastException here, not
             // with the missing-view error.
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -135,79 +136,79 @@ public final class ProfileEditBinding {
                 break missingId;
             }
 
-            id = 2131297826;
+            id = R.id.pair_lot_detail_pair;
             TextView actionView = ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }
 
-            id = 2131297827;
+            id = R.id.pair_lot_detail_scan_cop;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
-            id = 2131297817;
+            id = R.id.pair_lot_detail_ele_no;
             TextView detailView = ViewBindings.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
-            id = 2131297819;
+            id = R.id.pair_lot_detail_iv_back;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131297818;
+            id = R.id.pair_lot_detail_help;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297823;
+            id = R.id.pair_lot_detail_no_edit4;
             EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
             if (addressEdit == null) {
                 break missingId;
             }
 
-            id = 2131297820;
+            id = R.id.pair_lot_detail_no_edit1;
             EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
-            id = 2131297824;
+            id = R.id.pair_lot_detail_no_edit5;
             EditText notesEdit = ViewBindings.findChildViewById(rootView, id);
             if (notesEdit == null) {
                 break missingId;
             }
 
-            id = 2131297822;
+            id = R.id.pair_lot_detail_no_edit3;
             EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
-            id = 2131297821;
+            id = R.id.pair_lot_detail_no_edit2;
             EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
             if (emailEdit == null) {
                 break missingId;
             }
 
-            id = 2131297825;
+            id = R.id.pair_lot_detail_no_edit6;
             EditText zipEdit = ViewBindings.findChildViewById(rootView, id);
             if (zipEdit == null) {
                 break missingId;
             }
 
-            id = 2131297816;
+            id = R.id.pair_lot_detail_ele_name;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131297815;
+            id = R.id.pair_lot_detail_ele_location;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

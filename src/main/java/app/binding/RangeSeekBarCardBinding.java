@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.jaygoo.widget.VerticalRangeSeekBar;
+import com.solvebex.elevator.R;
 
 /**
  * Binds a VerticalRangeSeekBar and a MaterialTextView inside a MaterialCardView root. Only bind is
@@ -34,13 +35,13 @@ public final class RangeSeekBarCardBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131298222;
+      id = R.id.slide_volume;
       VerticalRangeSeekBar rangeSeekBar = (VerticalRangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
-      id = 2131298715;
+      id = R.id.tv_volume;
       MaterialTextView rangeText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;

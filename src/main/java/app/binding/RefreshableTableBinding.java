@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solvebex.lcc.view.TableView2;
 import com.skydoves.androidveil.VeilLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.solvebex.elevator.R;
 
 /**
  * Binds a ConstraintLayout root holding a refresh layout, a table, a veil layout, an included
@@ -103,7 +104,7 @@ public final class RefreshableTableBinding {
   public static RefreshableTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.refreshable_table, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -116,31 +117,31 @@ public final class RefreshableTableBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296728;
+      id = R.id.card_component;
       CardView layoutHeader = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = 2131296745;
+      id = R.id.card_table;
       CardView layoutContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131297382;
+      id = R.id.label_related_component_count;
       TextView labelQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelQuantity == null) {
         break missingId;
       }
 
-      id = 2131297463;
+      id = R.id.layout_empty;
       // The included layout is fetched as a plain View so that its own binding class can bind it.
       View layoutEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
@@ -150,43 +151,43 @@ public final class RefreshableTableBinding {
       // and skips the message below.
       IncludedLayoutBinding layoutEmptyBinding = IncludedLayoutBinding.bind(layoutEmpty);
 
-      id = 2131298225;
+      id = R.id.smart_refresh;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298319;
+      id = R.id.table_view;
       TableView2 tableView = (TableView2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
-      id = 2131298386;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298460;
+      id = R.id.tv_component_name;
       TextView tvComponentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvComponentName == null) {
         break missingId;
       }
 
-      id = 2131298634;
+      id = R.id.tv_related_component_count;
       TextView tvQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = 2131298692;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131298745;
+      id = R.id.veil_layout;
       VeilLayout veilLayout = (VeilLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;

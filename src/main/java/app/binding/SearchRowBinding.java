@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Six required children under a LinearLayout root. The binding is built only once all of them were
@@ -73,7 +74,7 @@ public final class SearchRowBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params. The inflated root, not the parent, is what gets
         // bound.
-        View root = inflater.inflate(2131492934, parent, false);
+        View root = inflater.inflate(R.layout.activity_parts_help, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -89,37 +90,37 @@ public final class SearchRowBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131297807;
+            id = R.id.pair_help_id_edit;
             EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
-            id = 2131297808;
+            id = R.id.pair_help_iv_back;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131297809;
+            id = R.id.pair_help_no_edit;
             EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
             if (emailEdit == null) {
                 break missingId;
             }
 
-            id = 2131297810;
+            id = R.id.pair_help_scan;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = 2131297811;
+            id = R.id.pair_help_scan_help;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297812;
+            id = R.id.pair_help_search;
             TextView hintView = ViewBindings.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;

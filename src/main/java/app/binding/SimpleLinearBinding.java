@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solvebex.elevator.R;
 
 /**
  * 简单页面组件 ViewBinding 类。
@@ -34,7 +35,7 @@ public final class SimpleLinearBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Returns the new root rather than parent because attachToRoot is false. parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(2131493155, parent, false);
+        View root = inflater.inflate(R.layout.simple_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.solvebex.elevator.R;
 
 /**
  * Typed references to the image, tab strip and pager of this layout under a LinearLayout root.
@@ -57,7 +58,7 @@ public final class TabPagerBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with false so the returned view is this layout's root, not parent. Attaching
         // follows by hand and then needs a non-null parent.
-        View root = inflater.inflate(2131492936, parent, false);
+        View root = inflater.inflate(R.layout.activity_parts_paired, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +71,19 @@ public final class TabPagerBinding {
         int id;
         missingId: {
             // If several ids are missing, only the first in this order is the one reported.
-            id = 2131297950;
+            id = R.id.parts_paired_iv_back;
             ImageView emptyImageView = ViewBindings.findChildViewById(rootView, id);
             if (emptyImageView == null) {
                 break missingId;
             }
 
-            id = 2131297953;
+            id = R.id.parts_paired_tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131297954;
+            id = R.id.parts_paired_viewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.solvebex.elevator.R;
 
 /**
  * Holds typed references to the children of one inflated layout with a ConstraintLayout root. Each
@@ -122,7 +123,7 @@ public final class TabbedHeaderBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the new root rather than the parent, which
     // is what bind needs. The parent, if given, still supplies the root's LayoutParams.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_header, parent, false);
     // A true flag requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -137,98 +138,98 @@ public final class TabbedHeaderBinding {
     // Any missing child jumps straight past the constructor call to the error below. At that point
     // id always holds the id of the lookup that failed.
     missingId: {
-      id = 2131296537;
+      id = R.id.barrier_tab;
       Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296742;
+      id = R.id.card_related_counter;
       CardView layoutCounter = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCounter == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.iv_back;
       ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131297384;
+      id = R.id.label_related_counter_name;
       TextView labelRelatedCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRelatedCounterName == null) {
         break missingId;
       }
 
-      id = 2131297385;
+      id = R.id.label_related_counter_value;
       TextView labelRelatedCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRelatedCounterValue == null) {
         break missingId;
       }
 
-      id = 2131297478;
+      id = R.id.layout_location_all;
       LinearLayout layoutAll = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAll == null) {
         break missingId;
       }
 
-      id = 2131298200;
+      id = R.id.separator;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
       View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131298318;
+      id = R.id.tab_locations;
       TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298386;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298564;
+      id = R.id.tv_location_all;
       TextView tvAllName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAllName == null) {
         break missingId;
       }
 
-      id = 2131298565;
+      id = R.id.tv_location_all_count;
       TextView tvAllCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAllCount == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_related_counter;
       TextView tvRelatedCounter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedCounter == null) {
         break missingId;
       }
 
-      id = 2131298637;
+      id = R.id.tv_related_counter_name;
       TextView tvCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCounterName == null) {
         break missingId;
       }
 
-      id = 2131298638;
+      id = R.id.tv_related_counter_value;
       TextView tvCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCounterValue == null) {
         break missingId;
       }
 
-      id = 2131298692;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131298753;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.solvebex.elevator.R;
 
 /**
  * Binds a ConstraintLayout root with a toolbar, tabs, a ViewPager2, two images and three text
@@ -95,7 +96,7 @@ public final class TabbedImageHeaderBinding {
   public static TabbedImageHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_image_header, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -108,69 +109,69 @@ public final class TabbedImageHeaderBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296537;
+      id = R.id.barrier_tab;
       Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.iv_back;
       // The same id is bound as imageView in TabbedHeaderBinding and RefreshableTableBinding.
       ImageView leftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131297245;
+      id = R.id.iv_sort;
       ImageView rightImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = 2131297478;
+      id = R.id.layout_location_all;
       LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298200;
+      id = R.id.separator;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
       View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131298318;
+      id = R.id.tab_locations;
       TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298386;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298564;
+      id = R.id.tv_location_all;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298565;
+      id = R.id.tv_location_all_count;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298692;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131298753;
+      id = R.id.view_pager;
       ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

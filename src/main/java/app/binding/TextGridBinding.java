@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.solvebex.elevator.R;
 
 /**
  * Binds eleven TextViews under a LinearLayout root. Only bind is offered, so the caller must
@@ -74,70 +75,70 @@ public final class TextGridBinding {
   public static TextGridBinding bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
-    // Ids are checked in ascending order, 2131298433 through 2131298443. The first one not found
+    // Ids are checked in ascending order, R.id.tv_camera_ip through R.id.tv_camera_verification. The first one not found
     // is the one named in the error.
     missingId: {
-      id = 2131298433;
+      id = R.id.tv_camera_ip;
       TextView ipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ipText == null) {
         break missingId;
       }
 
-      id = 2131298434;
+      id = R.id.tv_camera_manufacture;
       TextView manufactureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (manufactureText == null) {
         break missingId;
       }
 
-      id = 2131298435;
+      id = R.id.tv_camera_name;
       TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298436;
+      id = R.id.tv_camera_network;
       TextView networkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (networkText == null) {
         break missingId;
       }
 
-      id = 2131298437;
+      id = R.id.tv_camera_no;
       TextView cameraNoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraNoText == null) {
         break missingId;
       }
 
-      id = 2131298438;
+      id = R.id.tv_camera_password;
       TextView passwordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordText == null) {
         break missingId;
       }
 
-      id = 2131298439;
+      id = R.id.tv_camera_port;
       TextView portText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (portText == null) {
         break missingId;
       }
 
-      id = 2131298440;
+      id = R.id.tv_camera_record;
       TextView recordingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordingText == null) {
         break missingId;
       }
 
-      id = 2131298441;
+      id = R.id.tv_camera_serial;
       TextView serialText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serialText == null) {
         break missingId;
       }
 
-      id = 2131298442;
+      id = R.id.tv_camera_username;
       TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      id = 2131298443;
+      id = R.id.tv_camera_verification;
       TextView verificationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verificationText == null) {
         break missingId;

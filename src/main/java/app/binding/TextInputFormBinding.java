@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.solvebex.elevator.R;
 
 /**
  * Binds the three TextInputLayout children of a LinearLayout root.
@@ -54,7 +55,7 @@ public final class TextInputFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the new root, not the parent. Attaching
     // happens just below when requested.
-    View root = inflater.inflate(2131493005, parent, false);
+    View root = inflater.inflate(R.layout.text_input_form, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +68,19 @@ public final class TextInputFormBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131297150;
+      id = R.id.input_api_host;
       TextInputLayout emailDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailDoctor == null) {
         break missingId;
       }
 
-      id = 2131297151;
+      id = R.id.input_meteor_host;
       TextInputLayout nameDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameDoctor == null) {
         break missingId;
       }
 
-      id = 2131297152;
+      id = R.id.input_rabbit_mq_host;
       TextInputLayout phoneDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneDoctor == null) {
         break missingId;

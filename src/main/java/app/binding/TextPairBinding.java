@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.solvebex.elevator.R;
 
 /**
  * Binds two MaterialTextView children. A plain TextView under either id fails with
@@ -42,7 +43,7 @@ public final class TextPairBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching happens below and requires a non-null
         // parent.
-        View root = inflater.inflate(2131493127, parent, false);
+        View root = inflater.inflate(R.layout.tab_ticket_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,13 +55,13 @@ public final class TextPairBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131298468;
+            id = R.id.tv_count;
             MaterialTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131298594;
+            id = R.id.tv_name;
             MaterialTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import com.solvebex.elevator.R;
 
 /**
  * Binds the four required children of a LinearLayout root. Fields are set only once all four were
@@ -55,7 +56,7 @@ public final class ToolbarBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only gives the root layout params. Attaching is left to addView below so the
     // returned root is the inflated view.
-    View root = inflater.inflate(2131493096, parent, false);
+    View root = inflater.inflate(R.layout.item_map_location, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -68,25 +69,25 @@ public final class ToolbarBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296637;
+      id = R.id.btn_launch;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131297343;
+      id = R.id.label_location;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131298215;
+      id = R.id.simple_location_panel;
       LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = 2131298563;
+      id = R.id.tv_location;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.solvebex.elevator.R;
 
 /**
  * 视频卡片组件 ViewBinding 类。
@@ -120,7 +121,7 @@ public final class VideoCardBinding {
             boolean attachToParent) {
         // Always passes attachToRoot false so the call returns the new root rather than parent. A
         // non-null parent still supplies the layout params.
-        View root = inflater.inflate(2131493159, parent, false);
+        View root = inflater.inflate(R.layout.item_video_preview, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -137,7 +138,7 @@ public final class VideoCardBinding {
         // views must follow the same pattern. Only the first missing ID in this order is reported.
         // If it is restored, the next missing one surfaces on the following bind.
         missingId: {
-            id = 2131296740;
+            id = R.id.card_preview_background;
             // The generic result is cast to the declared type. A view with this ID but another
             // class throws ClassCastException instead of the missing-view error.
             MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -145,92 +146,92 @@ public final class VideoCardBinding {
                 break missingId;
             }
             
-            id = 2131297191;
+            id = R.id.iv_camera_state;
             AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
             
-            id = 2131297226;
+            id = R.id.iv_mic_state;
             AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
             
-            id = 2131297238;
+            id = R.id.iv_preview_background;
             AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
             
-            id = 2131297251;
+            id = R.id.iv_user_avatar;
             AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
             if (imageFour == null) {
                 break missingId;
             }
             
-            id = 2131297423;
+            id = R.id.layout_audio;
             LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
             
-            id = 2131297458;
+            id = R.id.layout_device;
             ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
             
-            id = 2131297474;
+            id = R.id.layout_loading;
             LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
             
-            id = 2131297491;
+            id = R.id.layout_mute;
             LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
             
-            id = 2131297516;
+            id = R.id.layout_user;
             LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
             
-            id = 2131298173;
+            id = R.id.sep_camera_mic;
             // Only presence is checked here, since the declared type is View.
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
             
-            id = 2131298363;
+            id = R.id.texture_preview;
             TextureView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
             
-            id = 2131298426;
+            id = R.id.tv_audio_call;
             MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131298558;
+            id = R.id.tv_loading;
             MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131298593;
+            id = R.id.tv_mute;
             MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
             
-            id = 2131298709;
+            id = R.id.tv_user_role;
             MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -25,6 +25,7 @@ import com.skydoves.androidveil.VeilLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.solvebex.elevator.R;
 
 /**
  * Holds typed references to every view with an id in the detail layout, so callers reach them
@@ -408,7 +409,7 @@ public final class VideoDetailBinding {
         // true, LayoutInflater would return the parent rather than the inflated root, and bind
         // would then search and cast the wrong view. Passing parent here still lets the root's
         // layout_* attributes become LayoutParams for that parent.
-        View root = inflater.inflate(2131492935, parent, false);
+        View root = inflater.inflate(R.layout.activity_parts_info_detail, parent, false);
         if (attachToParent) {
             // Attaching by hand after inflation keeps root pointing at the layout's own top view.
             parent.addView(root);
@@ -431,7 +432,7 @@ public final class VideoDetailBinding {
         // labels in a separate namespace, so both compile. id is declared outside the block so the
         // code after it can read the id whose lookup failed.
         missingId: {
-            id = 2131296520;
+            id = R.id.banner_pictures;
             // Lookups run in a fixed order and stop at the first null. When several views are
             // missing, only the first one in this order is named in the exception. Reordering the
             // blocks changes which id is reported, not whether bind fails.
@@ -440,169 +441,169 @@ public final class VideoDetailBinding {
                 break missingId;
             }
 
-            id = 2131296541;
+            id = R.id.barrier_videos;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = 2131296579;
+            id = R.id.bottom_sheet;
             LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, id);
             if (linearFirst == null) {
                 break missingId;
             }
 
-            id = 2131297185;
+            id = R.id.iv_bottom_sheet_indicator;
             ImageView bypassReportButton = ViewBindings.findChildViewById(rootView, id);
             if (bypassReportButton == null) {
                 break missingId;
             }
 
-            id = 2131297229;
+            id = R.id.iv_no_document;
             ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
             }
 
-            id = 2131297230;
+            id = R.id.iv_no_picture;
             ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
             if (iconSecond == null) {
                 break missingId;
             }
 
-            id = 2131297231;
+            id = R.id.iv_no_video;
             ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
             if (iconThird == null) {
                 break missingId;
             }
 
-            id = 2131297288;
+            id = R.id.label_current_life;
             TextView forwardButton = ViewBindings.findChildViewById(rootView, id);
             if (forwardButton == null) {
                 break missingId;
             }
 
-            id = 2131297298;
+            id = R.id.label_documents;
             TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }
 
-            id = 2131297326;
+            id = R.id.label_expected_life;
             TextView majorLabelSeven = ViewBindings.findChildViewById(rootView, id);
             if (majorLabelSeven == null) {
                 break missingId;
             }
 
-            id = 2131297331;
+            id = R.id.label_firmware_version;
             TextView majorLabelSix = ViewBindings.findChildViewById(rootView, id);
             if (majorLabelSix == null) {
                 break missingId;
             }
 
-            id = 2131297335;
+            id = R.id.label_hardware_version;
             TextView majorLabelThree = ViewBindings.findChildViewById(rootView, id);
             if (majorLabelThree == null) {
                 break missingId;
             }
 
-            id = 2131297339;
+            id = R.id.label_inspection_suggestion;
             TextView majorLabelZero = ViewBindings.findChildViewById(rootView, id);
             if (majorLabelZero == null) {
                 break missingId;
             }
 
-            id = 2131297347;
+            id = R.id.label_manufacturer;
             TextView mrkey = ViewBindings.findChildViewById(rootView, id);
             if (mrkey == null) {
                 break missingId;
             }
 
-            id = 2131297359;
+            id = R.id.label_measuring_standard;
             TextView secondaryLabelEleven = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelEleven == null) {
                 break missingId;
             }
 
-            id = 2131297376;
+            id = R.id.label_part_type;
             TextView secondaryLabelFive = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelFive == null) {
                 break missingId;
             }
 
-            id = 2131297377;
+            id = R.id.label_pdm_no;
             TextView secondaryLabelFour = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelFour == null) {
                 break missingId;
             }
 
-            id = 2131297379;
+            id = R.id.label_pictures;
             TextView secondaryLabelNine = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelNine == null) {
                 break missingId;
             }
 
-            id = 2131297387;
+            id = R.id.label_remaining_part_life;
             TextView secondaryLabelOne = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelOne == null) {
                 break missingId;
             }
 
-            id = 2131297403;
+            id = R.id.label_sub_part_tag;
             TextView secondaryLabelSeven = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelSeven == null) {
                 break missingId;
             }
 
-            id = 2131297414;
+            id = R.id.label_videos;
             TextView secondaryLabelTen = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelTen == null) {
                 break missingId;
             }
 
-            id = 2131297415;
+            id = R.id.label_warning_life;
             TextView secondaryLabelTwo = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabelTwo == null) {
                 break missingId;
             }
 
-            id = 2131297424;
+            id = R.id.layout_base_info;
             CardView topTopHeadlineTextViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (topTopHeadlineTextViewContainer == null) {
                 break missingId;
             }
 
-            id = 2131297426;
+            id = R.id.layout_bottom_sheet_title;
             ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
             if (constraintContainer == null) {
                 break missingId;
             }
 
-            id = 2131297440;
+            id = R.id.layout_center;
             LinearLayout linearThird = ViewBindings.findChildViewById(rootView, id);
             if (linearThird == null) {
                 break missingId;
             }
 
-            id = 2131297457;
+            id = R.id.layout_description;
             CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
             if (cardFirst == null) {
                 break missingId;
             }
 
-            id = 2131297473;
+            id = R.id.layout_life_info;
             CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
 
-            id = 2131297479;
+            id = R.id.layout_location_info;
             CardView cardThird = ViewBindings.findChildViewById(rootView, id);
             if (cardThird == null) {
                 break missingId;
             }
 
-            id = 2131297492;
+            id = R.id.layout_no_data;
             // Fetched as a plain View because only its presence is checked here. Its concrete type
             // is left to SimpleLinearBinding.
             View includedInfo = ViewBindings.findChildViewById(rootView, id);
@@ -614,223 +615,223 @@ public final class VideoDetailBinding {
             // the missing-id path below.
             SimpleLinearBinding binding_includedInfo = SimpleLinearBinding.bind(includedInfo);
 
-            id = 2131297494;
+            id = R.id.layout_no_document;
             LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
             if (linearSecond == null) {
                 break missingId;
             }
 
-            id = 2131297788;
+            id = R.id.pair_details_iv_back;
             ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
             if (iconFourth == null) {
                 break missingId;
             }
 
-            id = 2131297970;
+            id = R.id.pb_part_life;
             CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = 2131298110;
+            id = R.id.rv_documents;
             RecyclerView recycleOne = ViewBindings.findChildViewById(rootView, id);
             if (recycleOne == null) {
                 break missingId;
             }
 
-            id = 2131298121;
+            id = R.id.rv_videos;
             RecyclerView recycleTwo = ViewBindings.findChildViewById(rootView, id);
             if (recycleTwo == null) {
                 break missingId;
             }
 
-            id = 2131298137;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131298225;
+            id = R.id.smart_refresh;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131298386;
+            id = R.id.toolbar;
             Toolbar toolbar22 = ViewBindings.findChildViewById(rootView, id);
             if (toolbar22 == null) {
                 break missingId;
             }
 
-            id = 2131298428;
+            id = R.id.tv_bottom_sheet_title_collapsed;
             TextView actionThirtyFour = ViewBindings.findChildViewById(rootView, id);
             if (actionThirtyFour == null) {
                 break missingId;
             }
 
-            id = 2131298429;
+            id = R.id.tv_bottom_sheet_title_expanded;
             TextView detailLabelOne = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelOne == null) {
                 break missingId;
             }
 
-            id = 2131298459;
+            id = R.id.tv_component_location;
             TextView detailLabelTwo = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelTwo == null) {
                 break missingId;
             }
 
-            id = 2131298467;
+            id = R.id.tv_copy_pdm_no;
             TextView detailLabelThree = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelThree == null) {
                 break missingId;
             }
 
-            id = 2131298477;
+            id = R.id.tv_current_life;
             TextView detailLabelFour = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelFour == null) {
                 break missingId;
             }
 
-            id = 2131298486;
+            id = R.id.tv_description;
             TextView detailLabelFive = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelFive == null) {
                 break missingId;
             }
 
-            id = 2131298533;
+            id = R.id.tv_expected_life;
             TextView detailLabelSix = ViewBindings.findChildViewById(rootView, id);
             if (detailLabelSix == null) {
                 break missingId;
             }
 
-            id = 2131298541;
+            id = R.id.tv_firmware_version;
             TextView descTwentyFour = ViewBindings.findChildViewById(rootView, id);
             if (descTwentyFour == null) {
                 break missingId;
             }
 
-            id = 2131298546;
+            id = R.id.tv_hardware_version;
             TextView descTwentyFive = ViewBindings.findChildViewById(rootView, id);
             if (descTwentyFive == null) {
                 break missingId;
             }
 
-            id = 2131298553;
+            id = R.id.tv_inspection_suggestion;
             TextView descTwentySix = ViewBindings.findChildViewById(rootView, id);
             if (descTwentySix == null) {
                 break missingId;
             }
 
-            id = 2131298574;
+            id = R.id.tv_manufacturer;
             TextView descTwentySeven = ViewBindings.findChildViewById(rootView, id);
             if (descTwentySeven == null) {
                 break missingId;
             }
 
-            id = 2131298585;
+            id = R.id.tv_measuring_standard;
             TextView descTwentyEight = ViewBindings.findChildViewById(rootView, id);
             if (descTwentyEight == null) {
                 break missingId;
             }
 
-            id = 2131298598;
+            id = R.id.tv_no_document;
             TextView descTwentyNine = ViewBindings.findChildViewById(rootView, id);
             if (descTwentyNine == null) {
                 break missingId;
             }
 
-            id = 2131298599;
+            id = R.id.tv_no_picture;
             TextView originsZoneText = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneText == null) {
                 break missingId;
             }
 
-            id = 2131298601;
+            id = R.id.tv_no_video;
             TextView originsZoneTextTwo = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextTwo == null) {
                 break missingId;
             }
 
-            id = 2131298616;
+            id = R.id.tv_part_life_header;
             TextView originsZoneTextThree = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextThree == null) {
                 break missingId;
             }
 
-            id = 2131298617;
+            id = R.id.tv_part_name;
             TextView originsZoneTextFour = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextFour == null) {
                 break missingId;
             }
 
-            id = 2131298618;
+            id = R.id.tv_part_type;
             TextView originsZoneTextFive = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextFive == null) {
                 break missingId;
             }
 
-            id = 2131298620;
+            id = R.id.tv_pdm_no;
             TextView originsZoneTextSix = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextSix == null) {
                 break missingId;
             }
 
-            id = 2131298623;
+            id = R.id.tv_picture_name;
             TextView originsZoneTextSeven = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextSeven == null) {
                 break missingId;
             }
 
-            id = 2131298640;
+            id = R.id.tv_remaining_part_life;
             TextView originsZoneTextEight = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextEight == null) {
                 break missingId;
             }
 
-            id = 2131298641;
+            id = R.id.tv_remaining_part_life_percent;
             TextView originsZoneTextNine = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextNine == null) {
                 break missingId;
             }
 
-            id = 2131298666;
+            id = R.id.tv_sub_part_tag;
             TextView originsZoneTextTen = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextTen == null) {
                 break missingId;
             }
 
-            id = 2131298694;
+            id = R.id.tv_title_location;
             TextView originsZoneTextEleven = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextEleven == null) {
                 break missingId;
             }
 
-            id = 2131298713;
+            id = R.id.tv_video_name;
             TextView originsZoneTextTwelve = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextTwelve == null) {
                 break missingId;
             }
 
-            id = 2131298718;
+            id = R.id.tv_warning_life;
             TextView originsZoneTextThirteen = ViewBindings.findChildViewById(rootView, id);
             if (originsZoneTextThirteen == null) {
                 break missingId;
             }
 
-            id = 2131298743;
+            id = R.id.vector_elevator_model;
             VectorMasterView vectorView = ViewBindings.findChildViewById(rootView, id);
             if (vectorView == null) {
                 break missingId;
             }
 
-            id = 2131298745;
+            id = R.id.veil_layout;
             VeilLayout veilLayout = ViewBindings.findChildViewById(rootView, id);
             if (veilLayout == null) {
                 break missingId;
             }
 
-            id = 2131298751;
+            id = R.id.video_player;
             StandardGSYVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
             if (videoPlayer == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvebex.voice.view.LineWaveVoiceView;
+import com.solvebex.elevator.R;
 
 /**
  * 布局的 ViewBinding 类。
@@ -94,7 +95,7 @@ public final class VoiceListBinding {
             boolean attachToParent) {
         // Always passes attachToRoot false so the call returns the new root, not parent. A
         // non-null parent still supplies the layout params.
-        View root = inflater.inflate(2131492951, parent, false);
+        View root = inflater.inflate(R.layout.activity_voice, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -110,7 +111,7 @@ public final class VoiceListBinding {
         // id is assigned before each search so that a break names the view that failed. Only the
         // first missing ID in this order is reported.
         missingId: {
-            id = 2131297183;
+            id = R.id.iv_back;
             // This ID is also bound as iconLeft in CardListItemBinding. The lookup is scoped to
             // this rootView, so the two do not interfere.
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -118,31 +119,31 @@ public final class VoiceListBinding {
                 break missingId;
             }
             
-            id = 2131297467;
+            id = R.id.layout_functions;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
             
-            id = 2131297496;
+            id = R.id.layout_normal_call;
             LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
             if (middleLayout == null) {
                 break missingId;
             }
             
-            id = 2131297521;
+            id = R.id.layout_vip_call;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
             
-            id = 2131298122;
+            id = R.id.rv_voice_messages;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             
-            id = 2131298386;
+            id = R.id.toolbar;
             // Cast to the androidx.appcompat Toolbar. A view of another Toolbar class with this ID
             // throws ClassCastException.
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -150,31 +151,31 @@ public final class VoiceListBinding {
                 break missingId;
             }
             
-            id = 2131298427;
+            id = R.id.tv_available_floors;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131298453;
+            id = R.id.tv_command_example;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131298488;
+            id = R.id.tv_discerning_voice;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
             
-            id = 2131298522;
+            id = R.id.tv_elevator_name;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
             
-            id = 2131298760;
+            id = R.id.view_wave;
             LineWaveVoiceView waveView = ViewBindings.findChildViewById(rootView, id);
             if (waveView == null) {
                 break missingId;

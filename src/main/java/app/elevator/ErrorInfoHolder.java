@@ -257,9 +257,9 @@ public class ErrorInfoHolder extends ElevatorInfoHolder {
 	// tints with one of two theme color attributes, black when unresolved
 	private void tintIcon(Drawable icon, boolean on) {
 		if (on) {
-			DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, Color.BLACK));
+			DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, R.attr.colorItemSelected, Color.BLACK));
 		} else {
-			DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969042, Color.BLACK));
+			DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, R.attr.colorItemUnselected, Color.BLACK));
 		}
 	}
 

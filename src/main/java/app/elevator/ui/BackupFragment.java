@@ -38,6 +38,7 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
+import com.solvebex.elevator.R;
 
 /**
  * Exports the database directory as a .lccbc zip to shared storage and restores it from a picked
@@ -72,21 +73,21 @@ public class BackupFragment extends PreferenceFragmentCompat {
                 case 1:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
-                        Snackbar.make(owner.getView(), owner.getString(2131886437, msg.obj.toString()), Snackbar.LENGTH_LONG)
+                        Snackbar.make(owner.getView(), owner.getString(R.string.export_success, msg.obj.toString()), Snackbar.LENGTH_LONG)
                                 .show();
                     }
                     break;
                 case 2:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
-                        Snackbar.make(owner.getView(), 2131886436, Snackbar.LENGTH_LONG)
+                        Snackbar.make(owner.getView(), R.string.export_failed, Snackbar.LENGTH_LONG)
                                 .show();
                     }
                     break;
                 case 3:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
-                        Snackbar.make(owner.getView(), 2131886488, Snackbar.LENGTH_LONG)
+                        Snackbar.make(owner.getView(), R.string.import_success, Snackbar.LENGTH_LONG)
                                 .show();
                     }
                     // Tells the hosting settings activity that data was restored.
@@ -97,7 +98,7 @@ public class BackupFragment extends PreferenceFragmentCompat {
                 case 4:
                     owner.progressDialog.dismiss();
                     if (owner.getView() != null) {
-                        Snackbar.make(owner.getView(), 2131886487, Snackbar.LENGTH_LONG)
+                        Snackbar.make(owner.getView(), R.string.import_failed, Snackbar.LENGTH_LONG)
                                 .show();
                     }
                     break;
@@ -284,27 +285,27 @@ public class BackupFragment extends PreferenceFragmentCompat {
         PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(context);
 
         PreferenceCategory category = new PreferenceCategory(context);
-        category.setTitle(2131886269);
+        category.setTitle(R.string.data_backup_or_restore);
         preferenceScreen.addPreference(category);
 
-        Drawable icon = VectorDrawableCompat.create(context.getResources(), 2131231327, context.getTheme());
+        Drawable icon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_export, context.getTheme());
         if (icon != null)
-            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, R.attr.colorItemSelected, 0xFF000000));
         Preference exportPref = new Preference(context);
-        exportPref.setTitle(2131886271);
+        exportPref.setTitle(R.string.data_export);
         exportPref.setIcon(icon);
-        exportPref.setSummary(getString(2131887454, new File(Environment.getExternalStorageDirectory(), "LCC/backups").getAbsolutePath()));
+        exportPref.setSummary(getString(R.string.summary_data_export, new File(Environment.getExternalStorageDirectory(), "LCC/backups").getAbsolutePath()));
         exportPref.setOnPreferenceClickListener(exportClickListener());
         category.addPreference(exportPref);
 
-        icon = VectorDrawableCompat.create(context.getResources(), 2131231342, context.getTheme());
+        icon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_import, context.getTheme());
         if (icon != null)
-            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(icon, ThemeAttrs.resolveColorAttr(context, R.attr.colorItemSelected, 0xFF000000));
         Preference importPref = new Preference(context);
-        importPref.setWidgetLayoutResource(2131493158);
-        importPref.setTitle(2131886272);
+        importPref.setWidgetLayoutResource(R.layout.simple_preference);
+        importPref.setTitle(R.string.data_import);
         importPref.setIcon(icon);
-        importPref.setSummary(2131887455);
+        importPref.setSummary(R.string.summary_data_import);
         importPref.setOnPreferenceClickListener(importClickListener());
         category.addPreference(importPref);
 

@@ -17,24 +17,25 @@ import app.util.AppSettings;
 import app.util.ThemeAttrs;
 
 import com.solvebex.lcc.application.LccApplication;
+import com.solvebex.elevator.R;
 
 public class RebootSettingsFragment extends PreferenceFragmentCompat {
     private void addCategory(Context context, PreferenceScreen screen) {
         PreferenceCategory category = new PreferenceCategory(context);
-        category.setTitle(2131886220);
+        category.setTitle(R.string.category_meteor);
         screen.addPreference(category);
         addRebootIntervalPreference(context, category);
     }
 
     private void addRebootIntervalPreference(Context context, PreferenceGroup category) {
-        Drawable rebootIcon = VectorDrawableCompat.create(context.getResources(), 2131231446, context.getTheme());
+        Drawable rebootIcon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_timer, context.getTheme());
         if (rebootIcon != null)
-            DrawableCompat.setTint(rebootIcon, ThemeAttrs.resolveColorAttr(context, 2130969041, 0xFF000000));
+            DrawableCompat.setTint(rebootIcon, ThemeAttrs.resolveColorAttr(context, R.attr.colorItemSelected, 0xFF000000));
 
-        String[] entries = getResources().getStringArray(2130903052);
+        String[] entries = getResources().getStringArray(R.array.meteor_reconnect_interval_entries);
         ListPreference rebootDelay = new ListPreference(context);
         rebootDelay.setKey("meteor_reboot_interval");
-        rebootDelay.setTitle(2131886706);
+        rebootDelay.setTitle(R.string.meteor_reconnect_interval);
         rebootDelay.setIcon(rebootIcon);
         rebootDelay.setEntries(entries); //用于显示
         // Stored values are milliseconds, from 600000 = 10 minutes to 86400000 = 24 hours. The
@@ -42,7 +43,7 @@ public class RebootSettingsFragment extends PreferenceFragmentCompat {
         rebootDelay.setEntryValues(new String[]{"600000", "1200000", "1800000", "3600000", "7200000", "10800000", "14400000", "21600000", "43200000", "86400000"}); //用于实际存储
         // The stored interval is loaded as a string so it can be matched against the value list.
         rebootDelay.setValue("" + AppSettings.getRebootIntervalMs()); //加载存储的值
-        rebootDelay.setSummary(getString(2131887457, rebootDelay.getEntry()));
+        rebootDelay.setSummary(getString(R.string.summary_meteor_reconnect_interval, rebootDelay.getEntry()));
         rebootDelay.setOnPreferenceChangeListener((preference, newValue) -> onRebootIntervalChanged(rebootDelay, preference, newValue));
         category.addPreference(rebootDelay);
     }
@@ -65,7 +66,7 @@ public class RebootSettingsFragment extends PreferenceFragmentCompat {
         // the list gives -1, and the summary is left unchanged.
         int entryIndex = rebootPreference.findIndexOfValue(newValue.toString());
         if (entryIndex >= 0) {
-            rebootPreference.setSummary(getString(2131887457, rebootPreference.getEntries()[entryIndex]));
+            rebootPreference.setSummary(getString(R.string.summary_meteor_reconnect_interval, rebootPreference.getEntries()[entryIndex]));
         }
         // Returning true lets the preference persist the new value.
         return true;

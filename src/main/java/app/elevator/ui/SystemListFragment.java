@@ -175,7 +175,7 @@ public class SystemListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493039;
+        return R.layout.fragment_system_list;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ThemeFragment extends Fragment {
         // Without a context no view is created.
         if (getContext() == null) return null;
         initialTheme = AppSettings.getTheme();
-        ViewGroup parent = (ViewGroup) inflater.inflate(2131493067, container, false);
+        ViewGroup parent = (ViewGroup) inflater.inflate(R.layout.fragment_theme, container, false);
         RecyclerView recyclerView = parent.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         themeAdapter = new ThemeAdapter(AppSettings.getThemes(getActivity()));

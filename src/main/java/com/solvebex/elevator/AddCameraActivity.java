@@ -82,7 +82,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_add_camera);
         initViews();
         // Must run after initViews, because it writes into the views found there.
         fillFormFromIntent();
@@ -96,8 +96,8 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
         cameraDetail = (CameraDetailBean) getIntent().getSerializableExtra("camera_data");
         if (cameraDetail != null) {
             cameraId = getIntent().getStringExtra("camera_id");
-            titleView.setText(""+getResources().getString(2131886297));
-            saveButton.setText(""+getResources().getString(2131887356));
+            titleView.setText(""+getResources().getString(R.string.edit_camera_title));
+            saveButton.setText(""+getResources().getString(R.string.save_camera_title));
             // String concatenation shows a null field as the text "null" instead of throwing.
             nameEditText.setText("" + cameraDetail.getName());
             ipAddressEditText.setText("" + cameraDetail.getIp_address());
@@ -253,7 +253,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                             setResult(RESULT_OK, data);
                             finish();
                         }else{
-                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(R.string.qr_code_fail),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -266,7 +266,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                     public void onError(Throwable e) {
                         Log.e("devtag","e="+e.getMessage());
                         dialog.dismiss();
-                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(R.string.qr_code_fail),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -315,9 +315,9 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                             data.putExtra("refresh", true);
                             setResult(RESULT_OK, data);
                             finish();
-                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887448),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(R.string.successful),Toast.LENGTH_SHORT).show();
                         }else{
-                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddCameraActivity.this,""+ getResources().getString(R.string.qr_code_fail),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -330,7 +330,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                     public void onError(Throwable e) {
                         Log.e("devtag","e="+e.getMessage());
                         dialog.dismiss();
-                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(2131887274),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AddCameraActivity.this,""+ getResources().getString(R.string.qr_code_fail),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -358,7 +358,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                 // serial.
                 if (contentArray.length < 2) {
                     if (!isValidSerialNumber(content)) {
-                        Toast.makeText(AddCameraActivity.this, getResources().getString(2131886159), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AddCameraActivity.this, getResources().getString(R.string.add_device_qrcode_error_tip), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Log.e("devtag","camera====="+content);
@@ -369,7 +369,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                     String[] satString = contentArray[1].split(",");
                     if (satString.length < 1) {
                         if (!isValidSerialNumber(content)) {
-                            Toast.makeText(AddCameraActivity.this, getResources().getString(2131886159), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddCameraActivity.this, getResources().getString(R.string.add_device_qrcode_error_tip), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Log.e("devtag","camera====="+content);
@@ -379,7 +379,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                         Log.e("devtag", "content=" + content);
                         Log.e("devtag", "SN=" + satString[0]);
                         if (!isValidSerialNumber(satString[0])) {
-                            Toast.makeText(AddCameraActivity.this, getResources().getString(2131886159), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddCameraActivity.this, getResources().getString(R.string.add_device_qrcode_error_tip), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Log.e("devtag","camera=="+satString[0]);
@@ -417,7 +417,7 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
                         | TextUtils.isEmpty(cameraNumberEditText.getText().toString().trim()) |
                         TextUtils.isEmpty(serialNumberEditText.getText().toString().trim())
                 ) {
-                    Toast.makeText(AddCameraActivity.this, ""+getResources().getString(2131886153), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddCameraActivity.this, ""+getResources().getString(R.string.add_camera_input_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Edit mode when the screen was opened with camera data; add mode otherwise.

@@ -37,7 +37,7 @@ public class BannerTestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_banner_test);
         initViews();
         // Must follow initViews, because it calls setData on banner.
         initBannerData();
@@ -63,7 +63,7 @@ public class BannerTestActivity extends AppCompatActivity {
         bannerViews = new ArrayList<>();
         // One inflated view per URL, so both lists share indices in the loop below.
         for(int i = 0; i < imageUrls.size();i++){
-            bannerViews.add(View.inflate(this, 2131492958, null));
+            bannerViews.add(View.inflate(this, R.layout.item_banner_head, null));
         }
         for(int i = 0; i < bannerViews.size(); i++){
             ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
@@ -90,7 +90,7 @@ public class BannerTestActivity extends AppCompatActivity {
                 bannerViews.clear();
 
                 for(int i = 0; i < imageUrls.size();i++){
-                    bannerViews.add(View.inflate(BannerTestActivity.this, 2131492958, null));
+                    bannerViews.add(View.inflate(BannerTestActivity.this, R.layout.item_banner_head, null));
                 }
                 for(int i = 0; i < bannerViews.size(); i++){
                     ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
@@ -112,7 +112,7 @@ public class BannerTestActivity extends AppCompatActivity {
                 bannerViews.clear();
 
                 for(int i = 0; i < imageUrls.size();i++){
-                    bannerViews.add(View.inflate(BannerTestActivity.this, 2131492958, null));
+                    bannerViews.add(View.inflate(BannerTestActivity.this, R.layout.item_banner_head, null));
                 }
                 for(int i = 0; i < bannerViews.size(); i++){
                     ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
@@ -153,9 +153,9 @@ public class BannerTestActivity extends AppCompatActivity {
         for (int i = 0; i < dotCount; i++) {
             ImageView imageView = new ImageView(this);
             if(i == selectedIndex){
-                imageView.setImageResource(2131230847);
+                imageView.setImageResource(R.drawable.banner_point_select);
             }else{
-                imageView.setImageResource(2131230849);
+                imageView.setImageResource(R.drawable.banner_point_unselect);
             }
             // Padding is in pixels, so the spacing differs across screen densities.
             imageView.setPadding(8, 0, 8, 0);

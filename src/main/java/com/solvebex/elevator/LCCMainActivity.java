@@ -206,7 +206,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     }
 
     private void bindViews() {
-        statusIcon = findViewById(2131297566);
+        statusIcon = findViewById(R.id.lift_state);
         drawerLayout = findViewById(R.id.drawer_layout);
         // Locked closed, so the drawer cannot be opened by a swipe gesture; only code can open it.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -602,7 +602,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
      * Shows the elevators grouped by area instead of the flat list.
      */
     private void setupTypeTree() {
-        typeListAdapter = new TypeListAdapter(elevatorList, this, false, typeTree, 0, 2131689484, 2131689485);
+        typeListAdapter = new TypeListAdapter(elevatorList, this, false, typeTree, 0, R.mipmap.tree_expanded, R.mipmap.tree_collapsed);
         elevatorList.setAdapter(typeListAdapter);
         typeListAdapter.setOnTreeItemClickListener(new OnTreeItemClickListener() {
             @Override
@@ -841,20 +841,20 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             return;
         }
         if (!code.matches("\\d+") && scanRequestSource == 0) {
-            Toast.makeText(this, 2131886332, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_add_qrcode_elevator_invalid_cci_id, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!code.matches("\\d+") && scanRequestSource == 1) {
-            Toast.makeText(this, 2131886330, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_add_input_elevator_invalid_cci_id, Toast.LENGTH_SHORT).show();
             return;
         }
         LoginUser loginUser = UserManager.getInstance(this).getUser();
         if (loginUser == null) {
             return;
         }
-        new AlertDialog.Builder(this).setTitle(2131886719).setMessage(getString(2131886718, code))
-                .setPositiveButton(2131886127, (dialog, which) -> confirmAddElevator(code, loginUser, dialog, which))
-                .setNegativeButton(2131886124, (dialog, which) -> cancelDialog(dialog, which)).show();
+        new AlertDialog.Builder(this).setTitle(R.string.msg_add_qrcode_elevator_dialog_title).setMessage(getString(R.string.msg_add_qrcode_elevator_dialog_content, code))
+                .setPositiveButton(R.string.action_confirm, (dialog, which) -> confirmAddElevator(code, loginUser, dialog, which))
+                .setNegativeButton(R.string.action_cancel, (dialog, which) -> cancelDialog(dialog, which)).show();
     }
 
     /**
@@ -1518,22 +1518,22 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         }
         switch (type) {
             case NORMAL:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099722, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeNormal, getTheme()));
                 break;
             case MAINTENANCE:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099718, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeMaintenance, getTheme()));
                 break;
             case FAULT:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099714, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeFault, getTheme()));
                 break;
             case MALFUNCTION:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099720, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeMalfunction, getTheme()));
                 break;
             case OFFLINE:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099724, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeOffline, getTheme()));
                 break;
             case INACTIVE:
-                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), 2131099716, getTheme()));
+                ImageViewCompat.setImageTintList(statusIcon, ResourcesCompat.getColorStateList(getResources(), R.color.colorElevatorTypeInactive, getTheme()));
                 break;
             default:
                 break;
@@ -1574,7 +1574,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_lcc_main);
         readIntentExtras();
         // Without a stored user this goes to login. default_elevator_id is passed along so it is
         // not lost.

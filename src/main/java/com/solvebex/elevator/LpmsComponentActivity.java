@@ -190,7 +190,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent chooser = Intent.createChooser(intent, null);
             if (chooser.resolveActivity(getPackageManager()) == null) {
-                Toast.makeText(this, 2131886878, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.msg_intent_handle_app_not_found, Toast.LENGTH_SHORT).show();
             } else {
                 startActivity(chooser);
             }
@@ -215,8 +215,8 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
 
     private void onUsageHelpClick(View view) {
         MessageDialog.build(this).setPadding(50, 50).setStyle(DialogSettings.STYLE.STYLE_MIUI)
-                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(2131231696).setTitle(2131886919)
-                .setMessage(2131886966).setOkButton(2131886140).show();
+                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(R.drawable.shape_round_rect_fill_corner_8dp).setTitle(R.string.msg_lpms_component_warning_usage)
+                .setMessage(R.string.msg_lpms_warning_usage_tip).setOkButton(R.string.action_ok).show();
     }
 
     /**
@@ -372,7 +372,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         }
         showComponent(component);
         if (!isFirstLoad) {
-            Toast.makeText(this, 2131887003, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.msg_refresh_succeeded, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -390,7 +390,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         if (isRefresh) {
             binding.refreshLayout.finishRefresh(false);
         }
-        Toast.makeText(this, 2131886361, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.error_refresh_failed, Toast.LENGTH_SHORT).show();
     }
 
     private static void highlightPath(int strokeColor, int fillColor, PathModel path) {
@@ -484,15 +484,15 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         component.setEditHistories(result.getThird());
         showComponent(component);
         MessageDialog.build(this).setPadding(50, 50).setStyle(DialogSettings.STYLE.STYLE_MIUI)
-                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(2131231696).setTitle(2131886933)
-                .setMessage(2131886935).setOkButton(2131886140).show();
+                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(R.drawable.shape_round_rect_fill_corner_8dp).setTitle(R.string.msg_lpms_dialog_title_usage_edit)
+                .setMessage(R.string.msg_lpms_edit_usage_success).setOkButton(R.string.action_ok).show();
     }
 
     private void onUploadError(Throwable error) {
         Log.e("PartDetailActivity", "\u63d0\u4ea4\u90e8\u4ef6\u9608\u503c\u5931\u8d25", error);
         MessageDialog.build(this).setPadding(50, 50).setStyle(DialogSettings.STYLE.STYLE_MIUI)
-                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(2131231696).setTitle(2131886933)
-                .setMessage(2131886934).setOkButton(2131886140).show();
+                .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(R.drawable.shape_round_rect_fill_corner_8dp).setTitle(R.string.msg_lpms_dialog_title_usage_edit)
+                .setMessage(R.string.msg_lpms_edit_usage_fail).setOkButton(R.string.action_ok).show();
     }
 
     /**
@@ -508,11 +508,11 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // This must be assigned first. The setText calls on the two usage inputs below fire their
         // text watchers, and validateInput reads this.component for the usage unit.
         this.component = component;
-        binding.componentNameText.setText(TextHelper.orDefault(component.getComponentName(), getString(2131886985)));
+        binding.componentNameText.setText(TextHelper.orDefault(component.getComponentName(), getString(R.string.msg_not_available)));
         binding.componentNameText.setTextIsSelectable(true);
-        binding.partNameText.setText(TextHelper.orDefault(component.getPartName(), getString(2131886985)));
+        binding.partNameText.setText(TextHelper.orDefault(component.getPartName(), getString(R.string.msg_not_available)));
         binding.partNameText.setTextIsSelectable(true);
-        binding.pdmNoText.setText(TextHelper.orDefault(component.getPdmNo(), getString(2131886985)));
+        binding.pdmNoText.setText(TextHelper.orDefault(component.getPdmNo(), getString(R.string.msg_not_available)));
         binding.pdmNoText.setTextIsSelectable(true);
         binding.copyPdmNoButton.setVisibility(TextHelper.isEmpty(component.getPdmNo()) ? View.GONE : View.VISIBLE);
         binding.copyPdmNoButton.setVisibility(TextHelper.isEmpty(component.getPdmNo()) ? View.GONE : View.VISIBLE);
@@ -527,21 +527,21 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         int trackColor;
         int indicatorColor;
         if (usageStatus == null) {
-            trackColor = getResources().getColor(2131099894);
-            indicatorColor = getResources().getColor(2131099893);
+            trackColor = getResources().getColor(R.color.lpms_component_usage_normal_secondary);
+            indicatorColor = getResources().getColor(R.color.lpms_component_usage_normal_primary);
         } else {
             switch (usageStatus) {
                 case WARNING:
-                    trackColor = getResources().getColor(2131099896);
-                    indicatorColor = getResources().getColor(2131099895);
+                    trackColor = getResources().getColor(R.color.lpms_component_usage_warning_secondary);
+                    indicatorColor = getResources().getColor(R.color.lpms_component_usage_warning_primary);
                     break;
                 case EXPIRED:
-                    trackColor = getResources().getColor(2131099892);
-                    indicatorColor = getResources().getColor(2131099891);
+                    trackColor = getResources().getColor(R.color.lpms_component_usage_expired_secondary);
+                    indicatorColor = getResources().getColor(R.color.lpms_component_usage_expired_primary);
                     break;
                 default:
-                    trackColor = getResources().getColor(2131099894);
-                    indicatorColor = getResources().getColor(2131099893);
+                    trackColor = getResources().getColor(R.color.lpms_component_usage_normal_secondary);
+                    indicatorColor = getResources().getColor(R.color.lpms_component_usage_normal_primary);
                     break;
             }
         }
@@ -575,22 +575,22 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         }
         binding.currentUsageText.setText(component.getCurrentUsage() >= 0L
                 ? ObjectUnitFormatter.formatValue(getResources(), component.getCurrentUsage(), component.getUsageUnit())
-                : getString(2131886985));
+                : getString(R.string.msg_not_available));
         binding.currentUsageValueText.setText(component.getCurrentUsage() >= 0L
                 ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getCurrentUsage(), component.getUsageUnit(),
                 false, true)
-                : getString(2131886985));
+                : getString(R.string.msg_not_available));
         binding.usageUnitText.setText(ObjectUnitFormatter.getUnitName(getResources(), component.getUsageUnit()));
         // A positive value is formatted with its unit, zero has its own text, and a negative value
         // shows the placeholder. The default and expected fields below follow the same three
         // cases.
         binding.warningUsageText.setText(component.getWarningUsage() > 0L
                 ? ObjectUnitFormatter.formatValue(getResources(), component.getWarningUsage(), component.getUsageUnit())
-                : component.getWarningUsage() == 0L ? getString(2131886909) : getString(2131886985));
+                : component.getWarningUsage() == 0L ? getString(R.string.msg_lpms_component_usage_no_limit) : getString(R.string.msg_not_available));
         binding.defaultWarningUsageText.setText(component.getDefaultWarningUsage() > 0L
                 ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultWarningUsage(),
                 component.getUsageUnit(), false, true)
-                : component.getDefaultWarningUsage() == 0L ? getString(2131886909) : getString(2131886985));
+                : component.getDefaultWarningUsage() == 0L ? getString(R.string.msg_lpms_component_usage_no_limit) : getString(R.string.msg_not_available));
         binding.warningUsageUnitText.setText(binding.usageUnitText.getText());
         binding.warningUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getWarningUsage(),
                 component.getUsageUnit(), false, false));
@@ -606,11 +606,11 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         binding.warningInputUnitText.setText(binding.usageUnitText.getText());
         binding.expectedUsageText.setText(component.getExpectedUsage() > 0L
                 ? ObjectUnitFormatter.formatValue(getResources(), component.getExpectedUsage(), component.getUsageUnit())
-                : component.getExpectedUsage() == 0L ? getString(2131886909) : getString(2131886985));
+                : component.getExpectedUsage() == 0L ? getString(R.string.msg_lpms_component_usage_no_limit) : getString(R.string.msg_not_available));
         binding.defaultExpectedUsageText.setText(component.getDefaultExpectedUsage() > 0L
                 ? ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultExpectedUsage(),
                 component.getUsageUnit(), false, true)
-                : component.getDefaultExpectedUsage() == 0L ? getString(2131886909) : getString(2131886985));
+                : component.getDefaultExpectedUsage() == 0L ? getString(R.string.msg_lpms_component_usage_no_limit) : getString(R.string.msg_not_available));
         binding.expectedUsageUnitText.setText(binding.usageUnitText.getText());
         binding.expectedUsageInput.setText(ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getExpectedUsage(),
                 component.getUsageUnit(), false, false));
@@ -627,7 +627,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // gives a minimum of 500, because the long cast truncates 500.5.
         maxExpectedUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
                 component.getDefaultExpectedUsage() * 2L, component.getUsageUnit(), false, false));
-        binding.expectedRangeText.setText(getString(2131886964,
+        binding.expectedRangeText.setText(getString(R.string.msg_lpms_usage_edit_tip,
                 ObjectUnitFormatter.formatValueWithOptions(getResources(), (long) (component.getDefaultExpectedUsage() * 0.5),
                         component.getUsageUnit(), false, true),
                 ObjectUnitFormatter.formatValueWithOptions(getResources(), component.getDefaultExpectedUsage() * 2L,
@@ -640,7 +640,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         validateInput();
         usageHistoryAdapter.setUnit(component.getUsageUnit());
         usageHistoryAdapter.setNewData(component.getEditHistories());
-        binding.descriptionText.setText(TextHelper.orDefault(component.getDescription(), getString(2131886985)));
+        binding.descriptionText.setText(TextHelper.orDefault(component.getDescription(), getString(R.string.msg_not_available)));
         binding.descriptionText.setTextIsSelectable(true);
         // A null or unlisted location clears the location text. It also leaves highlightedGroups
         // null, so the whole model is dimmed.
@@ -650,27 +650,27 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             switch (component.getLocation()) {
                 case MACHINE_ROOM:
                     highlightedGroups = new String[]{"machine_room"};
-                    locationName = getString(2131886941);
+                    locationName = getString(R.string.msg_lpms_object_location_machine_room);
                     break;
                 case SHAFT:
                     highlightedGroups = new String[]{"shaft_wall"};
-                    locationName = getString(2131886943);
+                    locationName = getString(R.string.msg_lpms_object_location_shaft);
                     break;
                 case LANDINGS:
                     highlightedGroups = new String[]{"upper_landing_door"};
-                    locationName = getString(2131886940);
+                    locationName = getString(R.string.msg_lpms_object_location_landings);
                     break;
                 case CAR_INSIDE:
                     highlightedGroups = new String[]{"car_wall", "car_door_controller", "car_door", "cop"};
-                    locationName = getString(2131886937);
+                    locationName = getString(R.string.msg_lpms_object_location_car_inside);
                     break;
                 case CAR_TOP:
                     highlightedGroups = new String[]{"car_top_box", "car_top_frame", "car_guide_shoes"};
-                    locationName = getString(2131886938);
+                    locationName = getString(R.string.msg_lpms_object_location_car_top);
                     break;
                 case PIT:
                     highlightedGroups = new String[]{"pit"};
-                    locationName = getString(2131886942);
+                    locationName = getString(R.string.msg_lpms_object_location_pit);
                     break;
                 default:
                     break;
@@ -687,37 +687,37 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         highlightModel(Color.argb(76, Color.red(indicatorColor), Color.green(indicatorColor), Color.blue(indicatorColor)),
                 Color.argb(255, Color.red(indicatorColor), Color.green(indicatorColor), Color.blue(indicatorColor)),
                 0.3F, 0.2F, highlightedGroups);
-        binding.manufacturerText.setText(TextHelper.orDefault(component.getManufacturerName(), getString(2131886985)));
+        binding.manufacturerText.setText(TextHelper.orDefault(component.getManufacturerName(), getString(R.string.msg_not_available)));
         binding.manufacturerText.setTextIsSelectable(true);
         LpmsComponentHardwareType hardwareType = component.getHardwareType();
         if (hardwareType != null) {
             switch (hardwareType) {
                 case ELECTRICAL:
-                    binding.hardwareTypeText.setText(2131886895);
+                    binding.hardwareTypeText.setText(R.string.msg_lpms_component_hardware_type_electrical);
                     break;
                 case ELECTRONIC:
-                    binding.hardwareTypeText.setText(2131886896);
+                    binding.hardwareTypeText.setText(R.string.msg_lpms_component_hardware_type_electronic);
                     break;
                 case MECHANICAL:
-                    binding.hardwareTypeText.setText(2131886897);
+                    binding.hardwareTypeText.setText(R.string.msg_lpms_component_hardware_type_mechanical);
                     break;
                 default:
-                    binding.hardwareTypeText.setText(2131886985);
+                    binding.hardwareTypeText.setText(R.string.msg_not_available);
                     break;
             }
         } else {
-            binding.hardwareTypeText.setText(2131886985);
+            binding.hardwareTypeText.setText(R.string.msg_not_available);
         }
         binding.hardwareTypeText.setTextIsSelectable(true);
-        binding.hardwareVersionText.setText(TextHelper.orDefault(component.getHardwareVersion(), getString(2131886985)));
+        binding.hardwareVersionText.setText(TextHelper.orDefault(component.getHardwareVersion(), getString(R.string.msg_not_available)));
         binding.hardwareVersionText.setTextIsSelectable(true);
-        binding.firmwareVersionText.setText(TextHelper.orDefault(component.getFirmwareVersion(), getString(2131886985)));
+        binding.firmwareVersionText.setText(TextHelper.orDefault(component.getFirmwareVersion(), getString(R.string.msg_not_available)));
         binding.firmwareVersionText.setTextIsSelectable(true);
         binding.measuringStandardText.setText(TextHelper.orDefault(component.getMeasuringStandard(),
-                getString(2131886985)));
+                getString(R.string.msg_not_available)));
         binding.measuringStandardText.setTextIsSelectable(true);
         binding.inspectionMethodText.setText(TextHelper.orDefault(component.getInspectionMethod(),
-                getString(2131886985)));
+                getString(R.string.msg_not_available)));
         binding.inspectionMethodText.setTextIsSelectable(true);
         LpmsObjectI18nResources pictures = component.getPictures();
         if (pictures != null && !pictures.getLocalizedMedias().isEmpty()) {
@@ -826,7 +826,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
     private void resetModelView() {
         // Reloading the drawable resource restores every path to its original colours and alpha
         // before highlightModel runs. Any failure in the reflective calls below is only logged.
-        binding.elevatorModel.setResID(2131231473);
+        binding.elevatorModel.setResID(R.drawable.img_elevator_model);
         // Rebuilds the vector model through the library's private methods
         try {
             Method declaredMethod = VectorMasterView.class.getDeclaredMethod("buildVectorModel");
@@ -919,7 +919,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         double maxWarningUsage = expectedUsage * 0.95;
         // The hint shows the warning range before the warning input is checked. An expected usage
         // of 1000 gives a warning range of 300 to 950.
-        binding.warningRangeText.setText(getString(2131886964,
+        binding.warningRangeText.setText(getString(R.string.msg_lpms_usage_edit_tip,
                 ObjectUnitFormatter.formatValueWithOptions(getResources(),
                         ObjectUnitFormatter.convertValue(minWarningUsage, component.getUsageUnit()),
                         component.getUsageUnit(), false, true),
@@ -947,7 +947,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // Both bounds are inclusive, so a warning of exactly 300 or 950 against an expected 1000
         // counts as in range.
         if (!(warningUsage < minWarningUsage) && !(warningUsage > maxWarningUsage)) {
-            binding.warningRangeText.setTextColor(getResources().getColor(2131100580));
+            binding.warningRangeText.setTextColor(getResources().getColor(R.color.s2_on_surface_secondary));
             warningOutOfRange = false;
         } else {
             binding.warningRangeText.setTextColor(Color.RED);
@@ -956,7 +956,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         // Checked against the range computed in showComponent. The expected range text turns red
         // independently of the warning range.
         if (!(expectedUsage < minExpectedUsage) && !(expectedUsage > maxExpectedUsage)) {
-            binding.expectedRangeText.setTextColor(getResources().getColor(2131100580));
+            binding.expectedRangeText.setTextColor(getResources().getColor(R.color.s2_on_surface_secondary));
             if (!warningOutOfRange) {
                 try {
                     double currentWarningUsage = Double.parseDouble(ObjectUnitFormatter.formatValueWithOptions(getResources(),
@@ -1030,7 +1030,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
     private void copyPdmNo() {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(component.getPdmNo(), component.getPdmNo()));
-        Toast.makeText(this, 2131886814, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.msg_copy_succeeded, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1057,10 +1057,10 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         if (isEditing) {
             if (binding.submitButton.isEnabled()) {
                 MessageDialog.build(this).setPadding(50, 50).setStyle(DialogSettings.STYLE.STYLE_MIUI)
-                        .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(2131231696)
-                        .setTitle(2131886933).setMessage(2131886963)
-                        .setOkButton(2131886150, (dialog, view) -> onSaveChangesConfirmed(dialog, view))
-                        .setCancelButton(2131886139, (dialog, view) -> onDiscardChangesConfirmed(dialog, view)).show();
+                        .setAlign(BaseDialog.ALIGN.DEFAULT).setBackgroundResId(R.drawable.shape_round_rect_fill_corner_8dp)
+                        .setTitle(R.string.msg_lpms_dialog_title_usage_edit).setMessage(R.string.msg_lpms_unsaved_changes_tip)
+                        .setOkButton(R.string.action_yes, (dialog, view) -> onSaveChangesConfirmed(dialog, view))
+                        .setCancelButton(R.string.action_no, (dialog, view) -> onDiscardChangesConfirmed(dialog, view)).show();
             } else {
                 setEditing(false);
             }
@@ -1102,10 +1102,10 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
     private String buildPositionText(LpmsComponent component) {
         List<String> parts = new ArrayList<>();
         if (component.getRelatedFloorNo() > 0) {
-            parts.add(getString(2131886906, component.getRelatedFloorName()));
+            parts.add(getString(R.string.msg_lpms_component_quantity_tag_floor, component.getRelatedFloorName()));
         }
         if (component.getRelatedDoorNo() > 0) {
-            parts.add(getString(2131886905, Integer.toString(component.getRelatedDoorNo())));
+            parts.add(getString(R.string.msg_lpms_component_quantity_tag_door, Integer.toString(component.getRelatedDoorNo())));
         }
         if (component.getUserSelectionIndex() >= 0) {
             parts.add(TextHelper.orDefault(component.getUserSelectionName(), ""));
@@ -1148,7 +1148,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         binding.submitButton.setOnClickListener(view -> onSubmitClick(view));
         binding.usageHelpButton.setOnClickListener(view -> onUsageHelpClick(view));
         usageHistoryAdapter = new LpmsUsageHistoryAdapter();
-        usageHistoryAdapter.setEmptyView(2131493139, new FrameLayout(this));
+        usageHistoryAdapter.setEmptyView(R.layout.empty_usage_history, new FrameLayout(this));
         binding.usageHistoryList.setAdapter(usageHistoryAdapter);
         binding.usageHistoryList.setLayoutManager(new LinearLayoutManager(this));
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
@@ -1178,7 +1178,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
             public void onPageSelected(int position) {
                 // Falls back to the placeholder when the position is past the end of the picture
                 // list.
-                String name = LpmsComponentActivity.this.getString(2131886985);
+                String name = LpmsComponentActivity.this.getString(R.string.msg_not_available);
                 LpmsObjectI18nResources pictures = LpmsComponentActivity.this.component.getPictures();
                 if (pictures != null) {
                     List<LpmsObjectResource> localizedMedias = pictures.getLocalizedMedias();
@@ -1218,7 +1218,7 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
      */
     private void fillBannerItem(int padding, BGABanner banner, ImageView view, String url, int position) {
         view.setPadding(padding, padding, padding, padding);
-        Glide.with(this).load(url).timeout(10000).placeholder(2131231484).error(2131231483)
+        Glide.with(this).load(url).timeout(10000).placeholder(R.drawable.img_lpms_part_picture_loading).error(R.drawable.img_lpms_part_picture_error)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,

@@ -234,7 +234,7 @@ public class PairGtIotEleActivity extends AppSettingsSupportActivity {
                             });
 
                         } else {
-                            Toast.makeText(PairGtIotEleActivity.this, 2131886750, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PairGtIotEleActivity.this, R.string.msg_api_code_400, Toast.LENGTH_SHORT).show();
 
                         }
                     }

@@ -148,7 +148,7 @@ public class PairIotActivity extends AppSettingsSupportActivity implements View.
                             location = "";
                             binding.layoutResult.setVisibility(View.GONE);
                             binding.layoutMac.setVisibility(View.GONE);
-                            Toast.makeText(PairIotActivity.this, "" + getResources().getString(2131886313), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PairIotActivity.this, "" + getResources().getString(R.string.elevator_no_data), Toast.LENGTH_SHORT).show();
 
                         }
                     }

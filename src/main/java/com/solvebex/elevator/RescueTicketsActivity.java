@@ -314,13 +314,13 @@ public class RescueTicketsActivity extends AppCompatActivity {
         // Positions other than 0 to 2 keep an empty label.
         switch (position) {
             case 0:
-                tabBinding.secondaryText.setText(2131887042);
+                tabBinding.secondaryText.setText(R.string.msg_tab_all_ticket);
                 break;
             case 1:
-                tabBinding.secondaryText.setText(2131887044);
+                tabBinding.secondaryText.setText(R.string.msg_tab_ongoing_ticket);
                 break;
             case 2:
-                tabBinding.secondaryText.setText(2131887043);
+                tabBinding.secondaryText.setText(R.string.msg_tab_finish_ticket);
                 break;
         }
     }

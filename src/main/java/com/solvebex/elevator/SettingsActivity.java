@@ -75,7 +75,7 @@ public class SettingsActivity extends AppSettingsSupportActivity implements Pref
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492947);
+        setContentView(R.layout.activity_settings);
         Intent intent = getIntent();
         // Saved state takes precedence. displayType comes from the launching intent only on first
         // creation and defaults to 0.

@@ -86,7 +86,7 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
     private void bindUi() {
         String userName = user.getUserName();
         binding.footerText.setText(
-                getString(2131887075,
+                getString(R.string.msg_welcome_user,
                         TextUtils.isEmpty(userName)? user.getAccount(): userName));
         binding.iconLeft.setOnClickListener(this::onLogoutClick);
         List<FunctionSystem> functionSystems = user.getFunctionSystems();
@@ -110,7 +110,7 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
         binding.cardThird.setOnClickListener(this::openLccMainType3);
         binding.cardSixth.setVisibility(rescueVisible? View.VISIBLE: View.GONE);
         binding.cardSixth.setOnClickListener(this::openRescueTickets);
-        Spannable privacyLinkSpan = (Spannable) Html.fromHtml(getString(2131887061));
+        Spannable privacyLinkSpan = (Spannable) Html.fromHtml(getString(R.string.msg_user_agreement));
         // 获取所有 URLSpan 并应用自定义无下划线样式
         for (URLSpan urlSpan : privacyLinkSpan.getSpans(0, privacyLinkSpan.length(), URLSpan.class)) {
             // Each link gets an UnderlineSpan over the same range that turns underlining off. The
@@ -124,27 +124,27 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
         }
         binding.subtitleText.setText(privacyLinkSpan);
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.priceText.setText(getString(2131886782, "1.18.1"));
+        binding.priceText.setText(getString(R.string.msg_app_version_name, "1.18.1"));
         // Non-release environments show a label and iconRight; RELEASE and any other value hide
         // both.
         switch (ServerConfig.environment) {
             case PRE_RELEASE:
-                binding.titleText.setText(2131886996);
+                binding.titleText.setText(R.string.msg_pre_release_server);
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.iconRight.setVisibility(View.VISIBLE);
                 break;
             case TEST:
-                binding.titleText.setText(2131887045);
+                binding.titleText.setText(R.string.msg_test_server);
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.iconRight.setVisibility(View.VISIBLE);
                 break;
             case DEVELOP:
-                binding.titleText.setText(2131886824);
+                binding.titleText.setText(R.string.msg_dev_server);
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.iconRight.setVisibility(View.VISIBLE);
                 break;
             case CUSTOM:
-                binding.titleText.setText(2131886822);
+                binding.titleText.setText(R.string.msg_custom_server);
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.iconRight.setVisibility(View.VISIBLE);
                 break;

@@ -82,7 +82,7 @@ public class ElevatorSearchFragment extends Fragment {
         // Blank or whitespace-only input shows a toast and hides the details without sending a
         // request.
         if (elevatorNoInput.getText().toString().trim().isEmpty()) {
-            ToastUtils.showCenteredToast(getActivity(), getResources().getString(2131886314));
+            ToastUtils.showCenteredToast(getActivity(), getResources().getString(R.string.elevator_no_or_cop_display));
             detailLayout.setVisibility(View.GONE);
             return;
         }
@@ -135,14 +135,14 @@ public class ElevatorSearchFragment extends Fragment {
                                 confirmedNo = elevatorNoInput.getText().toString().trim();
                             } else {
                                 detailLayout.setVisibility(View.GONE);
-                                elevatorNameText.setText("" + getString(2131887558));
-                                addressText.setText("" + getString(2131887558));
+                                elevatorNameText.setText("" + getString(R.string.value_not_available));
+                                addressText.setText("" + getString(R.string.value_not_available));
                             }
                         } else {
                             ToastUtils.showCenteredToast(getActivity(), "" + result.getMsg());
                             detailLayout.setVisibility(View.GONE);
-                            elevatorNameText.setText("" + getString(2131887558));
-                            addressText.setText("" + getString(2131887558));
+                            elevatorNameText.setText("" + getString(R.string.value_not_available));
+                            addressText.setText("" + getString(R.string.value_not_available));
                         }
                     }
 
@@ -153,8 +153,8 @@ public class ElevatorSearchFragment extends Fragment {
                         // onNext leaves it open.
                         dialog.dismiss();
                         detailLayout.setVisibility(View.GONE);
-                        elevatorNameText.setText("" + getString(2131887558));
-                        addressText.setText("" + getString(2131887558));
+                        elevatorNameText.setText("" + getString(R.string.value_not_available));
+                        addressText.setText("" + getString(R.string.value_not_available));
                     }
 
                     @Override
@@ -208,8 +208,8 @@ public class ElevatorSearchFragment extends Fragment {
                     // placeholder state.
                     elevatorNoInput.setText("");
                     detailLayout.setVisibility(View.GONE);
-                    elevatorNameText.setText("" + getString(2131887558));
-                    addressText.setText("" + getString(2131887558));
+                    elevatorNameText.setText("" + getString(R.string.value_not_available));
+                    addressText.setText("" + getString(R.string.value_not_available));
                 }
             });
         }
@@ -218,7 +218,7 @@ public class ElevatorSearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493062, container, false);
+        rootView = inflater.inflate(R.layout.fragment_elevator_search, container, false);
         context = getContext();
         initView();
         return rootView;
@@ -257,7 +257,7 @@ public class ElevatorSearchFragment extends Fragment {
             // The number was edited after the last query
             if (!TextUtils.isEmpty(lastQueriedNo)
                     && !elevatorNoInput.getText().toString().trim().equals(lastQueriedNo)) {
-                ToastUtils.showCenteredToast(getActivity(), getString(2131886270));
+                ToastUtils.showCenteredToast(getActivity(), getString(R.string.data_change_tip));
                 return;
             }
             // With no listener set, a confirm that passes the check has no effect.

@@ -51,6 +51,7 @@ import api.ApiService;
 import io.reactivex.disposables.Disposable;
 
 import app.listener.OnRefreshListener;
+import com.solvebex.elevator.R;
 
 /**
  * 电梯配对-电梯配件详情
@@ -109,11 +110,11 @@ public class PairPartDetailActivity extends AppSettingsSupportActivity {
         String pdmPartNo = binding.secondEdit.getText().toString().trim() ;
         String hardwareId = binding.firstEdit.getText().toString().trim() ;
        if(binding.secondEdit.getText().toString().trim().length()<6){
-            ToastUtils.showCenteredToast(this, getResources().getString(2131887222));
+            ToastUtils.showCenteredToast(this, getResources().getString(R.string.part_no_more_than_six));
             return;
         }
         if(binding.firstEdit.getText().toString().trim().length()<6){
-            ToastUtils.showCenteredToast(this, getResources().getString(2131886468));
+            ToastUtils.showCenteredToast(this, getResources().getString(R.string.hardware_no_more_than_six));
             return;
         }
         // The loading dialog is dismissed only in onError and onComplete.

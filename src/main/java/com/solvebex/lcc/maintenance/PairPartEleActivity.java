@@ -50,6 +50,7 @@ import mainthread.AndroidSchedulers;
 import api.ApiService;
 
 import io.reactivex.disposables.Disposable;
+import com.solvebex.elevator.R;
 
 /**
  * 电梯配对-电梯号查询
@@ -98,7 +99,7 @@ public class PairPartEleActivity extends AppSettingsSupportActivity {
     private void queryEleTotals(){
 
         if(binding.inputEdit.getText().toString().trim().length()<6){
-            ToastUtils.showCenteredToast(this, getResources().getString(2131886874));
+            ToastUtils.showCenteredToast(this, getResources().getString(R.string.msg_input_over_six_tip));
             binding.innerLayout.setVisibility(View.GONE);
             binding.firstValueView.setText("");
             binding.thirdValueView.setText("");

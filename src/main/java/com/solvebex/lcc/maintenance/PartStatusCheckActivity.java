@@ -50,6 +50,7 @@ import api.ApiService;
 import io.reactivex.disposables.Disposable;
 
 import app.listener.OnRefreshListener;
+import com.solvebex.elevator.R;
 
 /**
  * 电梯配件状态查询
@@ -81,12 +82,12 @@ public class PartStatusCheckActivity extends AppSettingsSupportActivity {
         String electronicTagCode = binding.firstEdit.getText().toString().trim() ;
 
         if(binding.secondEdit.getText().toString().trim().length()<6){
-            ToastUtils.showCenteredToast(this, getResources().getString(2131887222));
+            ToastUtils.showCenteredToast(this, getResources().getString(R.string.part_no_more_than_six));
             return;
         }
 
         if(binding.firstEdit.getText().toString().trim().length()>0 && binding.firstEdit.getText().toString().trim().length()<6){
-            ToastUtils.showCenteredToast(this, getResources().getString(2131886468));
+            ToastUtils.showCenteredToast(this, getResources().getString(R.string.hardware_no_more_than_six));
             return;
         }
         CircleLoadingDialog loadingDialog = new CircleLoadingDialog(this);

@@ -108,9 +108,9 @@ public class ReplaceSubmitFragment extends Fragment {
 
         // The title text switches only for the third reason.
         if (reason == 2) {
-            reasonTitle.setText(getResources().getString(2131887406));
+            reasonTitle.setText(getResources().getString(R.string.specify_reason));
         } else {
-            reasonTitle.setText(getResources().getString(2131886236));
+            reasonTitle.setText(getResources().getString(R.string.comments));
         }
 
         if (broken == 0 && reason == 0) {
@@ -137,7 +137,7 @@ public class ReplaceSubmitFragment extends Fragment {
         // A comment is required. An empty or blank one shows a toast built from two strings and
         // sends nothing.
         if (TextUtils.isEmpty(commentInput.getText().toString().trim())) {
-            ToastUtils.showCenteredToast(getActivity(), getString(2131886876) + getString(2131886236));
+            ToastUtils.showCenteredToast(getActivity(), getString(R.string.msg_input_tip) + getString(R.string.comments));
             return;
         }
         // Works on copies so the on-screen choices stay as picked. Example: reason 1, broken 2,
@@ -247,26 +247,26 @@ public class ReplaceSubmitFragment extends Fragment {
     private void highlightBrokenOption(int index) {
         broken = index;
         for (int i = 0; i < brokenButtons.length; i++) {
-            brokenButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), 2130969041, 0xff00c896));
+            brokenButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), R.attr.colorItemSelected, 0xff00c896));
             //default
             if (i == 0) {
-                brokenButtons[i].setBackgroundResource(2131231635);
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_left_defaule_bg);
             } else if (i == brokenButtons.length - 1) {
-                brokenButtons[i].setBackgroundResource(2131231637);
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_right_defaule_bg);
             } else {
-                brokenButtons[i].setBackgroundResource(2131231633);
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_center_defaule_bg);
             }
 
             //selector
             if (i == 0 && index == i) {
-                brokenButtons[i].setBackgroundResource(2131231636);
-                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_left_select_bg);
+                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (i == brokenButtons.length - 1 && index == i) {
-                brokenButtons[i].setBackgroundResource(2131231638);
-                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_right_select_bg);
+                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (index == i) {
-                brokenButtons[i].setBackgroundResource(2131231634);
-                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                brokenButtons[i].setBackgroundResource(R.drawable.replace_center_select_bg);
+                brokenButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             }
         }
     }
@@ -274,26 +274,26 @@ public class ReplaceSubmitFragment extends Fragment {
     private void highlightEnvOption(int index) {
         env = index;
         for (int i = 0; i < envButtons.length; i++) {
-            envButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), 2130969041, 0xff00c896));
+            envButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), R.attr.colorItemSelected, 0xff00c896));
             //default
             if (i == 0) {
-                envButtons[i].setBackgroundResource(2131231635);
+                envButtons[i].setBackgroundResource(R.drawable.replace_left_defaule_bg);
             } else if (i == envButtons.length - 1) {
-                envButtons[i].setBackgroundResource(2131231637);
+                envButtons[i].setBackgroundResource(R.drawable.replace_right_defaule_bg);
             } else {
-                envButtons[i].setBackgroundResource(2131231633);
+                envButtons[i].setBackgroundResource(R.drawable.replace_center_defaule_bg);
             }
 
             //selector
             if (i == 0 && index == i) {
-                envButtons[i].setBackgroundResource(2131231636);
-                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                envButtons[i].setBackgroundResource(R.drawable.replace_left_select_bg);
+                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (i == envButtons.length - 1 && index == i) {
-                envButtons[i].setBackgroundResource(2131231638);
-                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                envButtons[i].setBackgroundResource(R.drawable.replace_right_select_bg);
+                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (index == i) {
-                envButtons[i].setBackgroundResource(2131231634);
-                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                envButtons[i].setBackgroundResource(R.drawable.replace_center_select_bg);
+                envButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             }
         }
     }
@@ -301,26 +301,26 @@ public class ReplaceSubmitFragment extends Fragment {
     private void highlightReasonOption(int index) {
         reason = index;
         for (int i = 0; i < reasonButtons.length; i++) {
-            reasonButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), 2130969041, 0xff00c896));
+            reasonButtons[i].setTextColor(ThemeAttrs.resolveColorAttr(getContext(), R.attr.colorItemSelected, 0xff00c896));
             //default
             if (i == 0) {
-                reasonButtons[i].setBackgroundResource(2131231635);
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_left_defaule_bg);
             } else if (i == reasonButtons.length - 1) {
-                reasonButtons[i].setBackgroundResource(2131231637);
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_right_defaule_bg);
             } else {
-                reasonButtons[i].setBackgroundResource(2131231633);
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_center_defaule_bg);
             }
 
             //selector
             if (i == 0 && index == i) {
-                reasonButtons[i].setBackgroundResource(2131231636);
-                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_left_select_bg);
+                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (i == reasonButtons.length - 1 && index == i) {
-                reasonButtons[i].setBackgroundResource(2131231638);
-                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_right_select_bg);
+                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else if (index == i) {
-                reasonButtons[i].setBackgroundResource(2131231634);
-                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), 2131100664));
+                reasonButtons[i].setBackgroundResource(R.drawable.replace_center_select_bg);
+                reasonButtons[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             }
         }
     }
@@ -403,7 +403,7 @@ public class ReplaceSubmitFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493063, container, false);
+        rootView = inflater.inflate(R.layout.fragment_replace_submit, container, false);
         context = getContext();
         initView();
         return rootView;

@@ -40,6 +40,7 @@ import event.EventType;
 import mainthread.MainThreadScheduler;
 
 import json.JsonUtils;
+import com.solvebex.elevator.R;
 
 /*
  * 维修工上传位置服务
@@ -233,11 +234,11 @@ public class RescuerLocationService extends Service {
     private void startForegroundNotification() {
         // The channel is created on every start. For an id that already exists, Android only
         // updates the channel.
-        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).setName(getString(2131887031)).build());
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, 4).setName(getString(R.string.msg_rescuer_location_service_title)).build());
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle(getString(2131887031))
-                .setContentText(getString(2131887030))
-                .setSmallIcon(2131689558)
+                .setContentTitle(getString(R.string.msg_rescuer_location_service_title))
+                .setContentText(getString(R.string.msg_rescuer_location_service_content))
+                .setSmallIcon(R.mipmap.ic_rescuer_location_notification)
                 .setOngoing(true)
                 .build();
         // Running in the foreground keeps location updates going while the app is in the

@@ -3,6 +3,7 @@ package com.solvebex.lcc.util;
 import com.solvebex.lcc.bean.PictureInfo;
 
 import java.util.HashMap;
+import com.solvebex.elevator.R;
 
 public class PictureInfoRegistry {
 
@@ -26,15 +27,15 @@ public class PictureInfoRegistry {
      * NullPointerException.
      */
     public static void initPictures() {
-        pictureInfos.put("1", new PictureInfo(2131231338, 2131231341));
-        pictureInfos.put("2", new PictureInfo(2131231744, 2131231745));
-        pictureInfos.put("3", new PictureInfo(2131231309, 2131231310));
-        pictureInfos.put("4", new PictureInfo(2131231379, 2131231380));
-        pictureInfos.put("5", new PictureInfo(2131231453, 2131231454));
-        pictureInfos.put("6", new PictureInfo(2131231455, 2131231456));
-        pictureInfos.put("7", new PictureInfo(2131231304, 2131231305));
-        pictureInfos.put("8", new PictureInfo(2131231340, 2131231339));
+        pictureInfos.put("1", new PictureInfo(R.drawable.ic_home_black_24dp, R.drawable.ic_home_unselect_black_24dp));
+        pictureInfos.put("2", new PictureInfo(R.drawable.vector_call, R.drawable.vector_call_unselect));
+        pictureInfos.put("3", new PictureInfo(R.drawable.ic_description_black_24dp, R.drawable.ic_description_unselect_black_24dp));
+        pictureInfos.put("4", new PictureInfo(R.drawable.ic_map_black_24dp, R.drawable.ic_map_unselect_black_24dp));
+        pictureInfos.put("5", new PictureInfo(R.drawable.ic_videocam_black_24dp, R.drawable.ic_videocam_unselect_black_24dp));
+        pictureInfos.put("6", new PictureInfo(R.drawable.ic_view_comfy_black_24dp, R.drawable.ic_view_comfy_unselect_black_24dp));
+        pictureInfos.put("7", new PictureInfo(R.drawable.ic_control, R.drawable.ic_control_default));
+        pictureInfos.put("8", new PictureInfo(R.drawable.ic_home_navi_lpms_selected, R.drawable.ic_home_navi_lpms_normal));
         // "99" maps to the same pair as "7".
-        pictureInfos.put("99", new PictureInfo(2131231304, 2131231305));
+        pictureInfos.put("99", new PictureInfo(R.drawable.ic_control, R.drawable.ic_control_default));
     }
 }

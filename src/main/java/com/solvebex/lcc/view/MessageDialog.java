@@ -3,6 +3,7 @@ package com.solvebex.lcc.view;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
+import com.solvebex.elevator.R;
 
 public class MessageDialog extends com.kongzue.dialog.v3.MessageDialog {
     private int paddingLeft;
@@ -28,7 +29,7 @@ public class MessageDialog extends com.kongzue.dialog.v3.MessageDialog {
             // any other style returns the dialog unbuilt.
             switch (dialog.style) {
                 case STYLE_IOS:
-                    dialog.build(dialog, 2131493019);
+                    dialog.build(dialog, R.layout.dialog_message_ios);
                     break;
 
                 case STYLE_MATERIAL:
@@ -36,11 +37,11 @@ public class MessageDialog extends com.kongzue.dialog.v3.MessageDialog {
                     break;
 
                 case STYLE_MIUI:
-                    dialog.build(dialog, 2131493020);
+                    dialog.build(dialog, R.layout.dialog_message_miui);
                     break;
 
                 case STYLE_KONGZUE:
-                    dialog.build(dialog, 2131493018);
+                    dialog.build(dialog, R.layout.dialog_message_kongzue);
                     break;
 
                 default:

@@ -52,19 +52,19 @@ public class PageView extends LinearLayout {
 
     public void initView() {
         // Inflates directly into this layout, so the ids below must exist in that layout.
-        LayoutInflater.from(getContext()).inflate(2131493074, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_page, this);
         mIconTv = findViewById(R.id.view_layout_page_icon);
         mPageName = findViewById(R.id.view_layout_page_name);
         // Unselected text colour comes from a theme attribute, with white passed as the fallback.
-        mPageName.setTextColor(ThemeAttrs.resolveColorAttr(this.getContext(), 2130969042, Color.WHITE));
+        mPageName.setTextColor(ThemeAttrs.resolveColorAttr(this.getContext(), R.attr.colorItemUnselected, Color.WHITE));
     }
 
     @Override
     public void setSelected(boolean selected) {
         // Both states resolve theme attributes; the unselected one matches the colour set in
         // initView.
-        mPageName.setTextColor(selected ? ThemeAttrs.resolveColorAttr(this.getContext(), 2130969041,
-                Color.WHITE) :ThemeAttrs.resolveColorAttr(this.getContext(), 2130969042, Color.WHITE));
+        mPageName.setTextColor(selected ? ThemeAttrs.resolveColorAttr(this.getContext(), R.attr.colorItemSelected,
+                Color.WHITE) :ThemeAttrs.resolveColorAttr(this.getContext(), R.attr.colorItemUnselected, Color.WHITE));
         if (selected){
             mIconTv.setImageResource(mPictureInfo.getSelect());
         }else {

@@ -54,15 +54,15 @@ public class PairPartDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        pair_part_dialog_ele_no.setText(context.getResources().getString(2131886312) + ":" + pairPartBean.getEleNo());
+        pair_part_dialog_ele_no.setText(context.getResources().getString(R.string.elevator_no) + ":" + pairPartBean.getEleNo());
         // Language code 2 shows the zh_cn name and 3 shows de_de. Every other code falls back to
         // en_us.
         if (LocaleUtil.getLanguageCode() == 2) {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getZh_cn());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(R.string.label_elevator_name) + ":" + pairPartBean.getEleName().getZh_cn());
         } else if (LocaleUtil.getLanguageCode() == 3) {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getDe_de());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(R.string.label_elevator_name) + ":" + pairPartBean.getEleName().getDe_de());
         } else {
-            pair_part_dialog_ele_name.setText(context.getResources().getString(2131886524) + ":" + pairPartBean.getEleName().getEn_us());
+            pair_part_dialog_ele_name.setText(context.getResources().getString(R.string.label_elevator_name) + ":" + pairPartBean.getEleName().getEn_us());
         }
     }
 
@@ -95,7 +95,7 @@ public class PairPartDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before initView, because findViewById searches it.
-        setContentView(2131493245);
+        setContentView(R.layout.pair_part_dialog);
         //根据窗口尺寸调整宽度
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The dialog is centred and given 95% of the default display width, for example 1080px →

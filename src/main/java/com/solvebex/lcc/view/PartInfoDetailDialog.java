@@ -63,7 +63,7 @@ public class PartInfoDetailDialog extends Dialog implements View.OnClickListener
             }
         }
         // The placeholder shows while loading; the error drawable shows on failure.
-        Glide.with(context).load(imgUrl).placeholder(2131231476).error(2131231471).into(part_info_detail_dialog_icon);
+        Glide.with(context).load(imgUrl).placeholder(R.drawable.img_loading).error(R.drawable.img_broken_image).into(part_info_detail_dialog_icon);
         if (LocaleUtil.getLanguageCode() == 2){
             // Appending "" turns a null name into the text "null" instead of passing null.
             TextViewUtil.setTextOrDefault(context, part_info_detail_dialog_part_name, partStatusBean.getPartName().getZhCn() + "");
@@ -74,7 +74,7 @@ public class PartInfoDetailDialog extends Dialog implements View.OnClickListener
         }
         // A null or empty elevator number shows a fixed string resource instead.
         if (TextUtils.isEmpty(partStatusBean.getEleNo())) {
-            part_info_detail_dialog_ele_no.setText("" + context.getString(2131887171));
+            part_info_detail_dialog_ele_no.setText("" + context.getString(R.string.not_pair_ele_no));
         } else {
             part_info_detail_dialog_ele_no.setText(partStatusBean.getEleNo() + "");
         }
@@ -113,7 +113,7 @@ public class PartInfoDetailDialog extends Dialog implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493246);
+        setContentView(R.layout.part_info_detail_dialog);
         //根据窗口尺寸调整宽度
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();

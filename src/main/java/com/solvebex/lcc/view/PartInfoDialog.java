@@ -144,7 +144,7 @@ public class PartInfoDialog extends Dialog implements View.OnClickListener {
         partStatusBean.setComponentId("");
         try {
             String url = "";
-            Glide.with(context).load(url).placeholder(2131231476).error(2131231471).into(part_info_dialog_icon);
+            Glide.with(context).load(url).placeholder(R.drawable.img_loading).error(R.drawable.img_broken_image).into(part_info_dialog_icon);
             // The "" + prefix shows a null value as the text "null" instead of throwing.
             part_info_dialog_no.setText(""+partStatusBean.getPdmPartNo());
             part_info_dialog_id.setText(""+partStatusBean.getHardwareId());
@@ -172,7 +172,7 @@ public class PartInfoDialog extends Dialog implements View.OnClickListener {
             }else if (LocaleUtil.getLanguageCode() == 1 && partStatusBean.getVersionResources().getPictures().getEnglishList().size() >= 1){
                 url = ((Picture) partStatusBean.getVersionResources().getPictures().getEnglishList().get(0)).getUrl();
             }
-            Glide.with(context).load(url).placeholder(2131231476).error(2131231471).into(part_info_dialog_icon);
+            Glide.with(context).load(url).placeholder(R.drawable.img_loading).error(R.drawable.img_broken_image).into(part_info_dialog_icon);
             // Any code other than 2 or 3 shows getEnUs, while the picture above has no such
             // fallback.
             if (LocaleUtil.getLanguageCode() == 2){

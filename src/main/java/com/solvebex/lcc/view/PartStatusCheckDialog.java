@@ -143,7 +143,7 @@ public class PartStatusCheckDialog extends Dialog implements View.OnClickListene
         }else if (LocaleUtil.getLanguageCode() == 1 && partStatusBean.getVersionResources().getPictures().getEnglishList().size() >= 1){
             url = ((Picture) partStatusBean.getVersionResources().getPictures().getEnglishList().get(0)).getUrl();
         }
-        Glide.with(context).load(url).placeholder(2131231476).error(2131231471).into(part_status_check_dialog_icon);
+        Glide.with(context).load(url).placeholder(R.drawable.img_loading).error(R.drawable.img_broken_image).into(part_status_check_dialog_icon);
         // An empty or null hardware id hides both the label and the value.
         if (TextUtils.isEmpty(partStatusBean.getHardwareId())){
             part_status_check_dialog_id_text.setVisibility(View.GONE);
