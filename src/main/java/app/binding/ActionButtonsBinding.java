@@ -96,49 +96,49 @@ public final class ActionButtonsBinding {
       id = R.id.btn_accept;
       // Only a null result counts as missing. A view of another type at this id throws
       // ClassCastException instead.
-      MaterialButton adjustment = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton adjustment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adjustment == null) {
         break missingId;
       }
 
       id = R.id.btn_reject;
-      MaterialButton cancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton cancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_address;
-      MaterialTextView dateMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView dateMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateMa == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_id;
-      MaterialTextView nameMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView nameMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameMa == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_name;
-      MaterialTextView valuesMa = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView valuesMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valuesMa == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_address;
-      MaterialTextView view14 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView view14 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_id;
-      MaterialTextView view15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView view15 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_name;
-      MaterialTextView view16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView view16 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }

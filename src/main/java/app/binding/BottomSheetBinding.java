@@ -487,141 +487,141 @@ public final class BottomSheetBinding {
       // Each lookup assigns id before calling ViewBindings. A new lookup added without that
       // assignment would report the previous view's ID when it fails.
       id = R.id.bottom_scroll_view;
-      // A null result from ViewBindings is treated as a missing view. The cast itself passes null
-      // through, so it cannot fail before the check.
-      NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      // A null result from ViewBindings is treated as a missing view. The cast to the local's type
+      // passes null through, so it cannot fail before the check.
+      NestedScrollView nestedScrollView1 = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView1 == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = R.id.btn_audio_call;
-      MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton1 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
       }
 
       id = R.id.btn_call_end;
-      MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton2 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;
       }
 
       id = R.id.btn_change_call_type;
-      MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton3 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton3 == null) {
         break missingId;
       }
 
       id = R.id.btn_change_ticket_status;
-      MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton4 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton4 == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_camera_switch;
-      MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton5 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton5 == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_mic_switch;
-      MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton6 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton6 == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_mic_volume;
-      MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton7 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton7 == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_speaker_volume;
-      MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton8 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton8 == null) {
         break missingId;
       }
 
       id = R.id.btn_exit;
-      MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton9 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton9 == null) {
         break missingId;
       }
 
       id = R.id.btn_local_camera_switch;
-      MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton10 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton10 == null) {
         break missingId;
       }
 
       id = R.id.btn_local_mic_switch;
-      MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton11 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton11 == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_both;
-      MaterialButton materialButton12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton12 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton12 == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_elevator;
-      MaterialButton materialButton13 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton13 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton13 == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_rescuer;
-      MaterialButton materialButton14 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton14 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton14 == null) {
         break missingId;
       }
 
       id = R.id.btn_video_call;
-      MaterialButton materialButton15 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton15 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton15 == null) {
         break missingId;
       }
 
       id = R.id.card_elevator_info;
-      MaterialCardView materialCardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardView1 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView1 == null) {
         break missingId;
       }
 
       id = R.id.card_navigate;
-      MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardView2 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView2 == null) {
         break missingId;
       }
 
       id = R.id.card_preview;
-      MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardView3 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
       id = R.id.card_ticket_info;
-      MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardView4 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView4 == null) {
         break missingId;
       }
 
       id = R.id.card_toolbar;
-      MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardView5 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView5 == null) {
         break missingId;
       }
 
       id = R.id.drag_handle;
-      BottomSheetDragHandleView materialDragHandleView = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
+      BottomSheetDragHandleView materialDragHandleView = ViewBindings.findChildViewById(rootView, id);
       if (materialDragHandleView == null) {
         break missingId;
       }
@@ -634,127 +634,127 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.iv_elevator_address_jump;
-      AppCompatImageView router1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView router1 = ViewBindings.findChildViewById(rootView, id);
       if (router1 == null) {
         break missingId;
       }
 
       id = R.id.iv_location;
-      AppCompatImageView router2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView router2 = ViewBindings.findChildViewById(rootView, id);
       if (router2 == null) {
         break missingId;
       }
 
       id = R.id.label_create_time;
-      MaterialTextView textView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.label_current_floor;
-      MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_address;
-      MaterialTextView textView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_controls;
-      MaterialTextView textView4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_id;
-      MaterialTextView textView5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_no;
-      MaterialTextView textView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.label_local_controls;
-      MaterialTextView textView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.label_mcu_mode;
-      MaterialTextView textView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.label_mcu_status;
-      MaterialTextView textView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.label_preview;
-      MaterialTextView textView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.label_servicer_name;
-      MaterialTextView textView11 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.label_start_time;
-      MaterialTextView textView12 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.label_ticket_status;
-      MaterialTextView textView13 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.label_total_floors_doors;
-      MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.label_update_time;
-      MaterialTextView textView15 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.layout_elevator_controls;
-      ConstraintLayout volumeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout volumeView = ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }
 
       id = R.id.layout_elevator_previews;
-      FlexboxLayout volumeView2 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout volumeView2 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView2 == null) {
         break missingId;
       }
 
       id = R.id.layout_elevator_realtime_data;
-      ConstraintLayout volumeView3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout volumeView3 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView3 == null) {
         break missingId;
       }
 
       id = R.id.layout_local_controls;
-      ConstraintLayout volumeView4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout volumeView4 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView4 == null) {
         break missingId;
       }
@@ -772,37 +772,37 @@ public final class BottomSheetBinding {
       VideoCardBinding binding_volumeView5 = VideoCardBinding.bind(volumeView5);
 
       id = R.id.layout_locate_buttons;
-      LinearLayout volumeView6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout volumeView6 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView6 == null) {
         break missingId;
       }
 
       id = R.id.layout_main_remote_preview;
-      FlexboxLayout volumeView7 = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout volumeView7 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView7 == null) {
         break missingId;
       }
 
       id = R.id.layout_preview;
-      LinearLayout volumeView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout volumeView8 = ViewBindings.findChildViewById(rootView, id);
       if (volumeView8 == null) {
         break missingId;
       }
 
       id = R.id.layout_preview_content;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_sub_remote_previews;
-      FlexboxLayout buttonCollection = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout buttonCollection = ViewBindings.findChildViewById(rootView, id);
       if (buttonCollection == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
@@ -846,151 +846,151 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_building_name;
-      MaterialTextView textView16 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.tv_change_call_type;
-      MaterialTextView textView17 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = R.id.tv_create_time;
-      MaterialTextView textView18 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = R.id.tv_current_floor;
-      MaterialTextView textView19 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_address;
-      MaterialTextView textView20 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_camera_switch;
-      MaterialTextView textView21 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_distance;
-      MaterialTextView textView22 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView22 = ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_id;
-      MaterialTextView textView23 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_mic_switch;
-      MaterialTextView textView24 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_mic_volume;
-      MaterialTextView textView25 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_name;
-      MaterialTextView textView26 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView26 = ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_no;
-      MaterialTextView textView27 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView27 = ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_speaker_volume;
-      MaterialTextView textView28 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView28 = ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.tv_local_camera_switch;
-      MaterialTextView textView29 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = R.id.tv_local_mic_switch;
-      MaterialTextView textView30 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView30 = ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
       id = R.id.tv_mcu_mode;
-      MaterialTextView textView31 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
       id = R.id.tv_mcu_status;
-      MaterialTextView textView32 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView32 = ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
       id = R.id.tv_servicer_name;
-      MaterialTextView textView33 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      MaterialTextView textView34 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView34 = ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_status;
-      MaterialTextView textView35 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView35 = ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_status_toolbar;
-      MaterialTextView textView36 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView36 = ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView textView37 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView37 = ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
       id = R.id.tv_total_doors;
-      MaterialTextView textView38 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView38 = ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;
       }
 
       id = R.id.tv_total_floors;
-      MaterialTextView textView39 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView39 = ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = R.id.tv_update_time;
-      MaterialTextView textView40 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textView40 = ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }

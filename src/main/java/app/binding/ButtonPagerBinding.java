@@ -56,13 +56,13 @@ public final class ButtonPagerBinding {
     int id;
     missingId: {
       id = R.id.btn_exit;
-      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

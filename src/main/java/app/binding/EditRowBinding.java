@@ -62,25 +62,25 @@ public final class EditRowBinding {
         int id;
         missingId: {
             id = R.id.inputField;
-            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.inputLabel1;
-            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.inputLabel2;
-            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }

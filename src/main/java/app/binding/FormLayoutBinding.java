@@ -212,241 +212,241 @@ public final class FormLayoutBinding {
             // id is assigned before each lookup so that after a break it still holds the id that
             // failed. Keep this pattern when adding a view, or the message will name the wrong id.
             id = R.id.saveButton;
-            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.nameInput;
-            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = R.id.ipInput;
-            EditText ipInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText ipInput = ViewBindings.findChildViewById(rootView, id);
             if (ipInput == null) {
                 break missingId;
             }
 
             id = R.id.portInput;
-            EditText portInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText portInput = ViewBindings.findChildViewById(rootView, id);
             if (portInput == null) {
                 break missingId;
             }
 
             id = R.id.userNameInput;
-            EditText userNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText userNameInput = ViewBindings.findChildViewById(rootView, id);
             if (userNameInput == null) {
                 break missingId;
             }
 
             id = R.id.passwordInput;
-            EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
             id = R.id.cameraNoInput;
-            EditText cameraNoInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText cameraNoInput = ViewBindings.findChildViewById(rootView, id);
             if (cameraNoInput == null) {
                 break missingId;
             }
 
             id = R.id.serialInput;
-            EditText serialInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText serialInput = ViewBindings.findChildViewById(rootView, id);
             if (serialInput == null) {
                 break missingId;
             }
 
             id = R.id.verificationInput;
-            EditText verificationInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText verificationInput = ViewBindings.findChildViewById(rootView, id);
             if (verificationInput == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.passwordToggle;
-            ImageView passwordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView passwordToggle = ViewBindings.findChildViewById(rootView, id);
             if (passwordToggle == null) {
                 break missingId;
             }
 
             id = R.id.verificationToggle;
-            ImageView verificationToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView verificationToggle = ViewBindings.findChildViewById(rootView, id);
             if (verificationToggle == null) {
                 break missingId;
             }
 
             id = R.id.scanButton;
-            ImageView scanButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView scanButton = ViewBindings.findChildViewById(rootView, id);
             if (scanButton == null) {
                 break missingId;
             }
 
             id = R.id.label1;
-            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.label2;
-            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = R.id.label3;
-            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = R.id.label4;
-            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
             id = R.id.label5;
-            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label5 = ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
             id = R.id.label6;
-            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label6 = ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
 
             id = R.id.label7;
-            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label7 = ViewBindings.findChildViewById(rootView, id);
             if (label7 == null) {
                 break missingId;
             }
 
             id = R.id.label8;
-            TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label8 = ViewBindings.findChildViewById(rootView, id);
             if (label8 == null) {
                 break missingId;
             }
 
             id = R.id.label9;
-            TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label9 = ViewBindings.findChildViewById(rootView, id);
             if (label9 == null) {
                 break missingId;
             }
 
             id = R.id.label10;
-            TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label10 = ViewBindings.findChildViewById(rootView, id);
             if (label10 == null) {
                 break missingId;
             }
 
             id = R.id.row1;
-            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.row2;
-            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.frame1;
-            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frame1 = ViewBindings.findChildViewById(rootView, id);
             if (frame1 == null) {
                 break missingId;
             }
 
             id = R.id.row3;
-            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.frame2;
-            LinearLayout frame2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout frame2 = ViewBindings.findChildViewById(rootView, id);
             if (frame2 == null) {
                 break missingId;
             }
 
             id = R.id.frame3;
-            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frame3 = ViewBindings.findChildViewById(rootView, id);
             if (frame3 == null) {
                 break missingId;
             }
 
             id = R.id.row4;
-            LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row4 = ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
 
             id = R.id.row5;
-            LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row5 = ViewBindings.findChildViewById(rootView, id);
             if (row5 == null) {
                 break missingId;
             }
 
             id = R.id.row6;
-            LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row6 = ViewBindings.findChildViewById(rootView, id);
             if (row6 == null) {
                 break missingId;
             }
 
             id = R.id.row7;
-            LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row7 = ViewBindings.findChildViewById(rootView, id);
             if (row7 == null) {
                 break missingId;
             }
 
             id = R.id.row8;
-            LinearLayout row8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row8 = ViewBindings.findChildViewById(rootView, id);
             if (row8 == null) {
                 break missingId;
             }
 
             id = R.id.row9;
-            LinearLayout row9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row9 = ViewBindings.findChildViewById(rootView, id);
             if (row9 == null) {
                 break missingId;
             }
 
             id = R.id.row10;
-            LinearLayout row10 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row10 = ViewBindings.findChildViewById(rootView, id);
             if (row10 == null) {
                 break missingId;
             }
 
             id = R.id.networkSpinner;
-            Spinner networkSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner networkSpinner = ViewBindings.findChildViewById(rootView, id);
             if (networkSpinner == null) {
                 break missingId;
             }
 
             id = R.id.manufactureSpinner;
-            Spinner manufactureSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner manufactureSpinner = ViewBindings.findChildViewById(rootView, id);
             if (manufactureSpinner == null) {
                 break missingId;
             }
 
             id = R.id.recordingSwitch;
-            Switch recordingSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+            Switch recordingSwitch = ViewBindings.findChildViewById(rootView, id);
             if (recordingSwitch == null) {
                 break missingId;
             }
 
             id = R.id.label11;
-            TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label11 = ViewBindings.findChildViewById(rootView, id);
             if (label11 == null) {
                 break missingId;
             }

@@ -61,13 +61,13 @@ public final class IconLabelBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class RangeSeekBarCardBinding {
     int id;
     missingId: {
       id = R.id.slide_volume;
-      VerticalRangeSeekBar rangeSeekBar = (VerticalRangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      VerticalRangeSeekBar rangeSeekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      MaterialTextView rangeText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView rangeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }

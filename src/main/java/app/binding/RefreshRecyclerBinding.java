@@ -54,13 +54,13 @@ public final class RefreshRecyclerBinding {
         missingId: {
             // This view is checked first. If both are missing, the message names refreshLayout.
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            VeilRecyclerFrameView recyclerView = (VeilRecyclerFrameView) ViewBindings.findChildViewById(rootView, id);
+            VeilRecyclerFrameView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

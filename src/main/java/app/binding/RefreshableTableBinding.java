@@ -118,25 +118,25 @@ public final class RefreshableTableBinding {
     int id;
     missingId: {
       id = R.id.card_component;
-      CardView layoutHeader = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CardView layoutHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.card_table;
-      CardView layoutContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CardView layoutContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.label_related_component_count;
-      TextView labelQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView labelQuantity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelQuantity == null) {
         break missingId;
       }
@@ -152,43 +152,43 @@ public final class RefreshableTableBinding {
       IncludedLayoutBinding layoutEmptyBinding = IncludedLayoutBinding.bind(layoutEmpty);
 
       id = R.id.smart_refresh;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.table_view;
-      TableView2 tableView = (TableView2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TableView2 tableView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_component_name;
-      TextView tvComponentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvComponentName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvComponentName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_component_count;
-      TextView tvQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvQuantity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.veil_layout;
-      VeilLayout veilLayout = (VeilLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      VeilLayout veilLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }

@@ -76,43 +76,43 @@ public final class SpinnerPanelBinding {
         int id;
         missingId: {
             id = R.id.actionButton;
-            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.icon1;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner1;
-            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner1 = ViewBindings.findChildViewById(rootView, id);
             if (spinner1 == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner2;
-            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner2 = ViewBindings.findChildViewById(rootView, id);
             if (spinner2 == null) {
                 break missingId;
             }
 
             id = R.id.panelSpinner3;
-            Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner3 = ViewBindings.findChildViewById(rootView, id);
             if (spinner3 == null) {
                 break missingId;
             }
 
             id = R.id.panelSwitch;
-            Switch switch1 = (Switch) ViewBindings.findChildViewById(rootView, id);
+            Switch switch1 = ViewBindings.findChildViewById(rootView, id);
             if (switch1 == null) {
                 break missingId;
             }
 
             id = R.id.label11;
-            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -139,37 +139,37 @@ public final class TabbedHeaderBinding {
     // id always holds the id of the lookup that failed.
     missingId: {
       id = R.id.barrier_tab;
-      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.card_related_counter;
-      CardView layoutCounter = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CardView layoutCounter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCounter == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.label_related_counter_name;
-      TextView labelRelatedCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView labelRelatedCounterName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRelatedCounterName == null) {
         break missingId;
       }
 
       id = R.id.label_related_counter_value;
-      TextView labelRelatedCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView labelRelatedCounterValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRelatedCounterValue == null) {
         break missingId;
       }
 
       id = R.id.layout_location_all;
-      LinearLayout layoutAll = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAll == null) {
         break missingId;
       }
@@ -182,55 +182,55 @@ public final class TabbedHeaderBinding {
       }
 
       id = R.id.tab_locations;
-      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_location_all;
-      TextView tvAllName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAllName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAllName == null) {
         break missingId;
       }
 
       id = R.id.tv_location_all_count;
-      TextView tvAllCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAllCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAllCount == null) {
         break missingId;
       }
 
       id = R.id.tv_related_counter;
-      TextView tvRelatedCounter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvRelatedCounter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedCounter == null) {
         break missingId;
       }
 
       id = R.id.tv_related_counter_name;
-      TextView tvCounterName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCounterName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCounterName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_counter_value;
-      TextView tvCounterValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCounterValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCounterValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -110,26 +110,26 @@ public final class TabbedImageHeaderBinding {
     int id;
     missingId: {
       id = R.id.barrier_tab;
-      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
       // The same id is bound as imageView in TabbedHeaderBinding and RefreshableTableBinding.
-      ImageView leftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView leftImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      ImageView rightImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView rightImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.layout_location_all;
-      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class TabbedImageHeaderBinding {
       }
 
       id = R.id.tab_locations;
-      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_location_all;
-      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_location_all_count;
-      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

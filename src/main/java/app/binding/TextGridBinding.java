@@ -79,67 +79,67 @@ public final class TextGridBinding {
     // is the one named in the error.
     missingId: {
       id = R.id.tv_camera_ip;
-      TextView ipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView ipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ipText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_manufacture;
-      TextView manufactureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView manufactureText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (manufactureText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_name;
-      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_network;
-      TextView networkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView networkText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (networkText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_no;
-      TextView cameraNoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView cameraNoText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_password;
-      TextView passwordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView passwordText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_port;
-      TextView portText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView portText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (portText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_record;
-      TextView recordingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView recordingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordingText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_serial;
-      TextView serialText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView serialText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serialText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_username;
-      TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_verification;
-      TextView verificationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView verificationText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verificationText == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class TextInputFormBinding {
     int id;
     missingId: {
       id = R.id.input_api_host;
-      TextInputLayout emailDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout emailDoctor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailDoctor == null) {
         break missingId;
       }
 
       id = R.id.input_meteor_host;
-      TextInputLayout nameDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout nameDoctor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameDoctor == null) {
         break missingId;
       }
 
       id = R.id.input_rabbit_mq_host;
-      TextInputLayout phoneDoctor = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout phoneDoctor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneDoctor == null) {
         break missingId;
       }
