@@ -49,19 +49,19 @@ public final class ActionButtonsBinding {
    * catch a swapped argument here.
    */
   private ActionButtonsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton adjustment, @NonNull MaterialButton cancel,
+      @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton,
       @NonNull MaterialTextView dateMa, @NonNull MaterialTextView nameMa,
-      @NonNull MaterialTextView valuesMa, @NonNull MaterialTextView view14,
-      @NonNull MaterialTextView view15, @NonNull MaterialTextView view16) {
+      @NonNull MaterialTextView valuesMa, @NonNull MaterialTextView amountText,
+      @NonNull MaterialTextView dateText, @NonNull MaterialTextView noteText) {
     this.rootView = rootView;
-    this.confirmButton = adjustment;
-    this.cancelButton = cancel;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
     this.dateMa = dateMa;
     this.nameMa = nameMa;
     this.valuesMa = valuesMa;
-    this.amountText = view14;
-    this.dateText = view15;
-    this.noteText = view16;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.noteText = noteText;
   }
 
   @NonNull
@@ -96,14 +96,14 @@ public final class ActionButtonsBinding {
       id = R.id.btn_accept;
       // Only a null result counts as missing. A view of another type at this id throws
       // ClassCastException instead.
-      MaterialButton adjustment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (adjustment == null) {
+      MaterialButton confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_reject;
-      MaterialButton cancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
+      MaterialButton cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
@@ -126,26 +126,26 @@ public final class ActionButtonsBinding {
       }
 
       id = R.id.tv_elevator_address;
-      MaterialTextView view14 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (view14 == null) {
+      MaterialTextView amountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_id;
-      MaterialTextView view15 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (view15 == null) {
+      MaterialTextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_name;
-      MaterialTextView view16 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (view16 == null) {
+      MaterialTextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ActionButtonsBinding((ConstraintLayout) rootView, adjustment, cancel, dateMa,
-          nameMa, valuesMa, view14, view15, view16);
+      return new ActionButtonsBinding((ConstraintLayout) rootView, confirmButton, cancelButton, dateMa,
+          nameMa, valuesMa, amountText, dateText, noteText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -304,19 +304,19 @@ public final class BottomSheetBinding {
    * all lookups succeed. Any other caller would have to keep that rule.
    */
   private BottomSheetBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull NestedScrollView nestedScrollView1, @NonNull FrameLayout frameLayout1,
-      @NonNull MaterialButton materialButton1, @NonNull MaterialButton materialButton2,
-      @NonNull MaterialButton materialButton3, @NonNull MaterialButton materialButton4,
-      @NonNull MaterialButton materialButton5, @NonNull MaterialButton materialButton6,
-      @NonNull MaterialButton materialButton7, @NonNull MaterialButton materialButton8,
-      @NonNull MaterialButton materialButton9, @NonNull MaterialButton materialButton10,
-      @NonNull MaterialButton materialButton11, @NonNull MaterialButton materialButton12,
-      @NonNull MaterialButton materialButton13, @NonNull MaterialButton materialButton14,
-      @NonNull MaterialButton materialButton15,
-      @NonNull MaterialCardView materialCardView1, @NonNull MaterialCardView materialCardView2,
-      @NonNull MaterialCardView materialCardView3, @NonNull MaterialCardView materialCardView4,
-      @NonNull MaterialCardView materialCardView5,
-      @NonNull BottomSheetDragHandleView materialDragHandleView, @NonNull View materialSpaceMiddle,
+      @NonNull NestedScrollView bottomSheetScroll, @NonNull FrameLayout bottomSheet,
+      @NonNull MaterialButton audioCallButton, @NonNull MaterialButton realTimeButton,
+      @NonNull MaterialButton callButton, @NonNull MaterialButton editStatusButton,
+      @NonNull MaterialButton elevatorCameraButton, @NonNull MaterialButton elevatorMicButton,
+      @NonNull MaterialButton micVolumeButton, @NonNull MaterialButton speakerVolumeButton,
+      @NonNull MaterialButton backButton, @NonNull MaterialButton localCameraButton,
+      @NonNull MaterialButton localMicButton, @NonNull MaterialButton fitMapButton,
+      @NonNull MaterialButton locateElevatorButton, @NonNull MaterialButton locateRescuerButton,
+      @NonNull MaterialButton videoCallButton,
+      @NonNull MaterialCardView materialCardView1, @NonNull MaterialCardView navigateButton,
+      @NonNull MaterialCardView summaryCard, @NonNull MaterialCardView materialCardView4,
+      @NonNull MaterialCardView topBar,
+      @NonNull BottomSheetDragHandleView materialDragHandleView, @NonNull View statusIndicator,
       @NonNull AppCompatImageView router1, @NonNull AppCompatImageView router2,
       @NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
       @NonNull MaterialTextView textView3, @NonNull MaterialTextView textView4,
@@ -326,52 +326,52 @@ public final class BottomSheetBinding {
       @NonNull MaterialTextView textView11, @NonNull MaterialTextView textView12,
       @NonNull MaterialTextView textView13, @NonNull MaterialTextView textView14,
       @NonNull MaterialTextView textView15,
-      @NonNull ConstraintLayout volumeView, @NonNull FlexboxLayout volumeView2,
-      @NonNull ConstraintLayout volumeView3, @NonNull ConstraintLayout volumeView4,
-      @NonNull VideoCardBinding volumeView5, @NonNull LinearLayout volumeView6,
-      @NonNull FlexboxLayout volumeView7, @NonNull LinearLayout volumeView8,
-      @NonNull ConstraintLayout constraintLayout, @NonNull FlexboxLayout buttonCollection,
-      @NonNull FrameLayout frameLayout2, @NonNull View horizontalDivider,
+      @NonNull ConstraintLayout volumeView, @NonNull FlexboxLayout elevatorPreviewContainer,
+      @NonNull ConstraintLayout faultInfoGroup, @NonNull ConstraintLayout callControlsPanel,
+      @NonNull VideoCardBinding localPreviewCard, @NonNull LinearLayout mapButtonsContainer,
+      @NonNull FlexboxLayout primaryPreviewContainer, @NonNull LinearLayout elevatorPreviewGroup,
+      @NonNull ConstraintLayout bottomSheetHeader, @NonNull FlexboxLayout secondaryPreviewContainer,
+      @NonNull FrameLayout mapContainer, @NonNull View horizontalDivider,
       @NonNull View horizontalDivider1, @NonNull View horizontalDivider2,
       @NonNull View horizontalDivider3, @NonNull View horizontalDivider4,
-      @NonNull View horizontalDivider5, @NonNull MaterialTextView textView16,
-      @NonNull MaterialTextView textView17, @NonNull MaterialTextView textView18,
-      @NonNull MaterialTextView textView19, @NonNull MaterialTextView textView20,
-      @NonNull MaterialTextView textView21, @NonNull MaterialTextView textView22,
-      @NonNull MaterialTextView textView23, @NonNull MaterialTextView textView24,
-      @NonNull MaterialTextView textView25, @NonNull MaterialTextView textView26,
-      @NonNull MaterialTextView textView27, @NonNull MaterialTextView textView28,
-      @NonNull MaterialTextView textView29, @NonNull MaterialTextView textView30,
-      @NonNull MaterialTextView textView31, @NonNull MaterialTextView textView32,
-      @NonNull MaterialTextView textView33, @NonNull MaterialTextView textView34,
-      @NonNull MaterialTextView textView35, @NonNull MaterialTextView textView36,
-      @NonNull MaterialTextView textView37, @NonNull MaterialTextView textView38,
-      @NonNull MaterialTextView textView39, @NonNull MaterialTextView textView40) {
+      @NonNull View horizontalDivider5, @NonNull MaterialTextView addressSummaryText,
+      @NonNull MaterialTextView callButtonText, @NonNull MaterialTextView createTimeText,
+      @NonNull MaterialTextView floorNameText, @NonNull MaterialTextView addressText,
+      @NonNull MaterialTextView elevatorCameraText, @NonNull MaterialTextView distanceText,
+      @NonNull MaterialTextView elevatorIdText, @NonNull MaterialTextView elevatorMicText,
+      @NonNull MaterialTextView textView25, @NonNull MaterialTextView elevatorNameText,
+      @NonNull MaterialTextView elevatorNoText, @NonNull MaterialTextView textView28,
+      @NonNull MaterialTextView localCameraText, @NonNull MaterialTextView localMicText,
+      @NonNull MaterialTextView mcuModeText, @NonNull MaterialTextView mcuStateText,
+      @NonNull MaterialTextView servicerNameText, @NonNull MaterialTextView startTimeText,
+      @NonNull MaterialTextView statusText, @NonNull MaterialTextView statusLabelText,
+      @NonNull MaterialTextView textView37, @NonNull MaterialTextView totalDoorsText,
+      @NonNull MaterialTextView totalFloorsText, @NonNull MaterialTextView updateTimeText) {
     this.rootView = rootView;
-    this.bottomSheetScroll = nestedScrollView1;
-    this.bottomSheet = frameLayout1;
-    this.audioCallButton = materialButton1;
-    this.realTimeButton = materialButton2;
-    this.callButton = materialButton3;
-    this.editStatusButton = materialButton4;
-    this.elevatorCameraButton = materialButton5;
-    this.elevatorMicButton = materialButton6;
-    this.micVolumeButton = materialButton7;
-    this.speakerVolumeButton = materialButton8;
-    this.backButton = materialButton9;
-    this.localCameraButton = materialButton10;
-    this.localMicButton = materialButton11;
-    this.fitMapButton = materialButton12;
-    this.locateElevatorButton = materialButton13;
-    this.locateRescuerButton = materialButton14;
-    this.videoCallButton = materialButton15;
+    this.bottomSheetScroll = bottomSheetScroll;
+    this.bottomSheet = bottomSheet;
+    this.audioCallButton = audioCallButton;
+    this.realTimeButton = realTimeButton;
+    this.callButton = callButton;
+    this.editStatusButton = editStatusButton;
+    this.elevatorCameraButton = elevatorCameraButton;
+    this.elevatorMicButton = elevatorMicButton;
+    this.micVolumeButton = micVolumeButton;
+    this.speakerVolumeButton = speakerVolumeButton;
+    this.backButton = backButton;
+    this.localCameraButton = localCameraButton;
+    this.localMicButton = localMicButton;
+    this.fitMapButton = fitMapButton;
+    this.locateElevatorButton = locateElevatorButton;
+    this.locateRescuerButton = locateRescuerButton;
+    this.videoCallButton = videoCallButton;
     this.materialCardView1 = materialCardView1;
-    this.navigateButton = materialCardView2;
-    this.summaryCard = materialCardView3;
+    this.navigateButton = navigateButton;
+    this.summaryCard = summaryCard;
     this.materialCardView4 = materialCardView4;
-    this.topBar = materialCardView5;
+    this.topBar = topBar;
     this.materialDragHandleView = materialDragHandleView;
-    this.statusIndicator = materialSpaceMiddle;
+    this.statusIndicator = statusIndicator;
     this.router1 = router1;
     this.router2 = router2;
     this.textView1 = textView1;
@@ -390,47 +390,47 @@ public final class BottomSheetBinding {
     this.textView14 = textView14;
     this.textView15 = textView15;
     this.volumeView = volumeView;
-    this.elevatorPreviewContainer = volumeView2;
-    this.faultInfoGroup = volumeView3;
-    this.callControlsPanel = volumeView4;
-    this.localPreviewCard = volumeView5;
-    this.mapButtonsContainer = volumeView6;
-    this.primaryPreviewContainer = volumeView7;
-    this.elevatorPreviewGroup = volumeView8;
-    this.bottomSheetHeader = constraintLayout;
-    this.secondaryPreviewContainer = buttonCollection;
-    this.mapContainer = frameLayout2;
+    this.elevatorPreviewContainer = elevatorPreviewContainer;
+    this.faultInfoGroup = faultInfoGroup;
+    this.callControlsPanel = callControlsPanel;
+    this.localPreviewCard = localPreviewCard;
+    this.mapButtonsContainer = mapButtonsContainer;
+    this.primaryPreviewContainer = primaryPreviewContainer;
+    this.elevatorPreviewGroup = elevatorPreviewGroup;
+    this.bottomSheetHeader = bottomSheetHeader;
+    this.secondaryPreviewContainer = secondaryPreviewContainer;
+    this.mapContainer = mapContainer;
     this.horizontalDivider = horizontalDivider;
     this.horizontalDivider1 = horizontalDivider1;
     this.horizontalDivider2 = horizontalDivider2;
     this.horizontalDivider3 = horizontalDivider3;
     this.horizontalDivider4 = horizontalDivider4;
     this.horizontalDivider5 = horizontalDivider5;
-    this.addressSummaryText = textView16;
-    this.callButtonText = textView17;
-    this.createTimeText = textView18;
-    this.floorNameText = textView19;
-    this.addressText = textView20;
-    this.elevatorCameraText = textView21;
-    this.distanceText = textView22;
-    this.elevatorIdText = textView23;
-    this.elevatorMicText = textView24;
+    this.addressSummaryText = addressSummaryText;
+    this.callButtonText = callButtonText;
+    this.createTimeText = createTimeText;
+    this.floorNameText = floorNameText;
+    this.addressText = addressText;
+    this.elevatorCameraText = elevatorCameraText;
+    this.distanceText = distanceText;
+    this.elevatorIdText = elevatorIdText;
+    this.elevatorMicText = elevatorMicText;
     this.textView25 = textView25;
-    this.elevatorNameText = textView26;
-    this.elevatorNoText = textView27;
+    this.elevatorNameText = elevatorNameText;
+    this.elevatorNoText = elevatorNoText;
     this.textView28 = textView28;
-    this.localCameraText = textView29;
-    this.localMicText = textView30;
-    this.mcuModeText = textView31;
-    this.mcuStateText = textView32;
-    this.servicerNameText = textView33;
-    this.startTimeText = textView34;
-    this.statusText = textView35;
-    this.statusLabelText = textView36;
+    this.localCameraText = localCameraText;
+    this.localMicText = localMicText;
+    this.mcuModeText = mcuModeText;
+    this.mcuStateText = mcuStateText;
+    this.servicerNameText = servicerNameText;
+    this.startTimeText = startTimeText;
+    this.statusText = statusText;
+    this.statusLabelText = statusLabelText;
     this.textView37 = textView37;
-    this.totalDoorsText = textView38;
-    this.totalFloorsText = textView39;
-    this.updateTimeText = textView40;
+    this.totalDoorsText = totalDoorsText;
+    this.totalFloorsText = totalFloorsText;
+    this.updateTimeText = updateTimeText;
   }
 
   /**
@@ -489,104 +489,104 @@ public final class BottomSheetBinding {
       id = R.id.bottom_scroll_view;
       // A null result from ViewBindings is treated as a missing view. The cast to the local's type
       // passes null through, so it cannot fail before the check.
-      NestedScrollView nestedScrollView1 = ViewBindings.findChildViewById(rootView, id);
-      if (nestedScrollView1 == null) {
+      NestedScrollView bottomSheetScroll = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetScroll == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout1 == null) {
+      FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.btn_audio_call;
-      MaterialButton materialButton1 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton1 == null) {
+      MaterialButton audioCallButton = ViewBindings.findChildViewById(rootView, id);
+      if (audioCallButton == null) {
         break missingId;
       }
 
       id = R.id.btn_call_end;
-      MaterialButton materialButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton2 == null) {
+      MaterialButton realTimeButton = ViewBindings.findChildViewById(rootView, id);
+      if (realTimeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_change_call_type;
-      MaterialButton materialButton3 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton3 == null) {
+      MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
         break missingId;
       }
 
       id = R.id.btn_change_ticket_status;
-      MaterialButton materialButton4 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton4 == null) {
+      MaterialButton editStatusButton = ViewBindings.findChildViewById(rootView, id);
+      if (editStatusButton == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_camera_switch;
-      MaterialButton materialButton5 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton5 == null) {
+      MaterialButton elevatorCameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorCameraButton == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_mic_switch;
-      MaterialButton materialButton6 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton6 == null) {
+      MaterialButton elevatorMicButton = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorMicButton == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_mic_volume;
-      MaterialButton materialButton7 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton7 == null) {
+      MaterialButton micVolumeButton = ViewBindings.findChildViewById(rootView, id);
+      if (micVolumeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_elevator_speaker_volume;
-      MaterialButton materialButton8 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton8 == null) {
+      MaterialButton speakerVolumeButton = ViewBindings.findChildViewById(rootView, id);
+      if (speakerVolumeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_exit;
-      MaterialButton materialButton9 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton9 == null) {
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btn_local_camera_switch;
-      MaterialButton materialButton10 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton10 == null) {
+      MaterialButton localCameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (localCameraButton == null) {
         break missingId;
       }
 
       id = R.id.btn_local_mic_switch;
-      MaterialButton materialButton11 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton11 == null) {
+      MaterialButton localMicButton = ViewBindings.findChildViewById(rootView, id);
+      if (localMicButton == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_both;
-      MaterialButton materialButton12 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton12 == null) {
+      MaterialButton fitMapButton = ViewBindings.findChildViewById(rootView, id);
+      if (fitMapButton == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_elevator;
-      MaterialButton materialButton13 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton13 == null) {
+      MaterialButton locateElevatorButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateElevatorButton == null) {
         break missingId;
       }
 
       id = R.id.btn_locate_rescuer;
-      MaterialButton materialButton14 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton14 == null) {
+      MaterialButton locateRescuerButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateRescuerButton == null) {
         break missingId;
       }
 
       id = R.id.btn_video_call;
-      MaterialButton materialButton15 = ViewBindings.findChildViewById(rootView, id);
-      if (materialButton15 == null) {
+      MaterialButton videoCallButton = ViewBindings.findChildViewById(rootView, id);
+      if (videoCallButton == null) {
         break missingId;
       }
 
@@ -597,14 +597,14 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.card_navigate;
-      MaterialCardView materialCardView2 = ViewBindings.findChildViewById(rootView, id);
-      if (materialCardView2 == null) {
+      MaterialCardView navigateButton = ViewBindings.findChildViewById(rootView, id);
+      if (navigateButton == null) {
         break missingId;
       }
 
       id = R.id.card_preview;
-      MaterialCardView materialCardView3 = ViewBindings.findChildViewById(rootView, id);
-      if (materialCardView3 == null) {
+      MaterialCardView summaryCard = ViewBindings.findChildViewById(rootView, id);
+      if (summaryCard == null) {
         break missingId;
       }
 
@@ -615,8 +615,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.card_toolbar;
-      MaterialCardView materialCardView5 = ViewBindings.findChildViewById(rootView, id);
-      if (materialCardView5 == null) {
+      MaterialCardView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
@@ -628,8 +628,8 @@ public final class BottomSheetBinding {
 
       id = R.id.indicator_status;
       // Not cast, matching the plain View field type.
-      View materialSpaceMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (materialSpaceMiddle == null) {
+      View statusIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (statusIndicator == null) {
         break missingId;
       }
 
@@ -742,68 +742,68 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.layout_elevator_previews;
-      FlexboxLayout volumeView2 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView2 == null) {
+      FlexboxLayout elevatorPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorPreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_elevator_realtime_data;
-      ConstraintLayout volumeView3 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView3 == null) {
+      ConstraintLayout faultInfoGroup = ViewBindings.findChildViewById(rootView, id);
+      if (faultInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.layout_local_controls;
-      ConstraintLayout volumeView4 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView4 == null) {
+      ConstraintLayout callControlsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (callControlsPanel == null) {
         break missingId;
       }
 
       id = R.id.layout_local_preview;
       // Found as a plain View because the field wraps it in a nested binding rather than storing
       // the view itself.
-      View volumeView5 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView5 == null) {
+      View localPreviewCard = ViewBindings.findChildViewById(rootView, id);
+      if (localPreviewCard == null) {
         break missingId;
       }
       // Built only after the null check above, so VideoCardBinding.bind never receives null from
       // here. It runs before the lookups that follow, so anything it raises surfaces before later
       // IDs are checked.
-      VideoCardBinding binding_volumeView5 = VideoCardBinding.bind(volumeView5);
+      VideoCardBinding binding_localPreviewCard = VideoCardBinding.bind(localPreviewCard);
 
       id = R.id.layout_locate_buttons;
-      LinearLayout volumeView6 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView6 == null) {
+      LinearLayout mapButtonsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_main_remote_preview;
-      FlexboxLayout volumeView7 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView7 == null) {
+      FlexboxLayout primaryPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (primaryPreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_preview;
-      LinearLayout volumeView8 = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView8 == null) {
+      LinearLayout elevatorPreviewGroup = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorPreviewGroup == null) {
         break missingId;
       }
 
       id = R.id.layout_preview_content;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      ConstraintLayout bottomSheetHeader = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.layout_sub_remote_previews;
-      FlexboxLayout buttonCollection = ViewBindings.findChildViewById(rootView, id);
-      if (buttonCollection == null) {
+      FlexboxLayout secondaryPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryPreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout2 == null) {
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainer == null) {
         break missingId;
       }
 
@@ -846,56 +846,56 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_building_name;
-      MaterialTextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      MaterialTextView addressSummaryText = ViewBindings.findChildViewById(rootView, id);
+      if (addressSummaryText == null) {
         break missingId;
       }
 
       id = R.id.tv_change_call_type;
-      MaterialTextView textView17 = ViewBindings.findChildViewById(rootView, id);
-      if (textView17 == null) {
+      MaterialTextView callButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (callButtonText == null) {
         break missingId;
       }
 
       id = R.id.tv_create_time;
-      MaterialTextView textView18 = ViewBindings.findChildViewById(rootView, id);
-      if (textView18 == null) {
+      MaterialTextView createTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (createTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_current_floor;
-      MaterialTextView textView19 = ViewBindings.findChildViewById(rootView, id);
-      if (textView19 == null) {
+      MaterialTextView floorNameText = ViewBindings.findChildViewById(rootView, id);
+      if (floorNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_address;
-      MaterialTextView textView20 = ViewBindings.findChildViewById(rootView, id);
-      if (textView20 == null) {
+      MaterialTextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_camera_switch;
-      MaterialTextView textView21 = ViewBindings.findChildViewById(rootView, id);
-      if (textView21 == null) {
+      MaterialTextView elevatorCameraText = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorCameraText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_distance;
-      MaterialTextView textView22 = ViewBindings.findChildViewById(rootView, id);
-      if (textView22 == null) {
+      MaterialTextView distanceText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_id;
-      MaterialTextView textView23 = ViewBindings.findChildViewById(rootView, id);
-      if (textView23 == null) {
+      MaterialTextView elevatorIdText = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_mic_switch;
-      MaterialTextView textView24 = ViewBindings.findChildViewById(rootView, id);
-      if (textView24 == null) {
+      MaterialTextView elevatorMicText = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorMicText == null) {
         break missingId;
       }
 
@@ -906,14 +906,14 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_elevator_name;
-      MaterialTextView textView26 = ViewBindings.findChildViewById(rootView, id);
-      if (textView26 == null) {
+      MaterialTextView elevatorNameText = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_no;
-      MaterialTextView textView27 = ViewBindings.findChildViewById(rootView, id);
-      if (textView27 == null) {
+      MaterialTextView elevatorNoText = ViewBindings.findChildViewById(rootView, id);
+      if (elevatorNoText == null) {
         break missingId;
       }
 
@@ -924,50 +924,50 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_local_camera_switch;
-      MaterialTextView textView29 = ViewBindings.findChildViewById(rootView, id);
-      if (textView29 == null) {
+      MaterialTextView localCameraText = ViewBindings.findChildViewById(rootView, id);
+      if (localCameraText == null) {
         break missingId;
       }
 
       id = R.id.tv_local_mic_switch;
-      MaterialTextView textView30 = ViewBindings.findChildViewById(rootView, id);
-      if (textView30 == null) {
+      MaterialTextView localMicText = ViewBindings.findChildViewById(rootView, id);
+      if (localMicText == null) {
         break missingId;
       }
 
       id = R.id.tv_mcu_mode;
-      MaterialTextView textView31 = ViewBindings.findChildViewById(rootView, id);
-      if (textView31 == null) {
+      MaterialTextView mcuModeText = ViewBindings.findChildViewById(rootView, id);
+      if (mcuModeText == null) {
         break missingId;
       }
 
       id = R.id.tv_mcu_status;
-      MaterialTextView textView32 = ViewBindings.findChildViewById(rootView, id);
-      if (textView32 == null) {
+      MaterialTextView mcuStateText = ViewBindings.findChildViewById(rootView, id);
+      if (mcuStateText == null) {
         break missingId;
       }
 
       id = R.id.tv_servicer_name;
-      MaterialTextView textView33 = ViewBindings.findChildViewById(rootView, id);
-      if (textView33 == null) {
+      MaterialTextView servicerNameText = ViewBindings.findChildViewById(rootView, id);
+      if (servicerNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      MaterialTextView textView34 = ViewBindings.findChildViewById(rootView, id);
-      if (textView34 == null) {
+      MaterialTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_status;
-      MaterialTextView textView35 = ViewBindings.findChildViewById(rootView, id);
-      if (textView35 == null) {
+      MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_status_toolbar;
-      MaterialTextView textView36 = ViewBindings.findChildViewById(rootView, id);
-      if (textView36 == null) {
+      MaterialTextView statusLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (statusLabelText == null) {
         break missingId;
       }
 
@@ -978,20 +978,20 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_total_doors;
-      MaterialTextView textView38 = ViewBindings.findChildViewById(rootView, id);
-      if (textView38 == null) {
+      MaterialTextView totalDoorsText = ViewBindings.findChildViewById(rootView, id);
+      if (totalDoorsText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_floors;
-      MaterialTextView textView39 = ViewBindings.findChildViewById(rootView, id);
-      if (textView39 == null) {
+      MaterialTextView totalFloorsText = ViewBindings.findChildViewById(rootView, id);
+      if (totalFloorsText == null) {
         break missingId;
       }
 
       id = R.id.tv_update_time;
-      MaterialTextView textView40 = ViewBindings.findChildViewById(rootView, id);
-      if (textView40 == null) {
+      MaterialTextView updateTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (updateTimeText == null) {
         break missingId;
       }
 
@@ -999,21 +999,21 @@ public final class BottomSheetBinding {
       // ClassCastException, only after every child lookup has succeeded. Argument order must match
       // the constructor exactly. Many neighbouring parameters share a type, so a swap would still
       // compile and bind fields to the wrong views.
-      return new BottomSheetBinding((CoordinatorLayout) rootView, nestedScrollView1, frameLayout1,
-          materialButton1, materialButton2, materialButton3, materialButton4, materialButton5,
-          materialButton6, materialButton7, materialButton8, materialButton9, materialButton10,
-          materialButton11, materialButton12, materialButton13, materialButton14, materialButton15,
-          materialCardView1, materialCardView2, materialCardView3, materialCardView4,
-          materialCardView5, materialDragHandleView, materialSpaceMiddle, router1, router2,
+      return new BottomSheetBinding((CoordinatorLayout) rootView, bottomSheetScroll, bottomSheet,
+          audioCallButton, realTimeButton, callButton, editStatusButton, elevatorCameraButton,
+          elevatorMicButton, micVolumeButton, speakerVolumeButton, backButton, localCameraButton,
+          localMicButton, fitMapButton, locateElevatorButton, locateRescuerButton, videoCallButton,
+          materialCardView1, navigateButton, summaryCard, materialCardView4,
+          topBar, materialDragHandleView, statusIndicator, router1, router2,
           textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
           textView9, textView10, textView11, textView12, textView13, textView14, textView15,
-          volumeView, volumeView2, volumeView3, volumeView4, binding_volumeView5,
-          volumeView6, volumeView7, volumeView8, constraintLayout, buttonCollection, frameLayout2,
+          volumeView, elevatorPreviewContainer, faultInfoGroup, callControlsPanel, binding_localPreviewCard,
+          mapButtonsContainer, primaryPreviewContainer, elevatorPreviewGroup, bottomSheetHeader, secondaryPreviewContainer, mapContainer,
           horizontalDivider, horizontalDivider1, horizontalDivider2, horizontalDivider3,
-          horizontalDivider4, horizontalDivider5, textView16, textView17, textView18, textView19,
-          textView20, textView21, textView22, textView23, textView24, textView25, textView26,
-          textView27, textView28, textView29, textView30, textView31, textView32, textView33,
-          textView34, textView35, textView36, textView37, textView38, textView39, textView40);
+          horizontalDivider4, horizontalDivider5, addressSummaryText, callButtonText, createTimeText, floorNameText,
+          addressText, elevatorCameraText, distanceText, elevatorIdText, elevatorMicText, textView25, elevatorNameText,
+          elevatorNoText, textView28, localCameraText, localMicText, mcuModeText, mcuStateText, servicerNameText,
+          startTimeText, statusText, statusLabelText, textView37, totalDoorsText, totalFloorsText, updateTimeText);
     }
     // Reached only by a break, so id is always the ID of the first lookup that returned null.
     // getResourceName turns it into the resource's full name for the message.

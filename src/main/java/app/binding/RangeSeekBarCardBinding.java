@@ -24,10 +24,10 @@ public final class RangeSeekBarCardBinding {
   public final MaterialTextView valueText;
 
   private RangeSeekBarCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull VerticalRangeSeekBar rangeSeekBar, @NonNull MaterialTextView rangeText) {
+      @NonNull VerticalRangeSeekBar seekBar, @NonNull MaterialTextView valueText) {
     this.rootView = rootView;
-    this.seekBar = rangeSeekBar;
-    this.valueText = rangeText;
+    this.seekBar = seekBar;
+    this.valueText = valueText;
   }
 
   @NonNull
@@ -36,19 +36,19 @@ public final class RangeSeekBarCardBinding {
     int id;
     missingId: {
       id = R.id.slide_volume;
-      VerticalRangeSeekBar rangeSeekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (rangeSeekBar == null) {
+      VerticalRangeSeekBar seekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      MaterialTextView rangeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (rangeText == null) {
+      MaterialTextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a MaterialCardView.
-      return new RangeSeekBarCardBinding((MaterialCardView) rootView, rangeSeekBar, rangeText);
+      return new RangeSeekBarCardBinding((MaterialCardView) rootView, seekBar, valueText);
     }
     // Reached only when a lookup returned null. id still holds that lookup's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -83,32 +83,32 @@ public final class VideoCardBinding {
     @NonNull
     public final MaterialTextView roleText;
     
-    private VideoCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardView,
-            @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
-            @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
-            @NonNull LinearLayout layoutOne, @NonNull ConstraintLayout containerLayout,
-            @NonNull LinearLayout layoutTwo, @NonNull LinearLayout layoutThree,
+    private VideoCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView snapshotLayout,
+            @NonNull AppCompatImageView cameraStateIcon, @NonNull AppCompatImageView micStateIcon,
+            @NonNull AppCompatImageView snapshotImage, @NonNull AppCompatImageView roleIcon,
+            @NonNull LinearLayout audioOnlyView, @NonNull ConstraintLayout containerLayout,
+            @NonNull LinearLayout unknownStateView, @NonNull LinearLayout mutedView,
             @NonNull LinearLayout layoutFour, @NonNull View overlayView,
             @NonNull TextureView videoView, @NonNull MaterialTextView titleText,
             @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView descriptionText,
-            @NonNull MaterialTextView footerText) {
+            @NonNull MaterialTextView roleText) {
         this.rootView = rootView;
-        this.snapshotLayout = cardView;
-        this.cameraStateIcon = imageOne;
-        this.micStateIcon = imageTwo;
-        this.snapshotImage = imageThree;
-        this.roleIcon = imageFour;
-        this.audioOnlyView = layoutOne;
+        this.snapshotLayout = snapshotLayout;
+        this.cameraStateIcon = cameraStateIcon;
+        this.micStateIcon = micStateIcon;
+        this.snapshotImage = snapshotImage;
+        this.roleIcon = roleIcon;
+        this.audioOnlyView = audioOnlyView;
         this.containerLayout = containerLayout;
-        this.unknownStateView = layoutTwo;
-        this.mutedView = layoutThree;
+        this.unknownStateView = unknownStateView;
+        this.mutedView = mutedView;
         this.layoutFour = layoutFour;
         this.overlayView = overlayView;
         this.videoView = videoView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
-        this.roleText = footerText;
+        this.roleText = roleText;
     }
     
     @NonNull
@@ -141,38 +141,38 @@ public final class VideoCardBinding {
             id = R.id.card_preview_background;
             // The generic result is cast to the declared type. A view with this ID but another
             // class throws ClassCastException instead of the missing-view error.
-            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
-            if (cardView == null) {
+            MaterialCardView snapshotLayout = ViewBindings.findChildViewById(rootView, id);
+            if (snapshotLayout == null) {
                 break missingId;
             }
             
             id = R.id.iv_camera_state;
-            AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-            if (imageOne == null) {
+            AppCompatImageView cameraStateIcon = ViewBindings.findChildViewById(rootView, id);
+            if (cameraStateIcon == null) {
                 break missingId;
             }
             
             id = R.id.iv_mic_state;
-            AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-            if (imageTwo == null) {
+            AppCompatImageView micStateIcon = ViewBindings.findChildViewById(rootView, id);
+            if (micStateIcon == null) {
                 break missingId;
             }
             
             id = R.id.iv_preview_background;
-            AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-            if (imageThree == null) {
+            AppCompatImageView snapshotImage = ViewBindings.findChildViewById(rootView, id);
+            if (snapshotImage == null) {
                 break missingId;
             }
             
             id = R.id.iv_user_avatar;
-            AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-            if (imageFour == null) {
+            AppCompatImageView roleIcon = ViewBindings.findChildViewById(rootView, id);
+            if (roleIcon == null) {
                 break missingId;
             }
             
             id = R.id.layout_audio;
-            LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
-            if (layoutOne == null) {
+            LinearLayout audioOnlyView = ViewBindings.findChildViewById(rootView, id);
+            if (audioOnlyView == null) {
                 break missingId;
             }
             
@@ -183,14 +183,14 @@ public final class VideoCardBinding {
             }
             
             id = R.id.layout_loading;
-            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
-            if (layoutTwo == null) {
+            LinearLayout unknownStateView = ViewBindings.findChildViewById(rootView, id);
+            if (unknownStateView == null) {
                 break missingId;
             }
             
             id = R.id.layout_mute;
-            LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
-            if (layoutThree == null) {
+            LinearLayout mutedView = ViewBindings.findChildViewById(rootView, id);
+            if (mutedView == null) {
                 break missingId;
             }
             
@@ -232,16 +232,16 @@ public final class VideoCardBinding {
             }
             
             id = R.id.tv_user_role;
-            MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            MaterialTextView roleText = ViewBindings.findChildViewById(rootView, id);
+            if (roleText == null) {
                 break missingId;
             }
             
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new VideoCardBinding((ConstraintLayout) rootView, cardView, imageOne, imageTwo,
-                    imageThree, imageFour, layoutOne, containerLayout, layoutTwo, layoutThree,
+            return new VideoCardBinding((ConstraintLayout) rootView, snapshotLayout, cameraStateIcon, micStateIcon,
+                    snapshotImage, roleIcon, audioOnlyView, containerLayout, unknownStateView, mutedView,
                     layoutFour, overlayView, videoView, titleText, subtitleText, descriptionText,
-                    footerText);
+                    roleText);
         }
         // Reached only through a break. getResourceName gives the "package:id/entry" form used in
         // the message.
