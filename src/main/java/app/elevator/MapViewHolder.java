@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,30 +54,30 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
     private MapClusterManager map;
 
     //创建
-    public static MapViewHolder create(Context ctx, ViewGroup parent, int i) {
+    public static MapViewHolder create(Context ctx, ViewGroup parent, int mapType) {
         // Inflates without attaching to the parent; the list attaches the item view itself. The
         // int picks the map implementation through MapViewFactory.
-        return new MapViewHolder(ToolbarBinding.inflate(LayoutInflater.from(ctx), parent, false), i);
+        return new MapViewHolder(ToolbarBinding.inflate(LayoutInflater.from(ctx), parent, false), mapType);
     }
 
-    public MapViewHolder(ToolbarBinding binding, int i) {
+    public MapViewHolder(ToolbarBinding binding, int mapType) {
         super(binding.getRootView());
         this.binding = binding;
-        this.mapType = i;
+        this.mapType = mapType;
         initMap();
     }
 
     @SuppressLint({"DefaultLocale"})
-    private void openNavigation(double[] dArr) {
-        if (dArr == null) {
+    private void openNavigation(double[] location) {
+        if (location == null) {
             Toast.makeText(this.context, this.context.getResources().getText(R.string.invalidate_location), Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (this.inChina) {
-            intent.setData(Uri.parse(String.format(Locale.US, "geo:%f,%f", dArr[0], dArr[1])));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:%f,%f", location[0], location[1])));
         } else {
-            intent.setData(Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", dArr[0], dArr[1], Uri.encode(this.language))));
+            intent.setData(Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", location[0], location[1], Uri.encode(this.language))));
         }
         // resolveActivity is null when no installed app handles geo URIs, and startActivity would
         // then throw ActivityNotFoundException.
@@ -93,8 +94,8 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         // Clearing first leaves only the current elevator's marker after a rebind. The AppInfo
         // travels with the marker under the "data" key.
         this.map.clear();
-        // -16777216 is 0xFF000000, opaque black, used when the theme has no colorElevator.
-        this.map.addMarker(new MarkerSpec().setData(bundle).setColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216)).setPosition(latLng).setIcon(bitmap));
+        // Opaque black is used when the theme has no colorElevator.
+        this.map.addMarker(new MarkerSpec().setData(bundle).setColor(ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, Color.BLACK)).setPosition(latLng).setIcon(bitmap));
     }
 
     private void onNavigateClick(View view) {
@@ -114,8 +115,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
             Toast.makeText(this.context, this.context.getResources().getText(R.string.invalidate_location), Toast.LENGTH_SHORT).show();
             return false;
         }
-        double[] dArr = this.location;
-        openNavigation(dArr);
+        openNavigation(this.location);
         return true;
     }
 
@@ -155,20 +155,20 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         this.binding.statusView.setText(appInfo.getLocation().getLocation());
         String[] split = appInfo.getLocation().getLog_lat().split(",");
         if (split.length >= 2) {
-            double parseDouble = Double.parseDouble(split[0]);
-            double parseDouble2 = Double.parseDouble(split[1]);
-            double[] transform = CoordinateUtil.transform(parseDouble, parseDouble2);
+            double latitude = Double.parseDouble(split[0]);
+            double longitude = Double.parseDouble(split[1]);
+            double[] transform = CoordinateUtil.transform(latitude, longitude);
             this.inChina = CoordinateUtil.isInChina(transform[0], transform[1]);
             // coordinate type: 2 inside China, 1 elsewhere
-            ClusterPosition latLng = new ClusterPosition(parseDouble, parseDouble2,
+            ClusterPosition latLng = new ClusterPosition(latitude, longitude,
                     this.inChina ? 2 : 1);
             if (this.inChina) {
                 this.location = transform;
             } else {
-                double[] dArr = new double[2];
-                dArr[0] = parseDouble;
-                dArr[1] = parseDouble2;
-                this.location = dArr;
+                double[] location = new double[2];
+                location[0] = latitude;
+                location[1] = longitude;
+                this.location = location;
             }
             // The marker is prepared first, so when the map is not ready its task is queued ahead
             // of the camera move.

@@ -82,26 +82,26 @@ public class StatisticsViewHolder extends ElevatorInfoHolder {
      * Splits milliseconds into whole hours and leftover minutes and drops the seconds. For
      * example, 5,430,000 ms gives 1 hour and 1,830,000 / 60,000 = 30 minutes, "1 H 30 M ".
      */
-    public String formatDuration(long j) {
-        long j2 = j / 3600000;
-        long j3 = (j % 3600000) / 60000;
-        hoursView.setText("" + j2);
-        minutesView.setText("" + j3);
-        return j2 + " H " + j3 + " M ";
+    public String formatDuration(long millis) {
+        long hours = millis / 3600000;
+        long minutes = (millis % 3600000) / 60000;
+        hoursView.setText("" + hours);
+        minutesView.setText("" + minutes);
+        return hours + " H " + minutes + " M ";
     }
 
     public void requestStatistics(Context ctx) {
         // Joins all floor names with commas, then strips the trailing comma, so [B1, 1, 2] becomes
         // "B1,1,2". Errors are only logged.
         String floorNameList = "";
-        for (int i2 = 0; i2 < getAppInfo().getFloor_names().size(); i2++) {
-            floorNameList = floorNameList + ((String) getAppInfo().getFloor_names().get(i2)) + ",";
+        for (int i = 0; i < getAppInfo().getFloor_names().size(); i++) {
+            floorNameList = floorNameList + getAppInfo().getFloor_names().get(i) + ",";
         }
-        String substring = floorNameList.isEmpty() ? "" : floorNameList.substring(0, floorNameList.length() - 1);
+        String floorNames = floorNameList.isEmpty() ? "" : floorNameList.substring(0, floorNameList.length() - 1);
 
         Map<String, Object> params = new HashMap<>();
         params.put("elevatorId", getAppInfo().getEle_id());
-        params.put("floorName", substring);
+        params.put("floorName", floorNames);
 
         ApiClient.post("statistics", params, new ProgressSubscriber<StatisticsInfo>(ctx, true) {
 
