@@ -192,7 +192,7 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
 
     public void prepareMarker(ClusterPosition latLng, AppInfo appInfo) {
         // If the icon cannot be loaded, no marker is drawn, but addMarker still moves the camera.
-        Bitmap loadIcon = BitmapUtils.createIcon(this.context, R.drawable.marker_background, ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, -16777216));
+        Bitmap loadIcon = BitmapUtils.createIcon(this.context, R.drawable.marker_background, ThemeAttrs.resolveColorAttr(this.context, R.attr.colorElevator, Color.BLACK));
         if (loadIcon != null) {
             Runnable runnable = () -> showMarkerInfo(appInfo, latLng, loadIcon);
             if (this.map != null) {

@@ -374,8 +374,8 @@ public class ErrorLogFragment extends BaseFragment {
           public void onFinish() {
               prefsEditor.putBoolean("GetOfflineLog", true);
               prefsEditor.apply();
-              progressBar.setVisibility(8);
-              countdownText.setVisibility(8);
+              progressBar.setVisibility(View.GONE);
+              countdownText.setVisibility(View.GONE);
               if (useV1Log) {
                   loadV1Logs();
               } else {
@@ -390,9 +390,9 @@ public class ErrorLogFragment extends BaseFragment {
               // The first tick of each run resets and shows the progress views. onFinish and
               // stopCountdown set firstTick back to true so the next run shows them again.
               if (firstTick) {
-                  progressBar.setVisibility(0);
+                  progressBar.setVisibility(View.VISIBLE);
                   progressBar.setProgress(0);
-                  countdownText.setVisibility(0);
+                  countdownText.setVisibility(View.VISIBLE);
                   countdownText.setText("");
                   firstTick = false;
               }
@@ -696,8 +696,8 @@ public class ErrorLogFragment extends BaseFragment {
         this.countDownTimer.cancel();
         this.isFetching = false;
         this.firstTick = true;
-        this.progressBar.setVisibility(8);
-        this.countdownText.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.countdownText.setVisibility(View.GONE);
     }
 
 }
