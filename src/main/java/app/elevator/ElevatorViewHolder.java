@@ -145,11 +145,11 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
     }
 
     /**
-     * i must be 0 to 2, the three circuits created in initView.
+     * circuitIndex must be 0 to 2, the three circuits created in initView.
      */
-    private void setSafetyCircuitStatus(int i, boolean statues) {
-        safetyAdapter.getItems().get(i).setStatues(statues);
-        safetyAdapter.notifyItemChanged(i);
+    private void setSafetyCircuitStatus(int circuitIndex, boolean statues) {
+        safetyAdapter.getItems().get(circuitIndex).setStatues(statues);
+        safetyAdapter.notifyItemChanged(circuitIndex);
     }
 
     /**
@@ -269,13 +269,13 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
      * effect on a one-door elevator. The item is redrawn only when the state code actually
      * changes.
      */
-    private void setDoorState2(int i, int state) {
-        if (i >= 0 && i < doorAdapter.getItemCount()) {
-            ElevatorDoor elevatorDoor = doorAdapter.getDoors().get(i);
+    private void setDoorState(int doorIndex, int state) {
+        if (doorIndex >= 0 && doorIndex < doorAdapter.getItemCount()) {
+            ElevatorDoor elevatorDoor = doorAdapter.getDoors().get(doorIndex);
             if (null != elevatorDoor) {
                 if (elevatorDoor.getDoorState() != state) {
-                    doorAdapter.getDoors().get(i).setDoorState(state);
-                    doorAdapter.notifyItemChanged(i);
+                    doorAdapter.getDoors().get(doorIndex).setDoorState(state);
+                    doorAdapter.notifyItemChanged(doorIndex);
                 }
             }
         }
@@ -772,25 +772,25 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             // are ignored. The two other door switches below use the same mapping.
             switch (dr_stat) {
                 case "op":    // 开门
-                    setDoorState2(0, 0);
+                    setDoorState(0, 0);
                     break;
                 case "cl":    // 关门
-                    setDoorState2(0, 2);
+                    setDoorState(0, 2);
                     break;
                 case "opng":    // 开门
-                    setDoorState2(0, 1);
+                    setDoorState(0, 1);
                     break;
                 case "clsg":    // 关门
-                    setDoorState2(0, 3);
+                    setDoorState(0, 3);
                     break;
                 case "stop":
-                    setDoorState2(0, 6);
+                    setDoorState(0, 6);
                     break;
                 case "rvsg":   // 逆向开门
-                    setDoorState2(0, 4);
+                    setDoorState(0, 4);
                     break;
                 case "error":  // 门状态错误
-                    setDoorState2(0, 5);
+                    setDoorState(0, 5);
                     break;
             }
         }
@@ -799,25 +799,25 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             String dr_stat_two = elevatorInfo.getDr_stat_two();
             switch (dr_stat_two) {
                 case "op":    // 开门
-                    setDoorState2(1, 0);
+                    setDoorState(1, 0);
                     break;
                 case "cl":    // 关门
-                    setDoorState2(1, 2);
+                    setDoorState(1, 2);
                     break;
                 case "opng":    // 开门
-                    setDoorState2(1, 1);
+                    setDoorState(1, 1);
                     break;
                 case "clsg":    // 关门
-                    setDoorState2(1, 3);
+                    setDoorState(1, 3);
                     break;
                 case "stop":
-                    setDoorState2(1, 6);
+                    setDoorState(1, 6);
                     break;
                 case "rvsg":   // 逆向开门
-                    setDoorState2(1, 4);
+                    setDoorState(1, 4);
                     break;
                 case "error":  // 门状态错误
-                    setDoorState2(1, 5);
+                    setDoorState(1, 5);
                     break;
             }
         }
@@ -826,25 +826,25 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             String dr_stat_three = elevatorInfo.getDr_stat_three();
             switch (dr_stat_three) {
                 case "op":    // 开门
-                    setDoorState2(2, 0);
+                    setDoorState(2, 0);
                     break;
                 case "cl":    // 关门
-                    setDoorState2(2, 2);
+                    setDoorState(2, 2);
                     break;
                 case "opng":    // 开门
-                    setDoorState2(2, 1);
+                    setDoorState(2, 1);
                     break;
                 case "clsg":    // 关门
-                    setDoorState2(2, 3);
+                    setDoorState(2, 3);
                     break;
                 case "stop":
-                    setDoorState2(2, 6);
+                    setDoorState(2, 6);
                     break;
                 case "rvsg":   // 逆向开门
-                    setDoorState2(2, 4);
+                    setDoorState(2, 4);
                     break;
                 case "error":  // 门状态错误
-                    setDoorState2(2, 5);
+                    setDoorState(2, 5);
                     break;
             }
         }
