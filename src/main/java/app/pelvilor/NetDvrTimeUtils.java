@@ -9,15 +9,13 @@ import java.util.Calendar;
 public class NetDvrTimeUtils {
     public static NET_DVR_TIME toNetDvrTime(Calendar calendar) {
         NET_DVR_TIME netDvrTime = new NET_DVR_TIME();
-        // Numeric arguments are `Calendar` field constants: 1 `YEAR`, 2 `MONTH`, 5 `DAY_OF_MONTH`,
-        // 11 `HOUR_OF_DAY`, 12 `MINUTE`, 13 `SECOND`.
-        netDvrTime.dwYear = calendar.get(1);
+        netDvrTime.dwYear = calendar.get(Calendar.YEAR);
         // `Calendar` months are zero-based, so March (2) becomes 3 here.
-        netDvrTime.dwMonth = calendar.get(2) + 1;
-        netDvrTime.dwDay = calendar.get(5);
-        netDvrTime.dwHour = calendar.get(11);
-        netDvrTime.dwMinute = calendar.get(12);
-        netDvrTime.dwSecond = calendar.get(13);
+        netDvrTime.dwMonth = calendar.get(Calendar.MONTH) + 1;
+        netDvrTime.dwDay = calendar.get(Calendar.DAY_OF_MONTH);
+        netDvrTime.dwHour = calendar.get(Calendar.HOUR_OF_DAY);
+        netDvrTime.dwMinute = calendar.get(Calendar.MINUTE);
+        netDvrTime.dwSecond = calendar.get(Calendar.SECOND);
         return netDvrTime;
     }
 
@@ -32,9 +30,9 @@ public class NetDvrTimeUtils {
         Calendar calendar = Calendar.getInstance();
         // Reverses the +1 on the month. Other fields are copied as-is.
         calendar.set(netDvrTime.dwYear, netDvrTime.dwMonth - 1, netDvrTime.dwDay, netDvrTime.dwHour, netDvrTime.dwMinute, netDvrTime.dwSecond);
-        // 14 is `MILLISECOND`. `getInstance()` keeps the current millisecond, which `set` above
-        // leaves untouched, so it is zeroed here.
-        calendar.set(14, 0);
+        // `getInstance()` keeps the current millisecond, which `set` above leaves untouched, so it
+        // is zeroed here.
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -46,7 +44,6 @@ public class NetDvrTimeUtils {
     }
 
     public static String formatCalendar(Calendar calendar) {
-        NET_DVR_TIME netDvrTime = toNetDvrTime(calendar);
-        return formatDvrTime(netDvrTime);
+        return formatDvrTime(toNetDvrTime(calendar));
     }
 }
