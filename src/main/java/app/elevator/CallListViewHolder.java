@@ -83,7 +83,7 @@ public class CallListViewHolder extends ElevatorInfoHolder {
             if (index < 1 || index > appInfo.getFloor_names().size()) {
             return;
             }
-            String floor = (String) appInfo.getFloor_names().get(index - 1);
+            String floor = appInfo.getFloor_names().get(index - 1);
             String cc_stat = cc.getCc_stat();
             cc_stat.hashCode();
             // "cc_1" adds a call and "cc_0" removes one; any other status leaves the list
@@ -102,7 +102,7 @@ public class CallListViewHolder extends ElevatorInfoHolder {
             if (index < 1 || index > appInfo.getFloor_names().size()) {
                 return;
             }
-            String floor = (String) appInfo.getFloor_names().get(index - 1);
+            String floor = appInfo.getFloor_names().get(index - 1);
             char c2;
             // Status strings are mapped to a code first. up_1 and up_0 add and remove type 1, and
             // dwn_1 and dwn_0 add and remove type 2. Any other string falls to 65535 and changes
@@ -147,7 +147,7 @@ public class CallListViewHolder extends ElevatorInfoHolder {
             if (floor_index < 1 || floor_index > appInfo.getFloor_names().size()) {
                 return;
             }
-            String floor = (String) appInfo.getFloor_names().get(floor_index - 1);
+            String floor = appInfo.getFloor_names().get(floor_index - 1);
             int state = vip_state.getState();
             // State 32 adds a type-4 entry and 33 removes it; other states are ignored.
             if (state != 32) {

@@ -60,10 +60,10 @@ public class StatisticsViewHolder extends ElevatorInfoHolder {
 
     @Override
     public void initView(View view) {
-        titleView = (TextView) view.findViewById(R.id.logger_view);
-        runCountView = (TextView) view.findViewById(R.id.source_view);
-        hoursView = (TextView) view.findViewById(R.id.last_screen_view);
-        minutesView = (TextView) view.findViewById(R.id.last_call_view);
+        titleView = view.findViewById(R.id.logger_view);
+        runCountView = view.findViewById(R.id.source_view);
+        hoursView = view.findViewById(R.id.last_screen_view);
+        minutesView = view.findViewById(R.id.last_call_view);
 
         view.findViewById(R.id.submit_button).setOnClickListener(new View.OnClickListener() {
             @Override

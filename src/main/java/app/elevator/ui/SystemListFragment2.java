@@ -93,8 +93,8 @@ public class SystemListFragment2 extends BaseFragment {
 
     @Override
     protected void initViews() {
-        emptyView = (LinearLayout) rootView.findViewById(R.id.empty_view);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
