@@ -11,8 +11,8 @@ import java.util.function.Predicate;
 public final class ElevatorIdPredicate implements Predicate {
     public final String target;
 
-    public ElevatorIdPredicate(String str) {
-        target = str;
+    public ElevatorIdPredicate(String elevatorId) {
+        target = elevatorId;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class AppIdPredicate implements Predicate {
 
     public final String appId;
 
-    public AppIdPredicate(String str) {
-        this.appId = str;
+    public AppIdPredicate(String appId) {
+        this.appId = appId;
     }
 
     public Predicate and(Predicate predicate) {
@@ -30,8 +30,8 @@ public final class AppIdPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object appInfo) {
         // A non-AppInfo argument throws ClassCastException.
-        return AppInfoMatcher.isSameElevator(this.appId, (AppInfo) obj);
+        return AppInfoMatcher.isSameElevator(this.appId, (AppInfo) appInfo);
     }
 }

@@ -20,7 +20,7 @@ public final class ElevatorIdPredicate implements Predicate {
      * ClassCastException.
      */
     @Override
-    public final boolean test(Object obj) {
-        return ErrorLogFragment.matchesElevator(elevatorId, (AppInfo) obj);
+    public final boolean test(Object appInfo) {
+        return ErrorLogFragment.matchesElevator(elevatorId, (AppInfo) appInfo);
     }
 }

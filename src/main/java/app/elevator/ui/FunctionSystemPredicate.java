@@ -31,8 +31,8 @@ public final class FunctionSystemPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object system) {
         // Any object that is not a FunctionSystem throws ClassCastException.
-        return SystemListFragment.matches(this.fragment, (FunctionSystem) obj);
+        return SystemListFragment.matches(this.fragment, (FunctionSystem) system);
     }
 }

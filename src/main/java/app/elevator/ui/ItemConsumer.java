@@ -19,7 +19,7 @@ public final class ItemConsumer implements Consumer {
      * argument throws ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
-        owner.removeFromMap((ClusterItem) obj);
+    public final void accept(Object item) {
+        owner.removeFromMap((ClusterItem) item);
     }
 }

@@ -20,7 +20,7 @@ public final class RescueTicketPredicate implements Predicate {
      * argument throws ClassCastException.
      */
     @Override
-    public final boolean test(Object obj) {
-        return RefreshLoader.isSameTicket(ticket, (RescueTicket) obj);
+    public final boolean test(Object other) {
+        return RefreshLoader.isSameTicket(ticket, (RescueTicket) other);
     }
 }

@@ -33,8 +33,8 @@ public final class TicketStatusPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object status) {
         // Any object that is not a RescueTicketStatus throws ClassCastException.
-        return RescueTicketsFragment.matchesStatus(this.ticket, (RescueTicketStatus) obj);
+        return RescueTicketsFragment.matchesStatus(this.ticket, (RescueTicketStatus) status);
     }
 }
