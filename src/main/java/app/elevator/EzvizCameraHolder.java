@@ -50,15 +50,15 @@ public class EzvizCameraHolder extends ElevatorInfoHolder implements ElevatorCal
 	@Override
 	public void updateTypeList(TypeListBean typeListBean) {
 		super.updateTypeList(typeListBean);
-		CameraInfo obj = typeListBean.getCamera();
+		CameraInfo camera = typeListBean.getCamera();
 		// A player with no serial yet always binds. A push with the same serial keeps the running
 		// device.
 		String currentDeviceSerial = player.getDeviceSerial();
 		//如果是重复推送的同一个视频信息，则不重新初始化设备
-		if (currentDeviceSerial != null && currentDeviceSerial.equals(obj.getSerial_number())) {
+		if (currentDeviceSerial != null && currentDeviceSerial.equals(camera.getSerial_number())) {
 			return;
 		}
-		bindCamera(obj);
+		bindCamera(camera);
 	}
 
 	@Override

@@ -55,9 +55,9 @@ public class AppSettings {
 
     public static List<ElevatorType> getOverallOrder() {
         // Stored as space-separated names; unknown names are dropped and duplicates are kept.
-        String str = prefs.getString("overall_order", "normal maintenance out_of_order malfunction inactive offline");
+        String order = prefs.getString("overall_order", "normal maintenance out_of_order malfunction inactive offline");
         List<ElevatorType> list = new ArrayList<>();
-        for (String s : str.split(" ")) {
+        for (String s : order.split(" ")) {
             switch (s) {
                 case "maintenance":
                     list.add(ElevatorType.MAINTENANCE);

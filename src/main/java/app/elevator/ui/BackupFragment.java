@@ -276,7 +276,7 @@ public class BackupFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Context context = getPreferenceManager().getContext();
         if (context == null) return;
         // The dialog and handler are set up here, before any click or result can use them.

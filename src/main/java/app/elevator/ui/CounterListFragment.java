@@ -106,9 +106,9 @@ public class CounterListFragment extends Fragment {
      */
     private void openCounterDetail(int position) {
         // 部件对象
-        LpmsCounter obj = counterAdapter.getItem(position);
+        LpmsCounter counter = counterAdapter.getItem(position);
         // Ignore clicks that resolve to no item.
-        if (obj == null) return;
+        if (counter == null) return;
 
         // Context
         FragmentActivity activity = getActivity();
@@ -119,11 +119,11 @@ public class CounterListFragment extends Fragment {
         // component list. Both get the counter under "lpms_counter".
         final Intent intent;
         // 是否包含数量
-        if (obj.isIncludeQuantity())
+        if (counter.isIncludeQuantity())
             intent = new Intent(activity, LpmsCounterQuantityActivity.class);
         else
             intent = new Intent(activity, LpmsComponentListActivity.class);
-        intent.putExtra("lpms_counter", obj);
+        intent.putExtra("lpms_counter", counter);
 
         startActivity(intent);
     }
@@ -210,22 +210,22 @@ public class CounterListFragment extends Fragment {
         }
     }
 
-    private void onLoadSuccess(boolean emptyList, boolean refresh, List<LpmsCounter> obj) {
-        counterAdapter.setNewData(obj);
+    private void onLoadSuccess(boolean refresh, boolean silent, List<LpmsCounter> counters) {
+        counterAdapter.setNewData(counters);
 
-        if (emptyList) {
+        if (refresh) {
             binding.refreshLayout.finishRefresh(true);
         }
 
         // Toasts only while the fragment is resumed.
-        if (resumed && !refresh)
+        if (resumed && !silent)
             Toast.makeText(getContext(), R.string.update_list_success, Toast.LENGTH_SHORT).show();
     }
 
-    private void onLoadError(boolean emptyList, Throwable throwable) {
+    private void onLoadError(boolean refresh, Throwable throwable) {
         throwable.printStackTrace();
 
-        if (emptyList) {
+        if (refresh) {
             binding.refreshLayout.finishRefresh(false);
         }
 
@@ -279,7 +279,7 @@ public class CounterListFragment extends Fragment {
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void loadData(boolean refresh, boolean refresh2) {
+    private void loadData(boolean refresh, boolean silent) {
         AppInfo eleInfo = ElevatorRepository.getInstance().getCurrentElevator();
         if(eleInfo == null)
             return;
@@ -299,7 +299,7 @@ public class CounterListFragment extends Fragment {
                 .map(this::sortCounters)
                 .observeOn(MainThreadScheduler.get())
                 .doFinally(() -> onLoadFinished(empty, refresh))
-                .subscribe(obj -> onLoadSuccess(refresh, refresh2, obj),
+                .subscribe(counters -> onLoadSuccess(refresh, silent, counters),
                         throwable -> onLoadError(refresh, throwable));
     }
 

@@ -354,15 +354,15 @@ public class ElevatorCountFragment extends BaseFragment {
      * so that part gets no label. A tap on the label opens the component list for that location.
      */
     private View createLabelView(Context context, String tag, float[] ratios) {
-        String str;
+        String labelText;
         LpmsObjectLocation location;
         switch (tag) {
             case "machine_room":
-                str = getString(R.string.machine_room);
+                labelText = getString(R.string.machine_room);
                 location = LpmsObjectLocation.MACHINE_ROOM;
                 break;
             case "shaft_wall":
-                str = getString(R.string.shaft_wall);
+                labelText = getString(R.string.shaft_wall);
                 // Writes into the caller's array, so ratios must hold at least two entries. Only
                 // the shaft wall overrides them; the other parts keep what the model view passed
                 // in.
@@ -371,19 +371,19 @@ public class ElevatorCountFragment extends BaseFragment {
                 location = LpmsObjectLocation.SHAFT;
                 break;
             case "car_wall":
-                str = getString(R.string.car_wall);
+                labelText = getString(R.string.car_wall);
                 location = LpmsObjectLocation.CAR_INSIDE;
                 break;
             case "pit":
-                str = getString(R.string.pit2);
+                labelText = getString(R.string.pit2);
                 location = LpmsObjectLocation.PIT;
                 break;
             case "car_guide_shoes":
-                str = getString(R.string.car_guide_shoes);
+                labelText = getString(R.string.car_guide_shoes);
                 location = LpmsObjectLocation.CAR_TOP;
                 break;
             case "upper_landing_door":
-                str = getString(R.string.upper_landing_door);
+                labelText = getString(R.string.upper_landing_door);
                 location = LpmsObjectLocation.LANDINGS;
                 break;
             default:
@@ -393,7 +393,7 @@ public class ElevatorCountFragment extends BaseFragment {
         // resolved, but the view stays parentless so the model view can add it.
         ImageTextItemBinding b = ImageTextItemBinding.inflate(LayoutInflater.from(context),
                 new FrameLayout(context), false);
-        b.label.setText(str);
+        b.label.setText(labelText);
         b.getRoot().setOnClickListener(v -> openLocation(location, v));
         return b.getRoot();
     }

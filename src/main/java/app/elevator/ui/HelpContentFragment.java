@@ -241,7 +241,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
         pictureBanner.setData(pictureViews);
         pictureBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -283,7 +283,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
             videoPager.setAdapter(videoAdapter);
             videoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

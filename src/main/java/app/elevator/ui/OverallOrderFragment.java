@@ -66,16 +66,16 @@ public class OverallOrderFragment extends Fragment {
         orderAdapter.enableDragItem(itemTouchHelper, R.id.tv_order, false);
         orderAdapter.setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
 
             }
 
             @Override
-            public void onItemDragMoving(RecyclerView.ViewHolder source, int i, RecyclerView.ViewHolder target, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Saved after every drag end, even when the item lands where it started. apply()
                 // writes in the background.
                 String order = serializeOrder(orderAdapter.getData());

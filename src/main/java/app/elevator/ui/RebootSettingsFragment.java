@@ -73,7 +73,7 @@ public class RebootSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Context context = getPreferenceManager().getContext();
         // Without a context no screen is built.
         if (context == null) return;

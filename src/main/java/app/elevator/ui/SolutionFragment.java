@@ -103,10 +103,10 @@ public class SolutionFragment extends Fragment {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = textView.getText().toString().trim();
+                        String rowText = textView.getText().toString().trim();
                         // The row text is split on every dot, so "1.manual.pdf" gives ["1",
                         // "manual", "pdf"]. Only the last piece is compared with the "none" text.
-                        String[] splits = str.split("[.]");
+                        String[] splits = rowText.split("[.]");
                         if (splits != null && splits.length > 0) {
                             if (splits[splits.length - 1].contains(getString(R.string.none))) {
                             } else {
@@ -290,8 +290,8 @@ public class SolutionFragment extends Fragment {
         videoNames.clear();
         if (alarmSolution != null && alarmSolution.getSolution_content() != null && alarmSolution.getSolution_content().getVideo() != null && alarmSolution.getSolution_content().getVideo().size() > 0) {
             for (int i = 0; i < alarmSolution.getSolution_content().getVideo().size(); i++) {
-                String str = alarmSolution.getSolution_content().getVideo().get(i).getName();
-                String[] splits = str.split("[.]");
+                String videoName = alarmSolution.getSolution_content().getVideo().get(i).getName();
+                String[] splits = videoName.split("[.]");
                 if (splits != null && splits.length > 0) {
                     videoNames.add(splits[0]);
                 }
