@@ -83,33 +83,33 @@ public class FloorPickerHolder extends ElevatorInfoHolder {
 				// arg1 and arg2 are 1-based floors, matched against each FloorItem's 0-based
 				// index. Floor 3 finds the item with index 2, wherever it sits in the picker.
 				case 1: {
-					int st = msg.arg1;
-					int posSt = -1;
-					List l = host.binding.firstPicker.getData();
-					for (int i = 0; i < l.size(); i++) {
-						Object o = l.get(i);
-						if (o instanceof FloorItem) {
-							if (((FloorItem) o).index == (st - 1)) {
-								posSt = i;
+					int startFloor = msg.arg1;
+					int startPosition = -1;
+					List items = host.binding.firstPicker.getData();
+					for (int i = 0; i < items.size(); i++) {
+						Object item = items.get(i);
+						if (item instanceof FloorItem) {
+							if (((FloorItem) item).index == (startFloor - 1)) {
+								startPosition = i;
 							}
 						}
 					}
-					int tgt = msg.arg2;
-					int posTgt = -1;
-					l = host.binding.secondPicker.getData();
-					for (int i = 0; i < l.size(); i++) {
-						Object o = l.get(i);
-						if (o instanceof FloorItem) {
-							if (((FloorItem) o).index == (tgt - 1)) {
-								posTgt = i;
+					int targetFloor = msg.arg2;
+					int targetPosition = -1;
+					items = host.binding.secondPicker.getData();
+					for (int i = 0; i < items.size(); i++) {
+						Object item = items.get(i);
+						if (item instanceof FloorItem) {
+							if (((FloorItem) item).index == (targetFloor - 1)) {
+								targetPosition = i;
 							}
 						}
 					}
 					// Both floors must be present in the pickers, otherwise the selections stay as
 					// they are.
-					if (posSt != -1 && posTgt != -1) {
-						host.binding.firstPicker.setSelectedItemPosition(posSt);
-						host.binding.secondPicker.setSelectedItemPosition(posTgt);
+					if (startPosition != -1 && targetPosition != -1) {
+						host.binding.firstPicker.setSelectedItemPosition(startPosition);
+						host.binding.secondPicker.setSelectedItemPosition(targetPosition);
 					}
 					break;
 				}
@@ -123,11 +123,11 @@ public class FloorPickerHolder extends ElevatorInfoHolder {
 	}
 
 	/**
-	 * st and tgt are 1-based. The sync runs after 5000 ms unless a picker selection or release()
-	 * removes it first.
+	 * startFloor and targetFloor are 1-based. The sync runs after 5000 ms unless a picker selection
+	 * or release() removes it first.
 	 */
-	public void scheduleSelectionSync(int st, int tgt) {
-		Message msg = handler.obtainMessage(1, st, tgt);
+	public void scheduleSelectionSync(int startFloor, int targetFloor) {
+		Message msg = handler.obtainMessage(1, startFloor, targetFloor);
 		handler.sendMessageDelayed(msg, 5000);
 	}
 

@@ -54,7 +54,7 @@ public class TransferClient {
      * With a Network on API 21+, the socket comes from that network's factory so it is bound to
      * it. If that throws IOException, an unbound channel is used instead.
      */
-    private Channel createSocket2() {
+    private Channel createChannel() {
         if(network!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Socket sock = network.getSocketFactory().createSocket();
@@ -93,7 +93,7 @@ public class TransferClient {
                 .option(ChannelOption.ALLOCATOR, new PooledByteBufAllocator())
                 .option(ChannelOption.WRITE_BUFFER_WATER_MARK, new WriteBufferWaterMark(readBufferSize, sendBufferSize))
                 .group(bootstrap)
-                .channelFactory(this::createSocket2)
+                .channelFactory(this::createChannel)
                 .remoteAddress(remoteAddress)
                 .handler(new PipelineInitializer(listener, text))
                 .connect();

@@ -158,14 +158,15 @@ public class BannerFragment extends Fragment {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    Log.e("banner", "i===" + i);
-                    // Page i maps to titles.get(i), so page order and title order must match.
-                    titleView.setText(titles.get(i));
+                public void onPageSelected(int position) {
+                    Log.e("banner", "i===" + position);
+                    // Page position maps to titles.get(position), so page order and title order
+                    // must match.
+                    titleView.setText(titles.get(position));
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

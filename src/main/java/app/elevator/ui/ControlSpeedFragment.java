@@ -305,15 +305,15 @@ public class ControlSpeedFragment extends BaseFragment {
 
         // The speed is sent in thousandths. For example, 1.5 becomes 1500, split into bytes 0x05
         // and 0xDC. Values above 65535 lose their upper bits.
-        int e = (int) (speed * 1000);
+        int milliSpeed = (int) (speed * 1000);
         JsonObject root = new JsonObject();
         root.addProperty("type", type);
         JsonArray data = new JsonArray();
         data.add(1);
         // Only type 3 carries a speed. Up and down send zeros in both speed bytes.
-        data.add(type == 3 ? (byte)(e >> 8) : (byte)0);
+        data.add(type == 3 ? (byte)(milliSpeed >> 8) : (byte)0);
         // The byte cast makes Gson write the low byte signed, so 0xDC is sent as -36.
-        data.add(type == 3 ? (byte)(e) : (byte)0);
+        data.add(type == 3 ? (byte)(milliSpeed) : (byte)0);
         data.add(1);
         data.add(0);
         root.add("data", data);

@@ -529,11 +529,11 @@ public class ErrorLogFragment extends BaseFragment {
      * and the tapped index. Rows that are not ElevatorInfo are ignored, and request errors show
      * nothing.
      */
-    private void openSingleErrorDialog(final int i) {
-      if(!(this.logAdapter.getData().get(i) instanceof ElevatorInfo)){
+    private void openSingleErrorDialog(final int position) {
+      if(!(this.logAdapter.getData().get(position) instanceof ElevatorInfo)){
           return;
       }
-      ElevatorInfo info = (ElevatorInfo) this.logAdapter.getData().get(i);
+      ElevatorInfo info = (ElevatorInfo) this.logAdapter.getData().get(position);
       if (info != null && this.getListener() != null && this.getListener().getCurrentApp() != null) {
           Map<String, Object> params = new HashMap();
           params.put("elevatorId", this.getListener().getCurrentApp().getEle_id());
@@ -549,7 +549,7 @@ public class ErrorLogFragment extends BaseFragment {
                           }
 
                           Bundle bundle = new Bundle();
-                          bundle.putInt("CurrentLogIndex", i);
+                          bundle.putInt("CurrentLogIndex", position);
                           bundle.putString("ElevatorNo", ErrorLogFragment.this.getListener().getCurrentApp().getEle_id());
                           bundle.putParcelable("AppInfo", ErrorLogFragment.this.appInfo);
                           bundle.putParcelable("ElevatorInfo", result.getData());

@@ -246,14 +246,14 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void onPageSelected(int i) {
-                Log.e("devlog", "i===" + i);
+            public void onPageSelected(int position) {
+                Log.e("devlog", "i===" + position);
                 // The page index is used directly as an index into pictureNames.
-                pictureTitleView.setText(pictureNames.get(i));
+                pictureTitleView.setText(pictureNames.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -288,9 +288,9 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    videoTitleView.setText("" + videoNames.get(i));
-                    updateIndicators(videoFragments.size(), i);
+                public void onPageSelected(int position) {
+                    videoTitleView.setText("" + videoNames.get(position));
+                    updateIndicators(videoFragments.size(), position);
                     // Any page change pauses every video, including the one just selected.
                     for (int j = 0; j < videoFragments.size(); j++) {
                         videoFragments.get(j).onPause();
@@ -298,7 +298,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -355,10 +355,10 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Draws one dot per page and highlights page p. A total of 0 or 1 leaves no dots, so a single
-     * page shows no indicator.
+     * Draws one dot per page and highlights page selected. A total of 0 or 1 leaves no dots, so a
+     * single page shows no indicator.
      */
-    private void updateIndicators(int total, int p) {
+    private void updateIndicators(int total, int selected) {
         if (total <= 1) {
             indicatorContainer.removeAllViews();
             return;
@@ -366,7 +366,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
         indicatorContainer.removeAllViews();
         for (int i = 0; i < total; i++) {
             ImageView indicator = new ImageView(getActivity());
-            if (i == p) {
+            if (i == selected) {
                 indicator.setImageResource(R.mipmap.ic_play_dot);
             } else {
                 indicator.setImageResource(R.mipmap.ic_play_dot_unselected);
