@@ -103,28 +103,28 @@ public class CallListViewHolder extends ElevatorInfoHolder {
                 return;
             }
             String floor = appInfo.getFloor_names().get(index - 1);
-            char c2;
+            char statusCode;
             // Status strings are mapped to a code first. up_1 and up_0 add and remove type 1, and
             // dwn_1 and dwn_0 add and remove type 2. Any other string falls to 65535 and changes
             // nothing. A null status throws NullPointerException.
             switch (lc.getLc_stat()) {
                 case "dwn_0":
-                    c2 = 2;
+                    statusCode = 2;
                     break;
                 case "up_0":
-                    c2 = 0;
+                    statusCode = 0;
                     break;
                 case "dwn_1":
-                    c2 = 3;
+                    statusCode = 3;
                     break;
                 case "up_1":
-                    c2 = 1;
+                    statusCode = 1;
                     break;
                 default:
-                    c2 = 65535;
+                    statusCode = 65535;
                     break;
             }
-            switch (c2) {
+            switch (statusCode) {
                 case 0:
                     removeCall(1, floor);
                     break;

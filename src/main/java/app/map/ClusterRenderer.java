@@ -102,14 +102,14 @@ public class ClusterRenderer extends BaseClusterRenderer<MarkerOptionsItem> {
         int r0 = Color.red(color1);
         int g0 = Color.green(color1);
         int b0 = Color.blue(color1);
-        int val = (int) (153 * ratio);
+        int weight1 = (int) (153 * ratio);
         int r1 = Color.red(color2);
         int g1 = Color.green(color2);
         int b1 = Color.blue(color2);
-        int val2 = 153 - val;
-        return ((r1 * val2 / 153 + r0 * val / 153) << 16)
-            + ((g1 * val2 / 153 + g0 * val / 153) << 8)
-            + (b1 * val2 / 153 + b0 * val / 153)
+        int weight2 = 153 - weight1;
+        return ((r1 * weight2 / 153 + r0 * weight1 / 153) << 16)
+            + ((g1 * weight2 / 153 + g0 * weight1 / 153) << 8)
+            + (b1 * weight2 / 153 + b0 * weight1 / 153)
             | 0xff000000;
     }
 
