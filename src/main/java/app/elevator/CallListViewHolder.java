@@ -178,11 +178,10 @@ public class CallListViewHolder extends ElevatorInfoHolder {
         binding = ListScreenBinding.bind(view);
         binding.itemsList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // 0 is HORIZONTAL, for both the layout manager and the divider below.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.itemsList.setLayoutManager(linearLayoutManager);
         adapter = new RegisterCallAdapter(null);
-        binding.itemsList.addItemDecoration(new DividerItemDecoration(context, 0));
+        binding.itemsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
         binding.itemsList.setAdapter(adapter);
     }
 
