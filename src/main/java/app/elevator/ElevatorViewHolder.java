@@ -161,9 +161,9 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
             return false;
         }
 
-        byte bondsCode = (byte) code;
-        byte and = (byte) (bondsCode & 0xff);
-        return and != 0;
+        byte lowByte = (byte) code;
+        byte masked = (byte) (lowByte & 0xff);
+        return masked != 0;
     }
 
     /**
