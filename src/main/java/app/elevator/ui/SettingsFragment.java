@@ -55,12 +55,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * exact name, or access is refused, the stack trace is printed and the preference is left as
      * it was; nothing is thrown to the caller.
      */
-    private void setReflectedFlagA(Preference preference, boolean flag) {
-        // Use reflection to set the hidden A flag on preference
+    private void setAllowDividerBelow(Preference preference, boolean flag) {
+        // Use reflection to set the hidden allow-divider-below flag on preference
         try {
-            Field mhide = Preference.class.getDeclaredField("mAllowDividerBelow");
-            mhide.setAccessible(true);
-            mhide.set(preference, flag);
+            Field field = Preference.class.getDeclaredField("mAllowDividerBelow");
+            field.setAccessible(true);
+            field.set(preference, flag);
         } catch (NoSuchFieldException |IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -70,18 +70,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // System category
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_system);
-        setReflectedFlagZ(preferenceCategory, true);
+        setAllowDividerAbove(preferenceCategory, true);
         preferenceScreen.addPreference(preferenceCategory);
 
         addGeneralEntry(ctx, preferenceCategory);
 
-        // Clear flag A for all preferences in the category
+        // Clear the divider-below flag for all preferences in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         // Unlike the other categories, every child here gets A = false, including the last one.
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = false;
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
     }
 
@@ -141,17 +141,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void addSecondaryCategory(Context ctx, PreferenceScreen preferenceScreen) {
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_theme);
-        setReflectedFlagZ(preferenceCategory, true);
+        setAllowDividerAbove(preferenceCategory, true);
         preferenceScreen.addPreference(preferenceCategory);
 
         addSecondaryEntry(ctx, preferenceCategory);
 
-        // Set flag A only on the last preference in the category
+        // Set the divider-below flag only on the last preference in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
     }
 
@@ -162,19 +162,19 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_elevator);
 
-        setReflectedFlagZ(preferenceCategory, true);
+        setAllowDividerAbove(preferenceCategory, true);
         preferenceScreen.addPreference(preferenceCategory);
 
         addElevatorInfoEntry(ctx, preferenceCategory);
         addOverallAutoScrollPreference(ctx, preferenceCategory);
         addShowSpeedPreference(ctx, preferenceCategory);
 
-        // Set flag A only on the last preference in the category
+        // Set the divider-below flag only on the last preference in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
     }
 
@@ -204,7 +204,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_general);
 
-        // This is the only category that does not get the reflected z flag.
+        // This is the only category that does not get the reflected divider-above flag.
         preferenceScreen.addPreference(preferenceCategory);
 
         addLanguagePreference(ctx, preferenceCategory);
@@ -214,7 +214,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         addAutoStartSwitch(ctx, preferenceCategory);
         addFirstPageSwitch(ctx, preferenceCategory);
 
-        // Set flag A only on the last preference in the category
+        // Set the divider-below flag only on the last preference in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         // Only the last child that was actually added gets A = true, and every other child gets
         // false. For display type 3 the map and first-page entries are skipped, so the tail is the
@@ -222,7 +222,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
     }
 
@@ -396,17 +396,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_alerts);
-        setReflectedFlagZ(preferenceCategory, true);
+        setAllowDividerAbove(preferenceCategory, true);
         preferenceScreen.addPreference(preferenceCategory);
 
         addPassengerAlerts(ctx, preferenceCategory);
 
-        // Set flag A only on the last preference in the category
+        // Set the divider-below flag only on the last preference in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
 
     }
@@ -436,17 +436,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(ctx);
         preferenceCategory.setTitle(R.string.preference_category_notifications);
-        setReflectedFlagZ(preferenceCategory, true);
+        setAllowDividerAbove(preferenceCategory, true);
         preferenceScreen.addPreference(preferenceCategory);
 
         addNotificationAlerts(ctx, preferenceCategory);
 
-        // Set flag A only on the last preference in the category
+        // Set the divider-below flag only on the last preference in the category
         int categorycount = preferenceCategory.getPreferenceCount();
         for (int i = 0; i < categorycount; i++) {
             Preference pref = preferenceCategory.getPreference(i);
             boolean istail = (i == categorycount - 1);
-            setReflectedFlagA(pref, istail);
+            setAllowDividerBelow(pref, istail);
         }
     }
 
@@ -667,12 +667,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Same reflective write as setReflectedFlagA, but to the separate field "mAllowDividerAbove". The lookup is
+     * Same reflective write as setAllowDividerBelow, but to the separate field "mAllowDividerAbove". The lookup is
      * case-sensitive. A missing field is only printed, so the category is still added without the
      * flag.
      */
-    private void setReflectedFlagZ(Preference preference, boolean flag) {
-        // Use reflection to set the hidden z flag on preference
+    private void setAllowDividerAbove(Preference preference, boolean flag) {
+        // Use reflection to set the hidden allow-divider-above flag on preference
         try {
             Field field = Preference.class.getDeclaredField("mAllowDividerAbove");
             field.setAccessible(true);
