@@ -261,8 +261,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    private String stringOrNA(Object obj) {
-        return obj == null ? "N/A" : obj.toString();
+    private String stringOrNA(Object value) {
+        return value == null ? "N/A" : value.toString();
     }
 
     @SuppressLint("ApplySharedPref")

@@ -654,18 +654,18 @@ public class MapFragment extends BaseFragment implements MapHost {
             // 初始化底部信息栏
             infoCard = new ElevatorInfoHolder(context, new FrameLayout(rootView.getContext()));
             infoCardView = infoCard.itemView;
-            ViewGroup.LayoutParams layoutParams = infoCardView.getLayoutParams();
+            ViewGroup.LayoutParams ownParams = infoCardView.getLayoutParams();
             // The card fills the width and keeps its own height, or wraps its content when it has
             // no layout params.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams != null ? layoutParams.height : ViewGroup.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ownParams != null ? ownParams.height : ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, so these margins are 16 px, not dp.
-            layoutParams2.setMargins(16,
+            cardParams.setMargins(16,
                     16,
                     16,
                     16);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            rootView.addView(infoCardView, layoutParams2);
+            cardParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            cardParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            rootView.addView(infoCardView, cardParams);
             infoCardView.setVisibility(View.GONE);
 
             tabLayout = rootView.findViewById(R.id.tabs);
