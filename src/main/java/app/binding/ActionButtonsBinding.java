@@ -27,22 +27,22 @@ public final class ActionButtonsBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialTextView dateMa;
+  public final MaterialTextView addressLabel;
 
   @NonNull
-  public final MaterialTextView nameMa;
+  public final MaterialTextView idLabel;
 
   @NonNull
-  public final MaterialTextView valuesMa;
+  public final MaterialTextView nameLabel;
 
   @NonNull
-  public final MaterialTextView amountText;
+  public final MaterialTextView addressText;
 
   @NonNull
-  public final MaterialTextView dateText;
+  public final MaterialTextView idText;
 
   @NonNull
-  public final MaterialTextView noteText;
+  public final MaterialTextView nameText;
 
   /**
    * adjustment and cancel share a type, as do the six MaterialTextViews, so the compiler cannot
@@ -50,18 +50,18 @@ public final class ActionButtonsBinding {
    */
   private ActionButtonsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton,
-      @NonNull MaterialTextView dateMa, @NonNull MaterialTextView nameMa,
-      @NonNull MaterialTextView valuesMa, @NonNull MaterialTextView amountText,
-      @NonNull MaterialTextView dateText, @NonNull MaterialTextView noteText) {
+      @NonNull MaterialTextView addressLabel, @NonNull MaterialTextView idLabel,
+      @NonNull MaterialTextView nameLabel, @NonNull MaterialTextView addressText,
+      @NonNull MaterialTextView idText, @NonNull MaterialTextView nameText) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
-    this.dateMa = dateMa;
-    this.nameMa = nameMa;
-    this.valuesMa = valuesMa;
-    this.amountText = amountText;
-    this.dateText = dateText;
-    this.noteText = noteText;
+    this.addressLabel = addressLabel;
+    this.idLabel = idLabel;
+    this.nameLabel = nameLabel;
+    this.addressText = addressText;
+    this.idText = idText;
+    this.nameText = nameText;
   }
 
   @NonNull
@@ -108,44 +108,44 @@ public final class ActionButtonsBinding {
       }
 
       id = R.id.label_elevator_address;
-      MaterialTextView dateMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (dateMa == null) {
+      MaterialTextView addressLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_id;
-      MaterialTextView nameMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (nameMa == null) {
+      MaterialTextView idLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (idLabel == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_name;
-      MaterialTextView valuesMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (valuesMa == null) {
+      MaterialTextView nameLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_address;
-      MaterialTextView amountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (amountText == null) {
+      MaterialTextView addressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_id;
-      MaterialTextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      MaterialTextView idText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (idText == null) {
         break missingId;
       }
 
       id = R.id.tv_elevator_name;
-      MaterialTextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
+      MaterialTextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ActionButtonsBinding((ConstraintLayout) rootView, confirmButton, cancelButton, dateMa,
-          nameMa, valuesMa, amountText, dateText, noteText);
+      return new ActionButtonsBinding((ConstraintLayout) rootView, confirmButton, cancelButton, addressLabel,
+          idLabel, nameLabel, addressText, idText, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

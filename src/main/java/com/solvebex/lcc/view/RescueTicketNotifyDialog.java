@@ -206,13 +206,13 @@ public class RescueTicketNotifyDialog extends DialogFragment {
         }
 
 
-        binding.noteText.setText(ticket.getElevatorName() == null
+        binding.nameText.setText(ticket.getElevatorName() == null
                 ? getString(R.string.information_unknown) : ticket.getElevatorName().toString());
 
-        binding.dateText.setText(ticket.getElevatorId() == null
+        binding.idText.setText(ticket.getElevatorId() == null
                 ? getString(R.string.information_unknown) : ticket.getElevatorId());
 
-        binding.amountText.setText(ticket.getLocation() == null
+        binding.addressText.setText(ticket.getLocation() == null
                 ? getString(R.string.information_unknown) : ticket.getLocation().toString());
 
         binding.confirmButton.setOnClickListener((view) ->
