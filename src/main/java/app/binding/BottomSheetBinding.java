@@ -87,7 +87,7 @@ public final class BottomSheetBinding {
   public final MaterialButton videoCallButton;
 
   @NonNull
-  public final MaterialCardView materialCardView1;
+  public final MaterialCardView cardElevatorInfo;
 
   @NonNull
   public final MaterialCardView navigateButton;
@@ -96,7 +96,7 @@ public final class BottomSheetBinding {
   public final MaterialCardView summaryCard;
 
   @NonNull
-  public final MaterialCardView materialCardView4;
+  public final MaterialCardView cardTicketInfo;
 
   @NonNull
   public final MaterialCardView topBar;
@@ -106,7 +106,7 @@ public final class BottomSheetBinding {
    * BottomSheetDragHandleView or a subclass, or bind throws ClassCastException.
    */
   @NonNull
-  public final BottomSheetDragHandleView materialDragHandleView;
+  public final BottomSheetDragHandleView dragHandle;
 
   /**
    * Typed as plain View, so bind does no cast here and any view class with this ID is accepted.
@@ -115,58 +115,58 @@ public final class BottomSheetBinding {
   public final View statusIndicator;
 
   @NonNull
-  public final AppCompatImageView router1;
+  public final AppCompatImageView ivElevatorAddressJump;
 
   @NonNull
-  public final AppCompatImageView router2;
+  public final AppCompatImageView ivLocation;
 
   @NonNull
-  public final MaterialTextView textView1;
+  public final MaterialTextView labelCreateTime;
 
   @NonNull
-  public final MaterialTextView textView2;
+  public final MaterialTextView labelCurrentFloor;
 
   @NonNull
-  public final MaterialTextView textView3;
+  public final MaterialTextView labelElevatorAddress;
 
   @NonNull
-  public final MaterialTextView textView4;
+  public final MaterialTextView labelElevatorControls;
 
   @NonNull
-  public final MaterialTextView textView5;
+  public final MaterialTextView labelElevatorId;
 
   @NonNull
-  public final MaterialTextView textView6;
+  public final MaterialTextView labelElevatorNo;
 
   @NonNull
-  public final MaterialTextView textView7;
+  public final MaterialTextView labelLocalControls;
 
   @NonNull
-  public final MaterialTextView textView8;
+  public final MaterialTextView labelMcuMode;
 
   @NonNull
-  public final MaterialTextView textView9;
+  public final MaterialTextView labelMcuStatus;
 
   @NonNull
-  public final MaterialTextView textView10;
+  public final MaterialTextView labelPreview;
 
   @NonNull
-  public final MaterialTextView textView11;
+  public final MaterialTextView labelServicerName;
 
   @NonNull
-  public final MaterialTextView textView12;
+  public final MaterialTextView labelStartTime;
 
   @NonNull
-  public final MaterialTextView textView13;
+  public final MaterialTextView labelTicketStatus;
 
   @NonNull
-  public final MaterialTextView textView14;
+  public final MaterialTextView labelTotalFloorsDoors;
 
   @NonNull
-  public final MaterialTextView textView15;
+  public final MaterialTextView labelUpdateTime;
 
   @NonNull
-  public final ConstraintLayout volumeView;
+  public final ConstraintLayout layoutElevatorControls;
 
   @NonNull
   public final FlexboxLayout elevatorPreviewContainer;
@@ -207,22 +207,22 @@ public final class BottomSheetBinding {
    * no change here.
    */
   @NonNull
-  public final View horizontalDivider;
+  public final View sepElevatorControls;
 
   @NonNull
-  public final View horizontalDivider1;
+  public final View sepElevatorInfo;
 
   @NonNull
-  public final View horizontalDivider2;
+  public final View sepElevatorName;
 
   @NonNull
-  public final View horizontalDivider3;
+  public final View sepElevatorPreview;
 
   @NonNull
-  public final View horizontalDivider4;
+  public final View sepFloorDoor;
 
   @NonNull
-  public final View horizontalDivider5;
+  public final View sepTicketTime;
 
   @NonNull
   public final MaterialTextView addressSummaryText;
@@ -252,7 +252,7 @@ public final class BottomSheetBinding {
   public final MaterialTextView elevatorMicText;
 
   @NonNull
-  public final MaterialTextView textView25;
+  public final MaterialTextView tvElevatorMicVolume;
 
   @NonNull
   public final MaterialTextView elevatorNameText;
@@ -261,7 +261,7 @@ public final class BottomSheetBinding {
   public final MaterialTextView elevatorNoText;
 
   @NonNull
-  public final MaterialTextView textView28;
+  public final MaterialTextView tvElevatorSpeakerVolume;
 
   @NonNull
   public final MaterialTextView localCameraText;
@@ -288,7 +288,7 @@ public final class BottomSheetBinding {
   public final MaterialTextView statusLabelText;
 
   @NonNull
-  public final MaterialTextView textView37;
+  public final MaterialTextView tvTitle;
 
   @NonNull
   public final MaterialTextView totalDoorsText;
@@ -313,39 +313,39 @@ public final class BottomSheetBinding {
       @NonNull MaterialButton localMicButton, @NonNull MaterialButton fitMapButton,
       @NonNull MaterialButton locateElevatorButton, @NonNull MaterialButton locateRescuerButton,
       @NonNull MaterialButton videoCallButton,
-      @NonNull MaterialCardView materialCardView1, @NonNull MaterialCardView navigateButton,
-      @NonNull MaterialCardView summaryCard, @NonNull MaterialCardView materialCardView4,
+      @NonNull MaterialCardView cardElevatorInfo, @NonNull MaterialCardView navigateButton,
+      @NonNull MaterialCardView summaryCard, @NonNull MaterialCardView cardTicketInfo,
       @NonNull MaterialCardView topBar,
-      @NonNull BottomSheetDragHandleView materialDragHandleView, @NonNull View statusIndicator,
-      @NonNull AppCompatImageView router1, @NonNull AppCompatImageView router2,
-      @NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
-      @NonNull MaterialTextView textView3, @NonNull MaterialTextView textView4,
-      @NonNull MaterialTextView textView5, @NonNull MaterialTextView textView6,
-      @NonNull MaterialTextView textView7, @NonNull MaterialTextView textView8,
-      @NonNull MaterialTextView textView9, @NonNull MaterialTextView textView10,
-      @NonNull MaterialTextView textView11, @NonNull MaterialTextView textView12,
-      @NonNull MaterialTextView textView13, @NonNull MaterialTextView textView14,
-      @NonNull MaterialTextView textView15,
-      @NonNull ConstraintLayout volumeView, @NonNull FlexboxLayout elevatorPreviewContainer,
+      @NonNull BottomSheetDragHandleView dragHandle, @NonNull View statusIndicator,
+      @NonNull AppCompatImageView ivElevatorAddressJump, @NonNull AppCompatImageView ivLocation,
+      @NonNull MaterialTextView labelCreateTime, @NonNull MaterialTextView labelCurrentFloor,
+      @NonNull MaterialTextView labelElevatorAddress, @NonNull MaterialTextView labelElevatorControls,
+      @NonNull MaterialTextView labelElevatorId, @NonNull MaterialTextView labelElevatorNo,
+      @NonNull MaterialTextView labelLocalControls, @NonNull MaterialTextView labelMcuMode,
+      @NonNull MaterialTextView labelMcuStatus, @NonNull MaterialTextView labelPreview,
+      @NonNull MaterialTextView labelServicerName, @NonNull MaterialTextView labelStartTime,
+      @NonNull MaterialTextView labelTicketStatus, @NonNull MaterialTextView labelTotalFloorsDoors,
+      @NonNull MaterialTextView labelUpdateTime,
+      @NonNull ConstraintLayout layoutElevatorControls, @NonNull FlexboxLayout elevatorPreviewContainer,
       @NonNull ConstraintLayout faultInfoGroup, @NonNull ConstraintLayout callControlsPanel,
       @NonNull VideoCardBinding localPreviewCard, @NonNull LinearLayout mapButtonsContainer,
       @NonNull FlexboxLayout primaryPreviewContainer, @NonNull LinearLayout elevatorPreviewGroup,
       @NonNull ConstraintLayout bottomSheetHeader, @NonNull FlexboxLayout secondaryPreviewContainer,
-      @NonNull FrameLayout mapContainer, @NonNull View horizontalDivider,
-      @NonNull View horizontalDivider1, @NonNull View horizontalDivider2,
-      @NonNull View horizontalDivider3, @NonNull View horizontalDivider4,
-      @NonNull View horizontalDivider5, @NonNull MaterialTextView addressSummaryText,
+      @NonNull FrameLayout mapContainer, @NonNull View sepElevatorControls,
+      @NonNull View sepElevatorInfo, @NonNull View sepElevatorName,
+      @NonNull View sepElevatorPreview, @NonNull View sepFloorDoor,
+      @NonNull View sepTicketTime, @NonNull MaterialTextView addressSummaryText,
       @NonNull MaterialTextView callButtonText, @NonNull MaterialTextView createTimeText,
       @NonNull MaterialTextView floorNameText, @NonNull MaterialTextView addressText,
       @NonNull MaterialTextView elevatorCameraText, @NonNull MaterialTextView distanceText,
       @NonNull MaterialTextView elevatorIdText, @NonNull MaterialTextView elevatorMicText,
-      @NonNull MaterialTextView textView25, @NonNull MaterialTextView elevatorNameText,
-      @NonNull MaterialTextView elevatorNoText, @NonNull MaterialTextView textView28,
+      @NonNull MaterialTextView tvElevatorMicVolume, @NonNull MaterialTextView elevatorNameText,
+      @NonNull MaterialTextView elevatorNoText, @NonNull MaterialTextView tvElevatorSpeakerVolume,
       @NonNull MaterialTextView localCameraText, @NonNull MaterialTextView localMicText,
       @NonNull MaterialTextView mcuModeText, @NonNull MaterialTextView mcuStateText,
       @NonNull MaterialTextView servicerNameText, @NonNull MaterialTextView startTimeText,
       @NonNull MaterialTextView statusText, @NonNull MaterialTextView statusLabelText,
-      @NonNull MaterialTextView textView37, @NonNull MaterialTextView totalDoorsText,
+      @NonNull MaterialTextView tvTitle, @NonNull MaterialTextView totalDoorsText,
       @NonNull MaterialTextView totalFloorsText, @NonNull MaterialTextView updateTimeText) {
     this.rootView = rootView;
     this.bottomSheetScroll = bottomSheetScroll;
@@ -365,31 +365,31 @@ public final class BottomSheetBinding {
     this.locateElevatorButton = locateElevatorButton;
     this.locateRescuerButton = locateRescuerButton;
     this.videoCallButton = videoCallButton;
-    this.materialCardView1 = materialCardView1;
+    this.cardElevatorInfo = cardElevatorInfo;
     this.navigateButton = navigateButton;
     this.summaryCard = summaryCard;
-    this.materialCardView4 = materialCardView4;
+    this.cardTicketInfo = cardTicketInfo;
     this.topBar = topBar;
-    this.materialDragHandleView = materialDragHandleView;
+    this.dragHandle = dragHandle;
     this.statusIndicator = statusIndicator;
-    this.router1 = router1;
-    this.router2 = router2;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.volumeView = volumeView;
+    this.ivElevatorAddressJump = ivElevatorAddressJump;
+    this.ivLocation = ivLocation;
+    this.labelCreateTime = labelCreateTime;
+    this.labelCurrentFloor = labelCurrentFloor;
+    this.labelElevatorAddress = labelElevatorAddress;
+    this.labelElevatorControls = labelElevatorControls;
+    this.labelElevatorId = labelElevatorId;
+    this.labelElevatorNo = labelElevatorNo;
+    this.labelLocalControls = labelLocalControls;
+    this.labelMcuMode = labelMcuMode;
+    this.labelMcuStatus = labelMcuStatus;
+    this.labelPreview = labelPreview;
+    this.labelServicerName = labelServicerName;
+    this.labelStartTime = labelStartTime;
+    this.labelTicketStatus = labelTicketStatus;
+    this.labelTotalFloorsDoors = labelTotalFloorsDoors;
+    this.labelUpdateTime = labelUpdateTime;
+    this.layoutElevatorControls = layoutElevatorControls;
     this.elevatorPreviewContainer = elevatorPreviewContainer;
     this.faultInfoGroup = faultInfoGroup;
     this.callControlsPanel = callControlsPanel;
@@ -400,12 +400,12 @@ public final class BottomSheetBinding {
     this.bottomSheetHeader = bottomSheetHeader;
     this.secondaryPreviewContainer = secondaryPreviewContainer;
     this.mapContainer = mapContainer;
-    this.horizontalDivider = horizontalDivider;
-    this.horizontalDivider1 = horizontalDivider1;
-    this.horizontalDivider2 = horizontalDivider2;
-    this.horizontalDivider3 = horizontalDivider3;
-    this.horizontalDivider4 = horizontalDivider4;
-    this.horizontalDivider5 = horizontalDivider5;
+    this.sepElevatorControls = sepElevatorControls;
+    this.sepElevatorInfo = sepElevatorInfo;
+    this.sepElevatorName = sepElevatorName;
+    this.sepElevatorPreview = sepElevatorPreview;
+    this.sepFloorDoor = sepFloorDoor;
+    this.sepTicketTime = sepTicketTime;
     this.addressSummaryText = addressSummaryText;
     this.callButtonText = callButtonText;
     this.createTimeText = createTimeText;
@@ -415,10 +415,10 @@ public final class BottomSheetBinding {
     this.distanceText = distanceText;
     this.elevatorIdText = elevatorIdText;
     this.elevatorMicText = elevatorMicText;
-    this.textView25 = textView25;
+    this.tvElevatorMicVolume = tvElevatorMicVolume;
     this.elevatorNameText = elevatorNameText;
     this.elevatorNoText = elevatorNoText;
-    this.textView28 = textView28;
+    this.tvElevatorSpeakerVolume = tvElevatorSpeakerVolume;
     this.localCameraText = localCameraText;
     this.localMicText = localMicText;
     this.mcuModeText = mcuModeText;
@@ -427,7 +427,7 @@ public final class BottomSheetBinding {
     this.startTimeText = startTimeText;
     this.statusText = statusText;
     this.statusLabelText = statusLabelText;
-    this.textView37 = textView37;
+    this.tvTitle = tvTitle;
     this.totalDoorsText = totalDoorsText;
     this.totalFloorsText = totalFloorsText;
     this.updateTimeText = updateTimeText;
@@ -591,8 +591,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.card_elevator_info;
-      MaterialCardView materialCardView1 = ViewBindings.findChildViewById(rootView, id);
-      if (materialCardView1 == null) {
+      MaterialCardView cardElevatorInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cardElevatorInfo == null) {
         break missingId;
       }
 
@@ -609,8 +609,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.card_ticket_info;
-      MaterialCardView materialCardView4 = ViewBindings.findChildViewById(rootView, id);
-      if (materialCardView4 == null) {
+      MaterialCardView cardTicketInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cardTicketInfo == null) {
         break missingId;
       }
 
@@ -621,8 +621,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.drag_handle;
-      BottomSheetDragHandleView materialDragHandleView = ViewBindings.findChildViewById(rootView, id);
-      if (materialDragHandleView == null) {
+      BottomSheetDragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
+      if (dragHandle == null) {
         break missingId;
       }
 
@@ -634,110 +634,110 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.iv_elevator_address_jump;
-      AppCompatImageView router1 = ViewBindings.findChildViewById(rootView, id);
-      if (router1 == null) {
+      AppCompatImageView ivElevatorAddressJump = ViewBindings.findChildViewById(rootView, id);
+      if (ivElevatorAddressJump == null) {
         break missingId;
       }
 
       id = R.id.iv_location;
-      AppCompatImageView router2 = ViewBindings.findChildViewById(rootView, id);
-      if (router2 == null) {
+      AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.label_create_time;
-      MaterialTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      MaterialTextView labelCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (labelCreateTime == null) {
         break missingId;
       }
 
       id = R.id.label_current_floor;
-      MaterialTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      MaterialTextView labelCurrentFloor = ViewBindings.findChildViewById(rootView, id);
+      if (labelCurrentFloor == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_address;
-      MaterialTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      MaterialTextView labelElevatorAddress = ViewBindings.findChildViewById(rootView, id);
+      if (labelElevatorAddress == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_controls;
-      MaterialTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      MaterialTextView labelElevatorControls = ViewBindings.findChildViewById(rootView, id);
+      if (labelElevatorControls == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_id;
-      MaterialTextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      MaterialTextView labelElevatorId = ViewBindings.findChildViewById(rootView, id);
+      if (labelElevatorId == null) {
         break missingId;
       }
 
       id = R.id.label_elevator_no;
-      MaterialTextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      MaterialTextView labelElevatorNo = ViewBindings.findChildViewById(rootView, id);
+      if (labelElevatorNo == null) {
         break missingId;
       }
 
       id = R.id.label_local_controls;
-      MaterialTextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      MaterialTextView labelLocalControls = ViewBindings.findChildViewById(rootView, id);
+      if (labelLocalControls == null) {
         break missingId;
       }
 
       id = R.id.label_mcu_mode;
-      MaterialTextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      MaterialTextView labelMcuMode = ViewBindings.findChildViewById(rootView, id);
+      if (labelMcuMode == null) {
         break missingId;
       }
 
       id = R.id.label_mcu_status;
-      MaterialTextView textView9 = ViewBindings.findChildViewById(rootView, id);
-      if (textView9 == null) {
+      MaterialTextView labelMcuStatus = ViewBindings.findChildViewById(rootView, id);
+      if (labelMcuStatus == null) {
         break missingId;
       }
 
       id = R.id.label_preview;
-      MaterialTextView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      MaterialTextView labelPreview = ViewBindings.findChildViewById(rootView, id);
+      if (labelPreview == null) {
         break missingId;
       }
 
       id = R.id.label_servicer_name;
-      MaterialTextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      MaterialTextView labelServicerName = ViewBindings.findChildViewById(rootView, id);
+      if (labelServicerName == null) {
         break missingId;
       }
 
       id = R.id.label_start_time;
-      MaterialTextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      MaterialTextView labelStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (labelStartTime == null) {
         break missingId;
       }
 
       id = R.id.label_ticket_status;
-      MaterialTextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      MaterialTextView labelTicketStatus = ViewBindings.findChildViewById(rootView, id);
+      if (labelTicketStatus == null) {
         break missingId;
       }
 
       id = R.id.label_total_floors_doors;
-      MaterialTextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      MaterialTextView labelTotalFloorsDoors = ViewBindings.findChildViewById(rootView, id);
+      if (labelTotalFloorsDoors == null) {
         break missingId;
       }
 
       id = R.id.label_update_time;
-      MaterialTextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      MaterialTextView labelUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (labelUpdateTime == null) {
         break missingId;
       }
 
       id = R.id.layout_elevator_controls;
-      ConstraintLayout volumeView = ViewBindings.findChildViewById(rootView, id);
-      if (volumeView == null) {
+      ConstraintLayout layoutElevatorControls = ViewBindings.findChildViewById(rootView, id);
+      if (layoutElevatorControls == null) {
         break missingId;
       }
 
@@ -810,38 +810,38 @@ public final class BottomSheetBinding {
       // The six divider lookups keep the results as plain Views without casts. Only their presence
       // is required.
       id = R.id.sep_elevator_controls;
-      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider == null) {
+      View sepElevatorControls = ViewBindings.findChildViewById(rootView, id);
+      if (sepElevatorControls == null) {
         break missingId;
       }
 
       id = R.id.sep_elevator_info;
-      View horizontalDivider1 = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider1 == null) {
+      View sepElevatorInfo = ViewBindings.findChildViewById(rootView, id);
+      if (sepElevatorInfo == null) {
         break missingId;
       }
 
       id = R.id.sep_elevator_name;
-      View horizontalDivider2 = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider2 == null) {
+      View sepElevatorName = ViewBindings.findChildViewById(rootView, id);
+      if (sepElevatorName == null) {
         break missingId;
       }
 
       id = R.id.sep_elevator_preview;
-      View horizontalDivider3 = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider3 == null) {
+      View sepElevatorPreview = ViewBindings.findChildViewById(rootView, id);
+      if (sepElevatorPreview == null) {
         break missingId;
       }
 
       id = R.id.sep_floor_door;
-      View horizontalDivider4 = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider4 == null) {
+      View sepFloorDoor = ViewBindings.findChildViewById(rootView, id);
+      if (sepFloorDoor == null) {
         break missingId;
       }
 
       id = R.id.sep_ticket_time;
-      View horizontalDivider5 = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalDivider5 == null) {
+      View sepTicketTime = ViewBindings.findChildViewById(rootView, id);
+      if (sepTicketTime == null) {
         break missingId;
       }
 
@@ -900,8 +900,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_elevator_mic_volume;
-      MaterialTextView textView25 = ViewBindings.findChildViewById(rootView, id);
-      if (textView25 == null) {
+      MaterialTextView tvElevatorMicVolume = ViewBindings.findChildViewById(rootView, id);
+      if (tvElevatorMicVolume == null) {
         break missingId;
       }
 
@@ -918,8 +918,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_elevator_speaker_volume;
-      MaterialTextView textView28 = ViewBindings.findChildViewById(rootView, id);
-      if (textView28 == null) {
+      MaterialTextView tvElevatorSpeakerVolume = ViewBindings.findChildViewById(rootView, id);
+      if (tvElevatorSpeakerVolume == null) {
         break missingId;
       }
 
@@ -972,8 +972,8 @@ public final class BottomSheetBinding {
       }
 
       id = R.id.tv_title;
-      MaterialTextView textView37 = ViewBindings.findChildViewById(rootView, id);
-      if (textView37 == null) {
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -1003,17 +1003,17 @@ public final class BottomSheetBinding {
           audioCallButton, realTimeButton, callButton, editStatusButton, elevatorCameraButton,
           elevatorMicButton, micVolumeButton, speakerVolumeButton, backButton, localCameraButton,
           localMicButton, fitMapButton, locateElevatorButton, locateRescuerButton, videoCallButton,
-          materialCardView1, navigateButton, summaryCard, materialCardView4,
-          topBar, materialDragHandleView, statusIndicator, router1, router2,
-          textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
-          textView9, textView10, textView11, textView12, textView13, textView14, textView15,
-          volumeView, elevatorPreviewContainer, faultInfoGroup, callControlsPanel, binding_localPreviewCard,
+          cardElevatorInfo, navigateButton, summaryCard, cardTicketInfo,
+          topBar, dragHandle, statusIndicator, ivElevatorAddressJump, ivLocation,
+          labelCreateTime, labelCurrentFloor, labelElevatorAddress, labelElevatorControls, labelElevatorId, labelElevatorNo, labelLocalControls, labelMcuMode,
+          labelMcuStatus, labelPreview, labelServicerName, labelStartTime, labelTicketStatus, labelTotalFloorsDoors, labelUpdateTime,
+          layoutElevatorControls, elevatorPreviewContainer, faultInfoGroup, callControlsPanel, binding_localPreviewCard,
           mapButtonsContainer, primaryPreviewContainer, elevatorPreviewGroup, bottomSheetHeader, secondaryPreviewContainer, mapContainer,
-          horizontalDivider, horizontalDivider1, horizontalDivider2, horizontalDivider3,
-          horizontalDivider4, horizontalDivider5, addressSummaryText, callButtonText, createTimeText, floorNameText,
-          addressText, elevatorCameraText, distanceText, elevatorIdText, elevatorMicText, textView25, elevatorNameText,
-          elevatorNoText, textView28, localCameraText, localMicText, mcuModeText, mcuStateText, servicerNameText,
-          startTimeText, statusText, statusLabelText, textView37, totalDoorsText, totalFloorsText, updateTimeText);
+          sepElevatorControls, sepElevatorInfo, sepElevatorName, sepElevatorPreview,
+          sepFloorDoor, sepTicketTime, addressSummaryText, callButtonText, createTimeText, floorNameText,
+          addressText, elevatorCameraText, distanceText, elevatorIdText, elevatorMicText, tvElevatorMicVolume, elevatorNameText,
+          elevatorNoText, tvElevatorSpeakerVolume, localCameraText, localMicText, mcuModeText, mcuStateText, servicerNameText,
+          startTimeText, statusText, statusLabelText, tvTitle, totalDoorsText, totalFloorsText, updateTimeText);
     }
     // Reached only by a break, so id is always the ID of the first lookup that returned null.
     // getResourceName turns it into the resource's full name for the message.
