@@ -55,7 +55,7 @@ public final class VideoCardBinding {
     public final LinearLayout mutedView;
     
     @NonNull
-    public final LinearLayout layoutFour;
+    public final LinearLayout layoutUser;
     
     /**
      * Typed as plain View, so any view class with this ID passes the cast. Its presence is still
@@ -88,7 +88,7 @@ public final class VideoCardBinding {
             @NonNull AppCompatImageView snapshotImage, @NonNull AppCompatImageView roleIcon,
             @NonNull LinearLayout audioOnlyView, @NonNull ConstraintLayout containerLayout,
             @NonNull LinearLayout unknownStateView, @NonNull LinearLayout mutedView,
-            @NonNull LinearLayout layoutFour, @NonNull View overlayView,
+            @NonNull LinearLayout layoutUser, @NonNull View overlayView,
             @NonNull TextureView videoView, @NonNull MaterialTextView titleText,
             @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView descriptionText,
             @NonNull MaterialTextView roleText) {
@@ -102,7 +102,7 @@ public final class VideoCardBinding {
         this.containerLayout = containerLayout;
         this.unknownStateView = unknownStateView;
         this.mutedView = mutedView;
-        this.layoutFour = layoutFour;
+        this.layoutUser = layoutUser;
         this.overlayView = overlayView;
         this.videoView = videoView;
         this.titleText = titleText;
@@ -195,8 +195,8 @@ public final class VideoCardBinding {
             }
             
             id = R.id.layout_user;
-            LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFour == null) {
+            LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
+            if (layoutUser == null) {
                 break missingId;
             }
             
@@ -240,7 +240,7 @@ public final class VideoCardBinding {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             return new VideoCardBinding((ConstraintLayout) rootView, snapshotLayout, cameraStateIcon, micStateIcon,
                     snapshotImage, roleIcon, audioOnlyView, containerLayout, unknownStateView, mutedView,
-                    layoutFour, overlayView, videoView, titleText, subtitleText, descriptionText,
+                    layoutUser, overlayView, videoView, titleText, subtitleText, descriptionText,
                     roleText);
         }
         // Reached only through a break. getResourceName gives the "package:id/entry" form used in

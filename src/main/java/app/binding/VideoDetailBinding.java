@@ -71,10 +71,10 @@ public final class VideoDetailBinding {
     public final TextView majorLabelSeven;
 
     @NonNull
-    public final TextView majorLabelSix;
+    public final TextView labelFirmwareVersion;
 
     @NonNull
-    public final TextView majorLabelThree;
+    public final TextView labelHardwareVersion;
 
     @NonNull
     public final TextView majorLabelZero;
@@ -86,10 +86,10 @@ public final class VideoDetailBinding {
     public final TextView secondaryLabelEleven;
 
     @NonNull
-    public final TextView secondaryLabelFive;
+    public final TextView labelPartType;
 
     @NonNull
-    public final TextView secondaryLabelFour;
+    public final TextView labelPdmNo;
 
     @NonNull
     public final TextView secondaryLabelNine;
@@ -104,7 +104,7 @@ public final class VideoDetailBinding {
     public final TextView secondaryLabelTen;
 
     @NonNull
-    public final TextView secondaryLabelTwo;
+    public final TextView labelWarningLife;
 
     @NonNull
     public final CardView topTopHeadlineTextViewContainer;
@@ -202,7 +202,7 @@ public final class VideoDetailBinding {
     public final TextView originsZoneTextTwo;
 
     @NonNull
-    public final TextView originsZoneTextThree;
+    public final TextView tvPartLifeHeader;
 
     @NonNull
     public final TextView originsZoneTextFour;
@@ -258,18 +258,18 @@ public final class VideoDetailBinding {
             @NonNull TextView forwardButton,
             @NonNull TextView labelTextView,
             @NonNull TextView majorLabelSeven,
-            @NonNull TextView majorLabelSix,
-            @NonNull TextView majorLabelThree,
+            @NonNull TextView labelFirmwareVersion,
+            @NonNull TextView labelHardwareVersion,
             @NonNull TextView majorLabelZero,
             @NonNull TextView mrkey,
             @NonNull TextView secondaryLabelEleven,
-            @NonNull TextView secondaryLabelFive,
-            @NonNull TextView secondaryLabelFour,
+            @NonNull TextView labelPartType,
+            @NonNull TextView labelPdmNo,
             @NonNull TextView secondaryLabelNine,
             @NonNull TextView secondaryLabelOne,
             @NonNull TextView secondaryLabelSeven,
             @NonNull TextView secondaryLabelTen,
-            @NonNull TextView secondaryLabelTwo,
+            @NonNull TextView labelWarningLife,
             @NonNull CardView topTopHeadlineTextViewContainer,
             @NonNull ConstraintLayout constraintContainer,
             @NonNull LinearLayout linearThird,
@@ -300,7 +300,7 @@ public final class VideoDetailBinding {
             @NonNull TextView descTwentyNine,
             @NonNull TextView originsZoneText,
             @NonNull TextView originsZoneTextTwo,
-            @NonNull TextView originsZoneTextThree,
+            @NonNull TextView tvPartLifeHeader,
             @NonNull TextView originsZoneTextFour,
             @NonNull TextView originsZoneTextFive,
             @NonNull TextView originsZoneTextSix,
@@ -325,18 +325,18 @@ public final class VideoDetailBinding {
         this.forwardButton = forwardButton;
         this.labelTextView = labelTextView;
         this.majorLabelSeven = majorLabelSeven;
-        this.majorLabelSix = majorLabelSix;
-        this.majorLabelThree = majorLabelThree;
+        this.labelFirmwareVersion = labelFirmwareVersion;
+        this.labelHardwareVersion = labelHardwareVersion;
         this.majorLabelZero = majorLabelZero;
         this.mrkey = mrkey;
         this.secondaryLabelEleven = secondaryLabelEleven;
-        this.secondaryLabelFive = secondaryLabelFive;
-        this.secondaryLabelFour = secondaryLabelFour;
+        this.labelPartType = labelPartType;
+        this.labelPdmNo = labelPdmNo;
         this.secondaryLabelNine = secondaryLabelNine;
         this.secondaryLabelOne = secondaryLabelOne;
         this.secondaryLabelSeven = secondaryLabelSeven;
         this.secondaryLabelTen = secondaryLabelTen;
-        this.secondaryLabelTwo = secondaryLabelTwo;
+        this.labelWarningLife = labelWarningLife;
         this.topTopHeadlineTextViewContainer = topTopHeadlineTextViewContainer;
         this.constraintContainer = constraintContainer;
         this.linearThird = linearThird;
@@ -367,7 +367,7 @@ public final class VideoDetailBinding {
         this.descTwentyNine = descTwentyNine;
         this.originsZoneText = originsZoneText;
         this.originsZoneTextTwo = originsZoneTextTwo;
-        this.originsZoneTextThree = originsZoneTextThree;
+        this.tvPartLifeHeader = tvPartLifeHeader;
         this.originsZoneTextFour = originsZoneTextFour;
         this.originsZoneTextFive = originsZoneTextFive;
         this.originsZoneTextSix = originsZoneTextSix;
@@ -496,14 +496,14 @@ public final class VideoDetailBinding {
             }
 
             id = R.id.label_firmware_version;
-            TextView majorLabelSix = ViewBindings.findChildViewById(rootView, id);
-            if (majorLabelSix == null) {
+            TextView labelFirmwareVersion = ViewBindings.findChildViewById(rootView, id);
+            if (labelFirmwareVersion == null) {
                 break missingId;
             }
 
             id = R.id.label_hardware_version;
-            TextView majorLabelThree = ViewBindings.findChildViewById(rootView, id);
-            if (majorLabelThree == null) {
+            TextView labelHardwareVersion = ViewBindings.findChildViewById(rootView, id);
+            if (labelHardwareVersion == null) {
                 break missingId;
             }
 
@@ -526,14 +526,14 @@ public final class VideoDetailBinding {
             }
 
             id = R.id.label_part_type;
-            TextView secondaryLabelFive = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryLabelFive == null) {
+            TextView labelPartType = ViewBindings.findChildViewById(rootView, id);
+            if (labelPartType == null) {
                 break missingId;
             }
 
             id = R.id.label_pdm_no;
-            TextView secondaryLabelFour = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryLabelFour == null) {
+            TextView labelPdmNo = ViewBindings.findChildViewById(rootView, id);
+            if (labelPdmNo == null) {
                 break missingId;
             }
 
@@ -562,8 +562,8 @@ public final class VideoDetailBinding {
             }
 
             id = R.id.label_warning_life;
-            TextView secondaryLabelTwo = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryLabelTwo == null) {
+            TextView labelWarningLife = ViewBindings.findChildViewById(rootView, id);
+            if (labelWarningLife == null) {
                 break missingId;
             }
 
@@ -754,8 +754,8 @@ public final class VideoDetailBinding {
             }
 
             id = R.id.tv_part_life_header;
-            TextView originsZoneTextThree = ViewBindings.findChildViewById(rootView, id);
-            if (originsZoneTextThree == null) {
+            TextView tvPartLifeHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvPartLifeHeader == null) {
                 break missingId;
             }
 
@@ -841,16 +841,16 @@ public final class VideoDetailBinding {
             // root type surfaces as ClassCastException rather than as a missing view.
             return new VideoDetailBinding((CoordinatorLayout) rootView, banner, barrier, linearFirst,
                     bypassReportButton, iconFirst, iconSecond, iconThird, forwardButton, labelTextView,
-                    majorLabelSeven, majorLabelSix, majorLabelThree, majorLabelZero, mrkey,
-                    secondaryLabelEleven, secondaryLabelFive, secondaryLabelFour, secondaryLabelNine,
-                    secondaryLabelOne, secondaryLabelSeven, secondaryLabelTen, secondaryLabelTwo,
+                    majorLabelSeven, labelFirmwareVersion, labelHardwareVersion, majorLabelZero, mrkey,
+                    secondaryLabelEleven, labelPartType, labelPdmNo, secondaryLabelNine,
+                    secondaryLabelOne, secondaryLabelSeven, secondaryLabelTen, labelWarningLife,
                     topTopHeadlineTextViewContainer, constraintContainer, linearThird, cardFirst,
                     cardSecond, cardThird, binding_includedInfo, linearSecond, iconFourth,
                     progressIndicator, recycleOne, recycleTwo, scrollView, refreshLayout, toolbar22,
                     actionThirtyFour, detailLabelOne, detailLabelTwo, detailLabelThree,
                     detailLabelFour, detailLabelFive, detailLabelSix, descTwentyFour, descTwentyFive,
                     descTwentySix, descTwentySeven, descTwentyEight, descTwentyNine,
-                    originsZoneText, originsZoneTextTwo, originsZoneTextThree, originsZoneTextFour,
+                    originsZoneText, originsZoneTextTwo, tvPartLifeHeader, originsZoneTextFour,
                     originsZoneTextFive, originsZoneTextSix, originsZoneTextSeven,
                     originsZoneTextEight, originsZoneTextNine, originsZoneTextTen,
                     originsZoneTextEleven, originsZoneTextTwelve, originsZoneTextThirteen,
