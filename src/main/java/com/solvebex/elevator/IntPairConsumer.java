@@ -4,7 +4,7 @@ package com.solvebex.elevator;
 import java.util.function.BiConsumer;
 
 /**
- * Passes both Integer arguments to dispatchTabBadge with the captured activity. Arguments of any
+ * Passes both Integer arguments to updateTabBadge with the captured activity. Arguments of any
  * other type throw ClassCastException.
  */
 public final class IntPairConsumer implements BiConsumer {

@@ -6,7 +6,7 @@ import com.solvebex.lcc.bean.Preview;
 import java.util.function.Predicate;
 
 /**
- * True for previews that RescueTicketDetailActivity.isRemotePreview accepts; any other argument
+ * True for previews that RescueTicketDetailActivity.isRemoteStreamActive accepts; any other argument
  * type throws ClassCastException.
  */
 public final class PreviewPredicate implements Predicate {

@@ -6,7 +6,7 @@ import com.solvebex.lcc.bean.RescueTicket;
 import java.util.function.Consumer;
 
 /**
- * Hands each ticket to RescueTicketsActivity.dispatchRemoveRescueTicket along with the captured
+ * Hands each ticket to RescueTicketsActivity.removeTicketFromDialog along with the captured
  * activity.
  */
 public final class RescueTicketConsumer implements Consumer {

@@ -5,7 +5,7 @@ import com.solvebex.lcc.bean.Preview;
 import java.util.function.Consumer;
 
 /**
- * Calls playRemoteStream for every Preview it receives, so any filtering must happen upstream.
+ * Calls playStream for every Preview it receives, so any filtering must happen upstream.
  */
 public final class RescueTicketDetailPreviewConsumer implements Consumer
 {public RescueTicketDetailPreviewConsumer()

@@ -3,8 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.Predicate;
 
 /**
- * Differs from RescueTicketDetailStringFilter: it delegates to isTextPresentOrNull, not to
- * isNonEmptyText.
+ * Same test as RescueTicketDetailStringFilter: it delegates to isTextPresent.
  */
 public final class RescueTicketDetailStringCheck implements Predicate
 {public RescueTicketDetailStringCheck()

@@ -3,7 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.Predicate;
 
 /**
- * Stateless String test delegating to isNonEmptyText; non-String elements fail the cast.
+ * Stateless String test delegating to isTextPresent; non-String elements fail the cast.
  */
 public final class RescueTicketDetailStringFilter implements Predicate
 {public RescueTicketDetailStringFilter()

@@ -3,7 +3,7 @@ package com.solvebex.elevator;
 import java.util.function.BinaryOperator;
 
 /**
- * Merge function for two String values; the result is whatever pickSecondValue returns.
+ * Merge function for two String values; the result is whatever pickSecond returns.
  */
 public final class RescueTicketDetailStringMerger implements BinaryOperator
 {public RescueTicketDetailStringMerger()

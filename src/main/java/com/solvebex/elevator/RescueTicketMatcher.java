@@ -6,7 +6,7 @@ import com.solvebex.lcc.bean.RescueTicket;
 import java.util.function.Predicate;
 
 /**
- * Matches tickets that RescueTicketsActivity.isSameTicketByObjects counts as the same as the
+ * Matches tickets that RescueTicketsActivity.matchesTicket counts as the same as the
  * captured ticket.
  */
 public final class RescueTicketMatcher implements Predicate {

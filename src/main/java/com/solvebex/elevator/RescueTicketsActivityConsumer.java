@@ -5,7 +5,7 @@ import com.solvebex.lcc.bean.RescueTicket;
 import java.util.function.Consumer;
 
 /**
- * Calls dispatchRemoveTicket with the captured activity for every element, which must be a
+ * Calls removeTicket with the captured activity for every element, which must be a
  * RescueTicket.
  */
 public final class RescueTicketsActivityConsumer implements Consumer

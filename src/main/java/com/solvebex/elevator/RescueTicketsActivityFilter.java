@@ -5,7 +5,7 @@ import com.solvebex.lcc.bean.RescueTicket;
 import java.util.function.Predicate;
 
 /**
- * Matches tickets with isSameTicketById, unlike RescueTicketFilter, which uses isSameTicket.
+ * Matches tickets with isSameTicketId, unlike RescueTicketFilter, which uses isSameTicket.
  */
 public final class RescueTicketsActivityFilter implements Predicate
 {public final RescueTicket ticket;

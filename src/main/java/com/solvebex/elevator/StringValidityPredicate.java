@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import app.util.StringUtils2;
 
 /**
- * Stateless; a non-String element fails the cast before isValidText runs.
+ * Stateless; a non-String element fails the cast before isNotBlank runs.
  */
 public final class StringValidityPredicate implements Predicate
 {public StringValidityPredicate()
