@@ -23,7 +23,7 @@ public final class ElevatorPreviewFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return RescueTicketDetailActivity.isElevator((Preview) obj);
+    public final boolean test(Object preview) {
+        return RescueTicketDetailActivity.isElevator((Preview) preview);
     }
 }

@@ -23,7 +23,7 @@ public final class ElevatorWithoutStreamFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return RescueTicketDetailActivity.isElevatorWithoutStream((Preview) obj);
+    public final boolean test(Object preview) {
+        return RescueTicketDetailActivity.isElevatorWithoutStream((Preview) preview);
     }
 }

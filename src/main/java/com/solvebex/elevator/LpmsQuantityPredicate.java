@@ -22,7 +22,7 @@ public final class LpmsQuantityPredicate implements Predicate {
    }
 
    @Override
-   public final boolean test(Object object) {
-      return LpmsCounterQuantityActivity.isDoorColumn((LpmsObjectQuantityColumn)object);
+   public final boolean test(Object column) {
+      return LpmsCounterQuantityActivity.isDoorColumn((LpmsObjectQuantityColumn)column);
    }
 }

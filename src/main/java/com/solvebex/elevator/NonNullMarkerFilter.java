@@ -23,7 +23,7 @@ public final class NonNullMarkerFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Objects.nonNull((Marker) obj);
+    public final boolean test(Object marker) {
+        return Objects.nonNull((Marker) marker);
     }
 }

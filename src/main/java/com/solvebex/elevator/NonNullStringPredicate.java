@@ -22,7 +22,7 @@ public final class NonNullStringPredicate implements Predicate {
    }
 
    @Override
-   public final boolean test(Object object) {
-      return Objects.nonNull((String)object);
+   public final boolean test(Object text) {
+      return Objects.nonNull((String)text);
    }
 }

@@ -10,8 +10,8 @@ import java.util.function.Consumer;
  */
 public final class PlayStreamConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        RescueTicketDetailActivity.playStream((Preview) obj);
+    public final void accept(Object preview) {
+        RescueTicketDetailActivity.playStream((Preview) preview);
     }
 
     public Consumer andThen(Consumer consumer) {

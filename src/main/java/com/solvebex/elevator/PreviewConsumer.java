@@ -10,8 +10,8 @@ import java.util.function.Consumer;
  */
 public final class PreviewConsumer implements Consumer {
    @Override
-   public final void accept(Object object) {
-      RescueTicketDetailActivity.stopStream((Preview)object);
+   public final void accept(Object preview) {
+      RescueTicketDetailActivity.stopStream((Preview)preview);
    }
 
    public Consumer andThen(Consumer consumer) {

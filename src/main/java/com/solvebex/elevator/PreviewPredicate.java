@@ -23,7 +23,7 @@ public final class PreviewPredicate implements Predicate {
    }
 
    @Override
-   public final boolean test(Object object) {
-      return RescueTicketDetailActivity.isRemoteStreamActive((Preview)object);
+   public final boolean test(Object preview) {
+      return RescueTicketDetailActivity.isRemoteStreamActive((Preview)preview);
    }
 }

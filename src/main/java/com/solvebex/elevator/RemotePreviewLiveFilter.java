@@ -23,7 +23,7 @@ public final class RemotePreviewLiveFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return RescueTicketDetailActivity.isRemoteStreamActive((Preview) obj);
+    public final boolean test(Object preview) {
+        return RescueTicketDetailActivity.isRemoteStreamActive((Preview) preview);
     }
 }

@@ -17,8 +17,8 @@ public final class RescueTicketConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object object) {
-      this.ticketsActivity.removeTicketFromDialog((RescueTicket)object);
+   public final void accept(Object ticket) {
+      this.ticketsActivity.removeTicketFromDialog((RescueTicket)ticket);
    }
 
    public Consumer andThen(Consumer consumer) {

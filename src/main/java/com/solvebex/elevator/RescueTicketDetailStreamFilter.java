@@ -18,9 +18,9 @@ public final class RescueTicketDetailStreamFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object preview)
+	public boolean test(Object stream)
 	{
 		return owner.isNotInRoomList(
-																		   (ZegoStream) preview);
+																		   (ZegoStream) stream);
 	}
 }

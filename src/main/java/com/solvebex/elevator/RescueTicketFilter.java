@@ -18,10 +18,10 @@ public final class RescueTicketFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object val)
+	public boolean test(Object candidate)
 	{
 		return RescueTicketsActivity.isSameTicket(
-			ticket, (RescueTicket) val
+			ticket, (RescueTicket) candidate
 		);
 	}
 }

@@ -29,7 +29,7 @@ public final class RescueTicketMatcher implements Predicate {
    }
 
    @Override
-   public final boolean test(Object object) {
-      return RescueTicketsActivity.matchesTicket(this.rescueTicket, (RescueTicket)object);
+   public final boolean test(Object ticket) {
+      return RescueTicketsActivity.matchesTicket(this.rescueTicket, (RescueTicket)ticket);
    }
 }

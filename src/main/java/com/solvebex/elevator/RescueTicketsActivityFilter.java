@@ -17,10 +17,10 @@ public final class RescueTicketsActivityFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object val)
+	public boolean test(Object candidate)
 	{
 		return RescueTicketsActivity.isSameTicketId(
-			ticket, (RescueTicket) val
+			ticket, (RescueTicket) candidate
 		);
 	}
 }

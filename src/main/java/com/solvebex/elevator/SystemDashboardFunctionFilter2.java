@@ -22,7 +22,7 @@ public final class SystemDashboardFunctionFilter2 implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return SystemDashboardActivity.isSystemAs1003((FunctionSystem) obj);
+    public final boolean test(Object system) {
+        return SystemDashboardActivity.isSystemAs1003((FunctionSystem) system);
     }
 }

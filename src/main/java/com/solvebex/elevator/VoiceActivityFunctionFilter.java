@@ -18,9 +18,9 @@ public final class VoiceActivityFunctionFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object val)
+	public boolean test(Object system)
 	{
 		return activity.isVisibleFor(
-													 (FunctionSystem) val);
+													 (FunctionSystem) system);
 	}
 }
