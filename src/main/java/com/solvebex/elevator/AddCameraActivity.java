@@ -132,20 +132,20 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        nameEditText = (EditText) findViewById(R.id.et_name);
-        ipAddressEditText = (EditText) findViewById(R.id.et_ip_address);
-        portEditText = (EditText) findViewById(R.id.et_port);
-        userNameEditText = (EditText) findViewById(R.id.et_user_name);
-        passwordEditText = (EditText) findViewById(R.id.et_password);
-        cameraNumberEditText = (EditText) findViewById(R.id.et_camera_number);
-        serialNumberEditText = (EditText) findViewById(R.id.et_serial_number);
-        networkSpinner = (Spinner) findViewById(R.id.spinner_network);
-        scanButton = (ImageView) findViewById(R.id.img_scaner);
-        recordingSwitch = (Switch) findViewById(R.id.switch_recording);
-        hiddenLabel = (TextView)findViewById(R.id.tv_hide_label);
-        saveButton = (TextView)findViewById(R.id.tv_save);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_title);
+        nameEditText = findViewById(R.id.et_name);
+        ipAddressEditText = findViewById(R.id.et_ip_address);
+        portEditText = findViewById(R.id.et_port);
+        userNameEditText = findViewById(R.id.et_user_name);
+        passwordEditText = findViewById(R.id.et_password);
+        cameraNumberEditText = findViewById(R.id.et_camera_number);
+        serialNumberEditText = findViewById(R.id.et_serial_number);
+        networkSpinner = findViewById(R.id.spinner_network);
+        scanButton = findViewById(R.id.img_scaner);
+        recordingSwitch = findViewById(R.id.switch_recording);
+        hiddenLabel = findViewById(R.id.tv_hide_label);
+        saveButton = findViewById(R.id.tv_save);
 
 
         hiddenLabel.setVisibility(View.GONE);

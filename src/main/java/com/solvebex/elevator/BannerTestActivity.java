@@ -66,18 +66,18 @@ public class BannerTestActivity extends AppCompatActivity {
             bannerViews.add(View.inflate(this, R.layout.item_banner_head, null));
         }
         for(int i = 0; i < bannerViews.size(); i++){
-            ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
+            ImageView bannerImageView = bannerViews.get(i).findViewById(R.id.img_head_banner);
             Glide.with(BannerTestActivity.this).load(imageUrls.get(i)).into(bannerImageView);
         }
         banner.setData(bannerViews);
     }
 
     private void initViews(){
-        banner = (BGABanner)findViewById(R.id.banner_guide_background);
-        nextButton = (Button)findViewById(R.id.btn_add_banner);
-        prevButton = (Button)findViewById(R.id.btn_remove_banner);
-        resetButton = (Button)findViewById(R.id.btn_reset_banner);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_container);
+        banner = findViewById(R.id.banner_guide_background);
+        nextButton = findViewById(R.id.btn_add_banner);
+        prevButton = findViewById(R.id.btn_remove_banner);
+        resetButton = findViewById(R.id.btn_reset_banner);
+        indicatorLayout = findViewById(R.id.ll_container);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class BannerTestActivity extends AppCompatActivity {
                     bannerViews.add(View.inflate(BannerTestActivity.this, R.layout.item_banner_head, null));
                 }
                 for(int i = 0; i < bannerViews.size(); i++){
-                    ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
+                    ImageView bannerImageView = bannerViews.get(i).findViewById(R.id.img_head_banner);
                     Glide.with(BannerTestActivity.this).load(imageUrls.get(i)).into(bannerImageView);
                 }
                 banner.setData(bannerViews);
@@ -115,7 +115,7 @@ public class BannerTestActivity extends AppCompatActivity {
                     bannerViews.add(View.inflate(BannerTestActivity.this, R.layout.item_banner_head, null));
                 }
                 for(int i = 0; i < bannerViews.size(); i++){
-                    ImageView bannerImageView = (ImageView) bannerViews.get(i).findViewById(R.id.img_head_banner);
+                    ImageView bannerImageView = bannerViews.get(i).findViewById(R.id.img_head_banner);
                     Glide.with(BannerTestActivity.this).load(imageUrls.get(i)).into(bannerImageView);
                 }
                 banner.setData(bannerViews);

@@ -58,13 +58,13 @@ public class BindLechengActivity extends AppSettingsSupportActivity implements V
     private Disposable bindDisposable;
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.lc_back);
-        snEdit = (EditText) findViewById(R.id.lc_sn_edit);
-        codeEdit = (EditText) findViewById(R.id.lc_code_edit);
-        clearCodeButton = (ImageView) findViewById(R.id.lc_clear_edit);
-        scanButton = (TextView) findViewById(R.id.lc_scan_button);
-        helpButton = (ImageView) findViewById(R.id.lc_help);
-        bindButton = (TextView) findViewById(R.id.lc_bind_button);
+        backButton = findViewById(R.id.lc_back);
+        snEdit = findViewById(R.id.lc_sn_edit);
+        codeEdit = findViewById(R.id.lc_code_edit);
+        clearCodeButton = findViewById(R.id.lc_clear_edit);
+        scanButton = findViewById(R.id.lc_scan_button);
+        helpButton = findViewById(R.id.lc_help);
+        bindButton = findViewById(R.id.lc_bind_button);
 
         backButton.setOnClickListener(this);
         clearCodeButton.setOnClickListener(this);

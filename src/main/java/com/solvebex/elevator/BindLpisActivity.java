@@ -311,15 +311,15 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.close_button);
-        scanSerialButton = (ImageView) findViewById(R.id.serial_scan_button);
-        scanCopButton = (TextView) findViewById(R.id.cop_scan_button);
-        helpButton = (ImageView) findViewById(R.id.help_button);
-        elevatorNoEdit = (EditText) findViewById(R.id.elevator_no_edit);
-        searchButton = (TextView) findViewById(R.id.search_button);
-        addCameraButton = (TextView) findViewById(R.id.add_button);
-        cameraListView = (ListView) findViewById(R.id.camera_list_view);
-        elevatorInfoLayout = (RelativeLayout) findViewById(R.id.elevator_info_layout);
+        closeButton = findViewById(R.id.close_button);
+        scanSerialButton = findViewById(R.id.serial_scan_button);
+        scanCopButton = findViewById(R.id.cop_scan_button);
+        helpButton = findViewById(R.id.help_button);
+        elevatorNoEdit = findViewById(R.id.elevator_no_edit);
+        searchButton = findViewById(R.id.search_button);
+        addCameraButton = findViewById(R.id.add_button);
+        cameraListView = findViewById(R.id.camera_list_view);
+        elevatorInfoLayout = findViewById(R.id.elevator_info_layout);
         // Hidden until a lookup succeeds. Each lookup shows it on success and hides it on failure.
         elevatorInfoLayout.setVisibility(View.GONE);
 

@@ -17,8 +17,8 @@ public class PdfActivity extends AppCompatActivity implements OnPageErrorListene
     private LinearLayout container;
     private PDFView pdfView;
     private void initViews() {
-        container = (LinearLayout) findViewById(R.id.container);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        container = findViewById(R.id.container);
+        pdfView = findViewById(R.id.pdfView);
     }
 
     @Override

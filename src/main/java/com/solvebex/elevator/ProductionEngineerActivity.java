@@ -13,9 +13,9 @@ public class ProductionEngineerActivity extends SettingsSupportActivity implemen
     private LinearLayout partsLayout, simCardLayout, registerLayout;
     private void initViews() {
         findViewById(R.id.btnBack).setOnClickListener(this);
-        partsLayout = (LinearLayout)findViewById(R.id.layout_parts_change);
-        simCardLayout = (LinearLayout)findViewById(R.id.layout_edit_sim_card);
-        registerLayout = (LinearLayout)findViewById(R.id.layout_register);
+        partsLayout = findViewById(R.id.layout_parts_change);
+        simCardLayout = findViewById(R.id.layout_edit_sim_card);
+        registerLayout = findViewById(R.id.layout_register);
         partsLayout.setOnClickListener(this);
         simCardLayout.setOnClickListener(this);
         registerLayout.setOnClickListener(this);
