@@ -638,8 +638,8 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 elevatorAdapter.setSelectedPosition(position);
-                selectElevatorInfo((AppInfo) elevatorAdapter.getItem(position));
-                saveLastElevator(((AppInfo) elevatorAdapter.getItem(position)).getEle_id());
+                selectElevatorInfo(elevatorAdapter.getItem(position));
+                saveLastElevator(elevatorAdapter.getItem(position).getEle_id());
             }
         });
     }

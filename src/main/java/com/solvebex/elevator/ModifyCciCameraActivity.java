@@ -72,7 +72,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      */
     private void fillCustomView(MessageDialog dialog, View view) {
         TextView serialTextView = view.findViewById(R.id.plain_text_text2);
-        serialTextView.setText((CharSequence) cci.getP2pService().getAttributes().get("n"));
+        serialTextView.setText(cci.getP2pService().getAttributes().get("n"));
     }
 
     private boolean onCustomOkClicked(BaseDialog dialog, View view) {
@@ -476,8 +476,8 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      */
     private void fetchCameraFromService(RemoteCciService service, SingleEmitter callback) {
         RemoteCommand command = new RemoteCommand(1, cameraInfo);
-        String elementText = (String) service.sendRemoteCommand(cci, command).blockingGet();
-        callback.onSuccess((CameraInfo) JsonUtils.getGson().fromJson(elementText, CameraInfo.class));
+        String elementText = service.sendRemoteCommand(cci, command).blockingGet();
+        callback.onSuccess(JsonUtils.getGson().fromJson(elementText, CameraInfo.class));
     }
 
     /**
@@ -687,7 +687,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
      * the form's copy stays; with duplicate names the first one wins.
      */
     private void matchExistingCamera(CameraInfo cameraInfo, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
-        List localCameras = (List) this.loadCameras(cci.getCciId()).blockingGet();
+        List localCameras = this.loadCameras(cci.getCciId()).blockingGet();
         for (Object localCamera : localCameras) {
             if (((CameraInfo) localCamera).getName().equals(cameraInfo.getName())) {
                 this.cameraInfo = (CameraInfo) localCamera;

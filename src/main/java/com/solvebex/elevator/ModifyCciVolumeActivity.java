@@ -236,7 +236,7 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
     private void bindDialogTitle(MessageDialog dialog,View v) {
 
-        ((TextView)v.findViewById(R.id.message)).setText((CharSequence)cci.getP2pService().getAttributes().get("n"));
+        ((TextView)v.findViewById(R.id.message)).setText(cci.getP2pService().getAttributes().get("n"));
     }
 
     /**

@@ -45,7 +45,6 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
@@ -1589,8 +1588,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         // if the video view is still visible.
         if (previewBinding.videoView.getVisibility() == View.VISIBLE) {
             previewBinding.snapshotLayout.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(image).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 7)))
+            Glide.with(this).load(image).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 7))
                     .into(previewBinding.snapshotImage);
         }
     }

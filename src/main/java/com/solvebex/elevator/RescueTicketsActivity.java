@@ -187,7 +187,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
 
         for (RescueTicket datum : data.getList()) {
             notifyDialog.newTicket(datum);
-            EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, (RescueTicket) ParcelUtils.copy(datum)));
+            EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, ParcelUtils.copy(datum)));
         }
         if (!data.getList().isEmpty()) {
             if (ticketSubscription != null) {
