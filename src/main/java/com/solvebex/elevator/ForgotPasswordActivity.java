@@ -518,19 +518,19 @@ public class ForgotPasswordActivity
     private CharSequence filterPasswordInput(
             EditText editText,
             int count,
-            CharSequence charSequence,
-            int i,
-            int i1,
-            Spanned spanned,
-            int i2,
-            int i3
+            CharSequence source,
+            int start,
+            int end,
+            Spanned dest,
+            int dstart,
+            int dend
     ) {
-        Editable e = editText.getText();
+        Editable current = editText.getText();
 
         // InputFilter runs before the edit is applied, so this is the length without the incoming
         // text.
-        if ((e != null) && (e.length() >= count)) {
-            if (!charSequence.toString().matches("^(?=.*\\d)(?=.*[a-zA-Z])(?=.*[`~!@#$%^&*()_+\\-={}\\[\\]|\\\\;:\"',.?/<>¥€¢£₱])[\\da-zA-Z`~!@#$%^&*()_+\\-={}\\[\\]|\\\\;:\"',.?/<>¥€¢£₱]{8,16}$")) {
+        if ((current != null) && (current.length() >= count)) {
+            if (!source.toString().matches("^(?=.*\\d)(?=.*[a-zA-Z])(?=.*[`~!@#$%^&*()_+\\-={}\\[\\]|\\\\;:\"',.?/<>¥€¢£₱])[\\da-zA-Z`~!@#$%^&*()_+\\-={}\\[\\]|\\\\;:\"',.?/<>¥€¢£₱]{8,16}$")) {
                 editText.setError(getString(R.string.password_rules));
             }
 
