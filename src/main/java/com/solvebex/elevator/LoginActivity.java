@@ -219,7 +219,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
                 updateLoginButton();
             }
         });
-        binding.nameInput.setOnEditorActionListener((v, actionId, event) -> onPasswordEditorAction(v, actionId, event));
+        binding.nameInput.setOnEditorActionListener((v, actionId, event) -> onAccountEditorAction(v, actionId, event));
 
         int code = prefs.getInt("country_code", 0);
         if (code != 0) {
@@ -246,7 +246,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
                 updateLoginButton();
             }
         });
-        binding.passwordInput.setOnEditorActionListener((v, actionId, event) -> onAccountEditorAction(v, actionId, event));
+        binding.passwordInput.setOnEditorActionListener((v, actionId, event) -> onPasswordEditorAction(v, actionId, event));
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -440,7 +440,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         binding.secondSpinner.setOnItemSelectedListener(new ServerSelectionListener(this, previous, adapter));
     }
 
-    private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
+    private boolean onAccountEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.materialButton.performClick();
             return true;
@@ -448,7 +448,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         return false;
     }
 
-    private boolean onAccountEditorAction(TextView v, int actionId, KeyEvent event) {
+    private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.materialButton.performClick();
             return true;
