@@ -10,7 +10,7 @@ import app.util.PermissionUtils;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
- * Starts scanning or manual entry for a new elevator. Request 111 must match scanRequestCode.
+ * Starts scanning or manual entry for a new elevator, both with the activity's scanRequestCode.
  * scanRequestSource chooses the error message in handleScanResult.
  */
 class CciidSelectListener implements CciidDialog.OnSelectListener {
@@ -18,7 +18,7 @@ class CciidSelectListener implements CciidDialog.OnSelectListener {
     public void onSelectInput() {
         activity.scanRequestSource = 1;
         Intent intent = new Intent(activity, CciInputActivity.class);
-        activity.startActivityForResult(intent, 111);
+        activity.startActivityForResult(intent, activity.scanRequestCode);
     }
     CciidSelectListener(LCCMainActivity activity) {
         this.activity = activity;
@@ -38,7 +38,7 @@ class CciidSelectListener implements CciidDialog.OnSelectListener {
         config.setDecodeBarCode(false);
         config.setFullScreenScan(false);
         intent.putExtra("zxingConfig", config);
-        activity.startActivityForResult(intent, 111);
+        activity.startActivityForResult(intent, activity.scanRequestCode);
     }
 
     final LCCMainActivity activity;

@@ -1753,9 +1753,9 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
     private List<AreaNode> typeTree;
     private ElevatorWarningDialog warningDialog; /// dialog for showing warning
     /**
-     * Must equal the request code CciidSelectListener uses to start the scanner and input screens.
+     * The request code that CciidSelectListener, too, starts the scanner and input screens with.
      */
-    private final int scanRequestCode = 111;
+    final int scanRequestCode = 111;
     /**
      * Order of page fragments for {@link PageView}
      */
