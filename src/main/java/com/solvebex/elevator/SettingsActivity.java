@@ -23,24 +23,24 @@ public class SettingsActivity extends AppSettingsSupportActivity implements Pref
     private boolean needStart;
     private int displayType;
 
-    public void setChangeLanguage(boolean flag) {
-        this.changeLanguage = flag;
+    public void setChangeLanguage(boolean changeLanguage) {
+        this.changeLanguage = changeLanguage;
     }
 
-    public void setChangeTheme(boolean flag) {
-        this.changeTheme = flag;
+    public void setChangeTheme(boolean changeTheme) {
+        this.changeTheme = changeTheme;
     }
 
     /**
      * One-way: once true, later calls with false leave it true. The other setters take the latest
      * value.
      */
-    public void setNeedStart(boolean flag) {
-        this.needStart = this.needStart || flag;
+    public void setNeedStart(boolean needStart) {
+        this.needStart = this.needStart || needStart;
     }
 
-    public void setRestoreData(boolean flag) {
-        this.restoreData = flag;
+    public void setRestoreData(boolean restoreData) {
+        this.restoreData = restoreData;
     }
 
     @Override
