@@ -90,23 +90,23 @@ public class SystemDashboardActivity extends AppSettingsSupportActivity {
                         TextUtils.isEmpty(userName)? user.getAccount(): userName));
         binding.iconLeft.setOnClickListener(this::onLogoutClick);
         List<FunctionSystem> functionSystems = user.getFunctionSystems();
-        boolean flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1003);
-        binding.cardSecond.setVisibility(flag? View.VISIBLE: View.GONE);
+        boolean granted = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1003);
+        binding.cardSecond.setVisibility(granted? View.VISIBLE: View.GONE);
         binding.cardSecond.setOnClickListener(this::openCommissioning);
-        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1002);
-        // flag is reused below, so AS1002's result is kept for cardSixth. AS1002 shows both
+        granted = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1002);
+        // granted is reused below, so AS1002's result is kept for cardSixth. AS1002 shows both
         // cardFifth and the rescue-ticket card.
-        boolean rescueVisible = flag;
-        binding.cardFifth.setVisibility(flag? View.VISIBLE: View.GONE);
+        boolean rescueVisible = granted;
+        binding.cardFifth.setVisibility(granted? View.VISIBLE: View.GONE);
         binding.cardFifth.setOnClickListener(this::openLccMainType1);
-        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1006);
-        binding.cardTop.setVisibility(flag? View.VISIBLE: View.GONE);
+        granted = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1006);
+        binding.cardTop.setVisibility(granted? View.VISIBLE: View.GONE);
         binding.cardTop.setOnClickListener(this::openLccMainType2);
-        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1001);
-        binding.cardFourth.setVisibility(flag? View.VISIBLE: View.GONE);
+        granted = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1001);
+        binding.cardFourth.setVisibility(granted? View.VISIBLE: View.GONE);
         binding.cardFourth.setOnClickListener(this::openProductionEngineer);
-        flag = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1000);
-        binding.cardThird.setVisibility(flag? View.VISIBLE: View.GONE);
+        granted = functionSystems.stream().anyMatch(SystemDashboardActivity::isSystemAs1000);
+        binding.cardThird.setVisibility(granted? View.VISIBLE: View.GONE);
         binding.cardThird.setOnClickListener(this::openLccMainType3);
         binding.cardSixth.setVisibility(rescueVisible? View.VISIBLE: View.GONE);
         binding.cardSixth.setOnClickListener(this::openRescueTickets);
