@@ -893,8 +893,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
         disposables.add(disposable);
     }
 
-    private void startEngine(VideoCallResponse res) {
-        videoCallResponse = res;
+    private void startEngine(VideoCallResponse response) {
+        videoCallResponse = response;
         // The app id arrives as a string and must parse as a decimal long. Otherwise the engine is
         // not created and no room is joined, though videoCallResponse has already been stored
         // above.
