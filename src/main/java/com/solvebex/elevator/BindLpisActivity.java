@@ -414,18 +414,18 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                 // and is checked whole, as a one-dimensional barcode.
                 String[] split = content.split(":");
                 if (split.length >= 2) {
-                    String[] split2 = split[1].split(",");
-                    if (split2.length >= 1) {
+                    String[] serialParts = split[1].split(",");
+                    if (serialParts.length >= 1) {
                         Log.e("jdoe", "content=" + content);
-                        Log.e("jdoe", "SN=" + split2[0]);
-                        if (!isValidSerial(split2[0])) {
+                        Log.e("jdoe", "SN=" + serialParts[0]);
+                        if (!isValidSerial(serialParts[0])) {
                             CameraDialog cameraDialog = new CameraDialog(BindLpisActivity.this, false,
                                     "" + getString(R.string.notice_camera_serial_not_exist));
                             cameraDialog.show();
                             return;
                         }
-                        Log.e("jdoe", "camera==" + split2[0]);
-                        loadCameraBySerial(split2[0]);
+                        Log.e("jdoe", "camera==" + serialParts[0]);
+                        loadCameraBySerial(serialParts[0]);
                         return;
                     }
                 }
@@ -474,20 +474,20 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                 break;
             case R.id.serial_scan_button:
                 Intent serialIntent = new Intent(BindLpisActivity.this, CaptureActivity.class);
-                ZxingConfig config1 = new ZxingConfig();
+                ZxingConfig serialConfig = new ZxingConfig();
                 // Barcode decoding is on here because a serial may come as a one-dimensional
                 // barcode. The COP scan below turns it off.
-                config1.setDecodeBarCode(true);
-                config1.setFullScreenScan(false);
-                serialIntent.putExtra("zxingConfig", config1);
+                serialConfig.setDecodeBarCode(true);
+                serialConfig.setFullScreenScan(false);
+                serialIntent.putExtra("zxingConfig", serialConfig);
                 startActivityForResult(serialIntent, SCAN_SERIAL_REQUEST);
                 break;
             case R.id.cop_scan_button:
                 Intent copIntent = new Intent(BindLpisActivity.this, CaptureActivity.class);
-                ZxingConfig config2 = new ZxingConfig();
-                config2.setDecodeBarCode(false);
-                config2.setFullScreenScan(false);
-                copIntent.putExtra("zxingConfig", config2);
+                ZxingConfig copConfig = new ZxingConfig();
+                copConfig.setDecodeBarCode(false);
+                copConfig.setFullScreenScan(false);
+                copIntent.putExtra("zxingConfig", copConfig);
                 startActivityForResult(copIntent, SCAN_COP_REQUEST);
                 break;
             case R.id.help_button: //点击帮助
@@ -511,8 +511,8 @@ public class BindLpisActivity extends AppSettingsSupportActivity implements View
                 // number matches the last loaded eleNo, so the eleId sent belongs to the text
                 // shown.
                 if (!eleNo.equals(elevatorNoEdit.getText().toString().trim())) {
-                    ElevatorIdEditDialog dialog1 = new ElevatorIdEditDialog(BindLpisActivity.this);
-                    dialog1.show();
+                    ElevatorIdEditDialog idEditDialog = new ElevatorIdEditDialog(BindLpisActivity.this);
+                    idEditDialog.show();
                 } else {
                     Intent addIntent = new Intent(BindLpisActivity.this, AddCameraActivity.class);
                     addIntent.putExtra("ele_id", "" + eleId);
