@@ -75,14 +75,14 @@ public class CommissioningActivity extends AppSettingsSupportActivity implements
                 startActivity(new Intent(this, RegisterDahuaDevActivity.class));
                 break;
             case R.id.logout:
-                Intent intent1 = new Intent(this, LoginActivity.class);
+                Intent logoutIntent = new Intent(this, LoginActivity.class);
                 // NEW_TASK together with CLEAR_TASK empties the whole back stack, so Back from the
                 // login screen cannot return here.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Tells LoginActivity that this is a deliberate logout.
-                intent1.putExtra("disable_auto_login", true);
-                startActivity(intent1);
+                logoutIntent.putExtra("disable_auto_login", true);
+                startActivity(logoutIntent);
                 finish();
                 break;
             case R.id.layout_cci:
