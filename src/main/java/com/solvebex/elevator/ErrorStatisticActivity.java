@@ -287,25 +287,25 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
 
             // 第二个工作簿
 
-            ExcelSheet sheet2 = new ExcelSheet(2);
-            sheet2.setName(getString(R.string.title_elevator_info));
-            sheet2.setStyle(style);
-            sheet2.setRows(Arrays.asList(
+            ExcelSheet infoSheet = new ExcelSheet(2);
+            infoSheet.setName(getString(R.string.title_elevator_info));
+            infoSheet.setStyle(style);
+            infoSheet.setRows(Arrays.asList(
                     Collections.singletonList(getString(R.string.msg_export_elevator_info_column)),
                     Collections.singletonList(getString(R.string.msg_export_elevator_info_column)),
                     Collections.singletonList(getString(R.string.msg_export_elevator_info_column))
             ));
-            List<List<String>> rows2 = new ArrayList<>();
+            List<List<String>> infoRows = new ArrayList<>();
 
             // Every info row has a null third cell so the value can be merged across columns 1 and
             // 2 by the mergeCells calls below.
-            rows2.add(Arrays.asList(getString(R.string.ele_id), appInfo.getEle_id(), null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_id), appInfo.getEle_id(), null));
             LanguagesInfo name = appInfo.getEle_name();
-            rows2.add(Arrays.asList(getString(R.string.ele_name), name.getLanguage(), null));
-            rows2.add(Arrays.asList(getString(R.string.ele_location), appInfo.getLocation().getLocation(), null));
-            rows2.add(Arrays.asList(getString(R.string.ele_load), appInfo.getLoad_kg() + "kg", null));
-            rows2.add(Arrays.asList(getString(R.string.ele_rate_speed), appInfo.getRated_speed_ms() + "m/s", null));
-            rows2.add(Arrays.asList(getString(R.string.ele_floors), appInfo.getFloor_names().size() + "", null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_name), name.getLanguage(), null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_location), appInfo.getLocation().getLocation(), null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_load), appInfo.getLoad_kg() + "kg", null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_rate_speed), appInfo.getRated_speed_ms() + "m/s", null));
+            infoRows.add(Arrays.asList(getString(R.string.ele_floors), appInfo.getFloor_names().size() + "", null));
             StringBuilder floorsBuilder = new StringBuilder();
             for (String floorName : appInfo.getFloor_names()) {
                 floorsBuilder.append(floorName).append(", ");
@@ -314,8 +314,8 @@ public class ErrorStatisticActivity extends AppSettingsSupportActivity
             // builder stays empty and nothing is cut.
             if (floorsBuilder.length() != 0)
                 floorsBuilder.replace(floorsBuilder.length() - 2, floorsBuilder.length(), "");
-            rows2.add(Arrays.asList(getString(R.string.ele_floors_names), floorsBuilder.toString(), null));
-            excelWriter.writeTable(rows2, sheet2);
+            infoRows.add(Arrays.asList(getString(R.string.ele_floors_names), floorsBuilder.toString(), null));
+            excelWriter.writeTable(infoRows, infoSheet);
             excelWriter.mergeCells(1, 1, 1, 2);
             excelWriter.mergeCells(2, 2, 1, 2);
             excelWriter.mergeCells(3, 3, 1, 2);
