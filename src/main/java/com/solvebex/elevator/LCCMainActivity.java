@@ -652,7 +652,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         // Sorted before any index is stored, so the selected position refers to this order.
         Collections.sort(elevators);
         elevatorInfos = elevators;
-        //init ElevatorHolder
+        //init ElevatorRepository
         ElevatorRepository.getInstance().setElevators(elevators);
         this.typeTree = typeTree;
         refreshElevatorList();
