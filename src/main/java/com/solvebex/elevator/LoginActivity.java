@@ -1021,10 +1021,10 @@ public class LoginActivity extends AppSettingsSupportActivity {
     }
 
     final void showServerDialog(int serverPosition) {
-        TextInputFormBinding binding2 = TextInputFormBinding.inflate(getLayoutInflater());
+        TextInputFormBinding formBinding = TextInputFormBinding.inflate(getLayoutInflater());
 
         //apiHost - api地址
-        EditText inputApiHost = binding2.emailDoctor.getEditText();
+        EditText inputApiHost = formBinding.emailDoctor.getEditText();
         Objects.requireNonNull(inputApiHost);
         inputApiHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1040,7 +1040,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         inputApiHost.setText(AppSettings.getPrefs().getString("api_host", null));
 
         //meteor的服务地址
-        EditText inputMeteorHost = binding2.nameDoctor.getEditText();
+        EditText inputMeteorHost = formBinding.nameDoctor.getEditText();
         Objects.requireNonNull(inputMeteorHost);
         inputMeteorHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1056,7 +1056,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
         inputMeteorHost.setText(AppSettings.getPrefs().getString("meteor_host", null));
 
         //rabbitmq 服务地址
-        EditText inputRabbitMqHost = binding2.phoneDoctor.getEditText();
+        EditText inputRabbitMqHost = formBinding.phoneDoctor.getEditText();
         Objects.requireNonNull(inputRabbitMqHost);
         inputRabbitMqHost.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -1073,7 +1073,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
 
         Dialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.server)
-                .setView(binding2.getRoot())
+                .setView(formBinding.getRoot())
                 .setPositiveButton(R.string.ok, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
