@@ -829,18 +829,18 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         binding.elevatorModel.setResID(R.drawable.img_elevator_model);
         // Rebuilds the vector model through the library's private methods
         try {
-            Method declaredMethod = VectorMasterView.class.getDeclaredMethod("buildVectorModel");
-            declaredMethod.setAccessible(true);
-            declaredMethod.invoke(binding.elevatorModel);
-            Method declaredMethod1 = VectorMasterView.class.getDeclaredMethod("buildScaleMatrix");
-            declaredMethod1.setAccessible(true);
-            declaredMethod1.invoke(binding.elevatorModel);
-            Method declaredMethod2 = VectorMasterView.class.getDeclaredMethod("scaleAllPaths");
-            declaredMethod2.setAccessible(true);
-            declaredMethod2.invoke(binding.elevatorModel);
-            Method declaredMethod3 = VectorMasterView.class.getDeclaredMethod("scaleAllStrokes");
-            declaredMethod3.setAccessible(true);
-            declaredMethod3.invoke(binding.elevatorModel);
+            Method buildVectorModelMethod = VectorMasterView.class.getDeclaredMethod("buildVectorModel");
+            buildVectorModelMethod.setAccessible(true);
+            buildVectorModelMethod.invoke(binding.elevatorModel);
+            Method buildScaleMatrixMethod = VectorMasterView.class.getDeclaredMethod("buildScaleMatrix");
+            buildScaleMatrixMethod.setAccessible(true);
+            buildScaleMatrixMethod.invoke(binding.elevatorModel);
+            Method scaleAllPathsMethod = VectorMasterView.class.getDeclaredMethod("scaleAllPaths");
+            scaleAllPathsMethod.setAccessible(true);
+            scaleAllPathsMethod.invoke(binding.elevatorModel);
+            Method scaleAllStrokesMethod = VectorMasterView.class.getDeclaredMethod("scaleAllStrokes");
+            scaleAllStrokesMethod.setAccessible(true);
+            scaleAllStrokesMethod.invoke(binding.elevatorModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1276,13 +1276,13 @@ public class LpmsComponentActivity extends AppSettingsSupportActivity {
         if (component.getVideos() != null && !component.getVideos().getLocalizedMedias().isEmpty()) {
             binding.videoPlayer.release();
         }
-        Disposable disposable = loadDisposable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable load = loadDisposable;
+        if (load != null) {
+            load.dispose();
         }
-        Disposable disposable1 = uploadDisposable;
-        if (disposable1 != null) {
-            disposable1.dispose();
+        Disposable upload = uploadDisposable;
+        if (upload != null) {
+            upload.dispose();
         }
     }
 
