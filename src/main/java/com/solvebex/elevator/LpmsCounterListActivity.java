@@ -288,8 +288,7 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * Index -1 gives page 0 (all). Tab k gives page k+1.
      */
     private void selectTab(int index) {
-        int poistion = index + 1;
-        binding.pager.setCurrentItem(poistion);
+        binding.pager.setCurrentItem(index + 1);
     }
 
     /**
