@@ -281,13 +281,13 @@ public class LpmsCounterQuantityActivity extends AppSettingsSupportActivity {
         Objects.requireNonNull(url);
 
         // The builder encodes the query values.
-        final HttpUrl url2 = url.newBuilder()
+        final HttpUrl requestUrl = url.newBuilder()
                 .addQueryParameter("elevatorId", elevatorId)
                 .addQueryParameter("counterIndex", counterIndex)
                 .build();
 
         try (Response response = HttpClientProvider.getInstance().getClient().newCall(new Request.Builder()
-                .url(url2)
+                .url(requestUrl)
                 .get()
                 .build()).execute()) {
 
