@@ -575,70 +575,70 @@ public class McirSimCardActivity extends AppSettingsSupportActivity implements V
             // Each label builder is made from the label's current text, so the star must be added
             // before the builders are created. Span 0 to 1 then colours just that star.
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-            SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(macLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(simLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder(mcuLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder4 = new SpannableStringBuilder(mciuLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder5 = new SpannableStringBuilder(mcpuLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder6 = new SpannableStringBuilder(mcbeLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder7 = new SpannableStringBuilder(inverterLabel.getText().toString());
-            SpannableStringBuilder spannableStringBuilder8 = new SpannableStringBuilder(pgLabel.getText().toString());
-            spannableStringBuilder1.setSpan(
+            SpannableStringBuilder macText = new SpannableStringBuilder(macLabel.getText().toString());
+            SpannableStringBuilder simText = new SpannableStringBuilder(simLabel.getText().toString());
+            SpannableStringBuilder mcuText = new SpannableStringBuilder(mcuLabel.getText().toString());
+            SpannableStringBuilder mciuText = new SpannableStringBuilder(mciuLabel.getText().toString());
+            SpannableStringBuilder mcpuText = new SpannableStringBuilder(mcpuLabel.getText().toString());
+            SpannableStringBuilder mcbeText = new SpannableStringBuilder(mcbeLabel.getText().toString());
+            SpannableStringBuilder inverterText = new SpannableStringBuilder(inverterLabel.getText().toString());
+            SpannableStringBuilder pgText = new SpannableStringBuilder(pgLabel.getText().toString());
+            macText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder2.setSpan(
+            simText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder3.setSpan(
+            mcuText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder4.setSpan(
+            mciuText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder5.setSpan(
+            mcpuText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder6.setSpan(
+            mcbeText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder7.setSpan(
+            inverterText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder8.setSpan(
+            pgText.setSpan(
                     colorSpan,
                     0, // 开始位置
                     1, // 结束位置（不包含该位置）
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            macLabel.setText(spannableStringBuilder1);
-            simLabel.setText(spannableStringBuilder2);
-            mcuLabel.setText(spannableStringBuilder3);
-            mciuLabel.setText(spannableStringBuilder4);
-            mcpuLabel.setText(spannableStringBuilder5);
-            mcbeLabel.setText(spannableStringBuilder6);
-            inverterLabel.setText(spannableStringBuilder7);
-            pgLabel.setText(spannableStringBuilder8);
+            macLabel.setText(macText);
+            simLabel.setText(simText);
+            mcuLabel.setText(mcuText);
+            mciuLabel.setText(mciuText);
+            mcpuLabel.setText(mcpuText);
+            mcbeLabel.setText(mcbeText);
+            inverterLabel.setText(inverterText);
+            pgLabel.setText(pgText);
         } else {
             // 隐藏额外设备部分
             extraInfoLayout.setVisibility(View.GONE);
