@@ -151,8 +151,8 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
 
         binding.switch1.setChecked(cciVolume.isEnableConfigVolume());
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this,  R.array.levels, R.layout.custom_spinner_dropdown_item);
-        binding.spinner3.setAdapter(adapter1);
+        ArrayAdapter<CharSequence> mediaAdapter = ArrayAdapter.createFromResource(this,  R.array.levels, R.layout.custom_spinner_dropdown_item);
+        binding.spinner3.setAdapter(mediaAdapter);
         int mediaVolume = cciVolume.getVolume().getMediaVolume();
 
         // Clamps to spinner positions 0 to 9, so an out-of-range stored level still selects an
@@ -162,16 +162,16 @@ public class ModifyCciVolumeActivity extends AppSettingsSupportActivity {
         binding.spinner3.setSelection(mediaVolume);
 
 
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this, R.array.levels, R.layout.custom_spinner_dropdown_item);
-        binding.spinner2.setAdapter(adapter2);
+        ArrayAdapter<CharSequence> floorAdapter = ArrayAdapter.createFromResource(this, R.array.levels, R.layout.custom_spinner_dropdown_item);
+        binding.spinner2.setAdapter(floorAdapter);
         int floorVolume = cciVolume.getVolume().getFloorVolume();
 
         floorVolume = Math.max(0, Math.min(floorVolume, 9));
 
         binding.spinner2.setSelection(floorVolume);
 
-        ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(this,   R.array.levels, R.layout.custom_spinner_dropdown_item);
-        binding.spinner1.setAdapter(adapter3);
+        ArrayAdapter<CharSequence> alarmAdapter = ArrayAdapter.createFromResource(this,   R.array.levels, R.layout.custom_spinner_dropdown_item);
+        binding.spinner1.setAdapter(alarmAdapter);
         int alarmVolume = cciVolume.getVolume().getAlarmVolume();
 
         alarmVolume = Math.max(0, Math.min(alarmVolume, 9));
