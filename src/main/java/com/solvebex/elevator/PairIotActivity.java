@@ -246,15 +246,15 @@ public class PairIotActivity extends AppSettingsSupportActivity implements View.
         eleId = response_ele_id;
         // Only the zh_cn name is used, for both the cached name and the view.
         eleName = pairIotBean.getList().get(position).getEle_name().getZh_cn();
-        String loc1 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getCountry());
-        String loc2 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getProvince());
-        String loc3 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getCity());
-        String loc4 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getDistrict());
-        String loc5 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getStreet());
-        String loc6 = emptyToBlank(pairIotBean.getList().get(position).getLocation().getBuilding_name());
+        String countryPart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getCountry());
+        String provincePart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getProvince());
+        String cityPart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getCity());
+        String districtPart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getDistrict());
+        String streetPart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getStreet());
+        String buildingPart = emptyToBlank(pairIotBean.getList().get(position).getLocation().getBuilding_name());
         // The parts are joined with no separator, e.g. country "A", province null and city "B"
         // give "AB".
-        location = loc1 + loc2 + loc3 + loc4 + loc5 + loc6;
+        location = countryPart + provincePart + cityPart + districtPart + streetPart + buildingPart;
 
 
         binding.tvEleName.setText("" + pairIotBean.getList().get(position).getEle_name().getZh_cn());
