@@ -1188,8 +1188,8 @@ public class RescueTicketDetailActivity extends AppCompatActivity implements Map
      */
     private void onTicketEvent(AppEvent event) {
         if (event.getData() instanceof RescueTicket) {
-            RescueTicket out = (RescueTicket) event.getData();
-            handleTicketStatus(out);
+            RescueTicket changedTicket = (RescueTicket) event.getData();
+            handleTicketStatus(changedTicket);
         } else {
             Log.w(TAG, "事件的数据必须为RescueTicket " + event);
         }
