@@ -160,9 +160,9 @@ public class AddCameraActivity extends AppSettingsSupportActivity implements Vie
         networkSpinner.setSelection(0,true);
         networkSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                Log.e("devtag","i===="+i + ",long==" + l );
-                if(i == 0){
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Log.e("devtag","i===="+position + ",long==" + id );
+                if(position == 0){
                     network = 1;
                 }else{
                     network = 2;
