@@ -119,7 +119,7 @@ public class DiscoverCciActivity extends AppSettingsSupportActivity {
         P2pCciAdapter adapter = new P2pCciAdapter(null);
         adapter.bindToRecyclerView(cciList);
         adapter.setEmptyView(R.layout.empty_cci_scan);
-        adapter.setOnItemClickListener((baseQuickAdapter, view1, targetPosition) -> onCciItemClicked(adapter, customDialog, baseQuickAdapter, view1, targetPosition));
+        adapter.setOnItemClickListener((baseQuickAdapter, itemView, targetPosition) -> onCciItemClicked(adapter, customDialog, baseQuickAdapter, itemView, targetPosition));
 
         // Only one scan may feed the list. A previous subscription is dropped before a new one
         // starts.
