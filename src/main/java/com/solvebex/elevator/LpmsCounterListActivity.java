@@ -72,10 +72,10 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * throwaway FrameLayout without attaching lets the item's layout params resolve before it
      * becomes the tab's custom view.
      */
-    private TabLayout.Tab createTab(TabLayout tabLayout, int i, LpmsObjectLocation lpmsObjectLocation) {
+    private TabLayout.Tab createTab(TabLayout tabLayout, int titleRes, LpmsObjectLocation lpmsObjectLocation) {
         final TabItemBinding bindingItem = TabItemBinding.inflate(getLayoutInflater(),
                 new FrameLayout(this), false);
-        bindingItem.tvItemName.setText(i);
+        bindingItem.tvItemName.setText(titleRes);
         final TabLayout.Tab tab = tabLayout.newTab();
         tab.setCustomView(bindingItem.getRoot());
         tab.setTag(lpmsObjectLocation);
@@ -181,13 +181,13 @@ public class LpmsCounterListActivity extends AppSettingsSupportActivity {
      * Both sort handlers push the current state of both groups. The checked id is used only for
      * logging.
      */
-    private void onSortKeyChanged(RadioGroup radioGroup, int i) {
-        Log.i(getClass().getSimpleName(), "[initSortPanel] rgSortKey " + (i == sortPanel.radioTwo.getId()));
+    private void onSortKeyChanged(RadioGroup radioGroup, int checkedId) {
+        Log.i(getClass().getSimpleName(), "[initSortPanel] rgSortKey " + (checkedId == sortPanel.radioTwo.getId()));
         pagerAdapter.updateFlags(sortPanel.radioTwo.isChecked(), sortPanel.radioOne.isChecked());
     }
 
-    private void onSortTypeChanged(RadioGroup radioGroup, int i) {
-        Log.i(getClass().getSimpleName(), "[initSortPanel] rgSortType " + (i == sortPanel.radioOne.getId()));
+    private void onSortTypeChanged(RadioGroup radioGroup, int checkedId) {
+        Log.i(getClass().getSimpleName(), "[initSortPanel] rgSortType " + (checkedId == sortPanel.radioOne.getId()));
         pagerAdapter.updateFlags(sortPanel.radioTwo.isChecked(), sortPanel.radioOne.isChecked());
     }
 
