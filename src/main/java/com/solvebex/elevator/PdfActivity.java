@@ -42,7 +42,7 @@ public class PdfActivity extends AppCompatActivity implements OnPageErrorListene
                 .load();
     }
     @Override
-    public void onPageError(int i, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         Log.e("quill", "t==="+t.getMessage());
     }
 }
