@@ -290,12 +290,12 @@ public class QrCodeSetupActivity extends AppSettingsSupportActivity implements V
                 break;
             case R.id.text_scan_cop:
                 //跳转到 Zxing 原生扫码界面 start
-                Intent intent2 = new Intent(QrCodeSetupActivity.this, CaptureActivity.class);
-                ZxingConfig config2 = new ZxingConfig();
-                config2.setDecodeBarCode(false);
-                config2.setFullScreenScan(false);//是否全屏扫描
-                intent2.putExtra("zxingConfig", config2);
-                startActivityForResult(intent2, REQUEST_CODE_SCAN_COP);
+                Intent copIntent = new Intent(QrCodeSetupActivity.this, CaptureActivity.class);
+                ZxingConfig copConfig = new ZxingConfig();
+                copConfig.setDecodeBarCode(false);
+                copConfig.setFullScreenScan(false);//是否全屏扫描
+                copIntent.putExtra("zxingConfig", copConfig);
+                startActivityForResult(copIntent, REQUEST_CODE_SCAN_COP);
                 break;
             case R.id.image_cop_help:
                 CopHelpDialog copHelpDialog = new CopHelpDialog(this);
