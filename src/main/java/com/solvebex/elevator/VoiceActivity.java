@@ -433,8 +433,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
      * the Completable with a RecognizerException carrying that code, which showCreateError then
      * displays.
      */
-    private static void onRecognizerCreated(CompletableEmitter e, int i) {
-        if (i == 0) {
+    private static void onRecognizerCreated(CompletableEmitter emitter, int code) {
+        if (code == 0) {
             SpeechRecognizer recognizer = SpeechRecognizer.getRecognizer();
             // 设置返回结果格式
             recognizer.setParameter("result_type", "json");
@@ -451,11 +451,11 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
                 recognizer.setParameter("language", "en_us");
             }
 
-            e.onComplete();
+            emitter.onComplete();
         }
         else {
-            Log.e(TAG, "SpeechRecognizer创建失败，返回码: " + i);
-            e.onError(new RecognizerException("Failed to create SpeechRecognizer. " + "ErrorCode: " + i, i));
+            Log.e(TAG, "SpeechRecognizer创建失败，返回码: " + code);
+            emitter.onError(new RecognizerException("Failed to create SpeechRecognizer. " + "ErrorCode: " + code, code));
         }
     }
 
@@ -539,8 +539,8 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
     /**
      * equals boxes the int, so this compares values and not references.
      */
-    static boolean equalsBoxed(int i, Integer integer) {
-        return integer.equals(i);
+    static boolean equalsBoxed(int value, Integer boxed) {
+        return boxed.equals(value);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
