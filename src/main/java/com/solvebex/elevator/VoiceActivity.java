@@ -463,13 +463,13 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
      * Completes at once if a recognizer already exists, so calling initRecognizer again after the
      * permission grant never creates a second one.
      */
-    private void createRecognizerIfNeeded(CompletableEmitter e) {
+    private void createRecognizerIfNeeded(CompletableEmitter emitter) {
         if (SpeechRecognizer.getRecognizer() != null) {
             // Already created
-            e.onComplete();
+            emitter.onComplete();
             return;
         }
-        SpeechRecognizer.createRecognizer(this, parameters -> onRecognizerCreated(e, parameters));
+        SpeechRecognizer.createRecognizer(this, code -> onRecognizerCreated(emitter, code));
     }
 
     /**
@@ -639,7 +639,7 @@ public class VoiceActivity extends AppSettingsSupportActivity implements DataLis
             if (index > 0 && index <= floorNames.size()) {
                 // A message and a vibration happen only for a floor that is pending. Removing the
                 // floor afterwards means each arrival is reported once.
-                if (pendingFloors.stream().anyMatch(i -> equalsBoxed(index, i))) {
+                if (pendingFloors.stream().anyMatch(floor -> equalsBoxed(index, floor))) {
                     // This floor is pending, show it.
                     VoiceTypeInfo info = new VoiceTypeInfo();
                     info.setWitchType(2);
