@@ -147,8 +147,8 @@ public class RescueTicketsActivity extends AppCompatActivity {
         if (ticket.getStatus() != RescueTicketStatus.PENDING) {
             Log.i("RescueTicketsActivity", "新工单弹框内的工单状态已不是待接收，删除该工单 " + ticket.getId());
             notifyDialog.getTickets().stream()
-                    .filter(it -> matchesTicket(it, ticket))
-                    .forEach(it -> removeTicketFromDialog(it));
+                    .filter(shown -> matchesTicket(shown, ticket))
+                    .forEach(shown -> removeTicketFromDialog(shown));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
         EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, newTicket));
@@ -197,7 +197,7 @@ public class RescueTicketsActivity extends AppCompatActivity {
             // added in the meantime; tickets in the page are already current. An empty page starts
             // no pass and leaves popup visibility as it is.
             ticketSubscription = Observable.fromIterable(notifyDialog.getTickets())
-                    .filter(item -> !data.getList().stream().anyMatch(it -> isSameTicket(it, item)))
+                    .filter(item -> !data.getList().stream().anyMatch(pageTicket -> isSameTicket(pageTicket, item)))
                     .flatMapSingle(RescueTicketsActivity::loadTicketDetailById)
                     .observeOn(MainThreadScheduler.mainThread())
                     .doOnComplete(this::syncDialogVisibility)
@@ -235,8 +235,8 @@ public class RescueTicketsActivity extends AppCompatActivity {
         if (ticket.getStatus() != RescueTicketStatus.PENDING) {
             Log.i("RescueTicketsActivity", "新工单弹框内的工单状态已不是待接收，删除该工单 " + ticket.getId());
             notifyDialog.getTickets().stream()
-                    .filter(it -> isSameTicketId(it, ticket))
-                    .forEach(it -> removeTicket(it));
+                    .filter(shown -> isSameTicketId(shown, ticket))
+                    .forEach(shown -> removeTicket(shown));
         }
         RescueTicket newTicket = ParcelUtils.copy(ticket);
         EventBus.getInstance().post(AppEvent.create(EventType.UPDATE_RESCUE_TICKET, newTicket));
