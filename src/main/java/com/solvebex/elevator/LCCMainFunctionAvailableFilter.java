@@ -18,9 +18,9 @@ public final class LCCMainFunctionAvailableFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object function)
+	public boolean test(Object system)
 	{
 		return activity.isAvailableSystem(
-								  (FunctionSystem) function);
+								  (FunctionSystem) system);
 	}
 }

@@ -18,9 +18,9 @@ public final class LCCMainFunctionFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object function)
+	public boolean test(Object system)
 	{
 		return activity.isDisplaySystem(
-								  (FunctionSystem) function);
+								  (FunctionSystem) system);
 	}
 }

@@ -18,9 +18,9 @@ public final class LCCMainFunctionPermissionFilter implements Predicate
 	}
 
 	@Override
-	public boolean test(Object function)
+	public boolean test(Object system)
 	{
 		return activity.isControlSystem(
-								  (FunctionSystem) function);
+								  (FunctionSystem) system);
 	}
 }
