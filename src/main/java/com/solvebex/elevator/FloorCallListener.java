@@ -33,26 +33,26 @@ class FloorCallListener implements ElevatorCaller.Listener {
     public void onLcArrived(String floor, int index, boolean op) {
         voiceActivity.runOnUiThread(() -> reportFloorOpened(index));
         // Duplicate indexes are skipped, so each floor is pending only once.
-        if (voiceActivity.pendingFloors.stream().noneMatch(v -> equalsFloorNumber(index, v))) {
+        if (voiceActivity.pendingFloors.stream().noneMatch(pending -> equalsFloorNumber(index, pending))) {
             voiceActivity.pendingFloors.add(index);
         }
     }
 
-    static boolean equalsFloorNumber(int index, Integer i) {
-        return i.equals(index);
+    static boolean equalsFloorNumber(int index, Integer pending) {
+        return pending.equals(index);
     }
 
     @Override
     public void onCcArrived(String floor, int index, boolean op) {
         voiceActivity.runOnUiThread(() -> reportFloorClosing(index));
 
-        if (voiceActivity.pendingFloors.stream().noneMatch(v -> equalsBoxedFloor(index, v))) {
+        if (voiceActivity.pendingFloors.stream().noneMatch(pending -> equalsBoxedFloor(index, pending))) {
             voiceActivity.pendingFloors.add(index);
         }
     }
 
-    static boolean equalsBoxedFloor(int index, Integer i) {
-        return i.equals(index);
+    static boolean equalsBoxedFloor(int index, Integer pending) {
+        return pending.equals(index);
     }
 
     private void reportUnnamedFloor(int cwState) {
