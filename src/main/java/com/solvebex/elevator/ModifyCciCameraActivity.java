@@ -117,7 +117,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
         cameraMap.put("recording", cameraInfo.isRecording());
         cameraMap.put("manufacture", cameraInfo.getManufacture());
         // The id goes in the path as a decimal string, e.g. 12 becomes "12".
-        InmacBean body = (InmacBean) cciApi.updateCamera(cameraMap, cameraInfo.getCamera_id() + "").blockingFirst();
+        InmacBean body = cciApi.updateCamera(cameraMap, cameraInfo.getCamera_id() + "").blockingFirst();
         if (body.getCode() != 100) {
             throw new ApiException(body.getCode(), body.getMsg());
         }
@@ -268,7 +268,7 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
     }
 
     private void fetchCameraList(String cciId, SingleEmitter callback) throws ApiException {
-        CameraListBean cameraList = (CameraListBean) cciApi.listCameras(cciId).blockingFirst();
+        CameraListBean cameraList = cciApi.listCameras(cciId).blockingFirst();
         // 400 is accepted like 100 and still reads getData(). Any other code throws.
         if (cameraList.getCode() != 100 && cameraList.getCode() != 400) {
             throw new ApiException(cameraList.getCode(), cameraList.getMsg());
@@ -661,16 +661,16 @@ public class ModifyCciCameraActivity extends AppSettingsSupportActivity {
     private void addCameraRemote(CameraInfo cameraInfo, String elevatorId, io.reactivex.rxjava3.core.CompletableEmitter emitter) throws ApiException {
         Map cameraMap = new HashMap();
         cameraMap.put("name", cameraInfo.getName());
-        cameraMap.put("network", Integer.valueOf(cameraInfo.getNetwork()));
+        cameraMap.put("network", cameraInfo.getNetwork());
         cameraMap.put("ip_address", cameraInfo.getIp_address());
-        cameraMap.put("port", Integer.valueOf(cameraInfo.getPort()));
+        cameraMap.put("port", cameraInfo.getPort());
         cameraMap.put("user_name", cameraInfo.getUser_name());
         cameraMap.put("password", cameraInfo.getPassword());
-        cameraMap.put("camerano", Integer.valueOf(cameraInfo.getCamerano()));
+        cameraMap.put("camerano", cameraInfo.getCamerano());
         cameraMap.put("serial_number", cameraInfo.getSerial_number());
         cameraMap.put("verification_code", cameraInfo.getVerification_code());
-        cameraMap.put("recording", Boolean.valueOf(cameraInfo.isRecording()));
-        cameraMap.put("manufacture", Integer.valueOf(cameraInfo.getManufacture()));
+        cameraMap.put("recording", cameraInfo.isRecording());
+        cameraMap.put("manufacture", cameraInfo.getManufacture());
         cameraMap.put("ele_id", elevatorId);
         // Only code 100 completes. Any other code throws with the server message.
         InmacBean body = (InmacBean) this.cciApi.addCamera(cameraMap).blockingFirst();
