@@ -225,8 +225,8 @@ public class LoginActivity extends AppSettingsSupportActivity {
         if (code != 0) {
             binding.countryPicker.setCountryForPhoneCode(code);
         }
-        TextView t = binding.countryPicker.getTextView_selectedCountry();
-        t.setTypeface(t.getTypeface(), Typeface.BOLD);
+        TextView countryText = binding.countryPicker.getTextView_selectedCountry();
+        countryText.setTypeface(countryText.getTypeface(), Typeface.BOLD);
 
         String phone = prefs.getString("phone_number", null);
         binding.phoneInput.setText(phone);
@@ -276,16 +276,16 @@ public class LoginActivity extends AppSettingsSupportActivity {
         updateLoginButton();
 
         binding.titleText.setOnClickListener(this::onForgotPasswordClick);
-        Spannable s = (Spannable) Html.fromHtml(getString(R.string.license_agreements));
-        for (URLSpan span : s.getSpans(0, s.length(), URLSpan.class)) {
-            s.setSpan(new UnderlineSpan() {
+        Spannable agreementText = (Spannable) Html.fromHtml(getString(R.string.license_agreements));
+        for (URLSpan span : agreementText.getSpans(0, agreementText.length(), URLSpan.class)) {
+            agreementText.setSpan(new UnderlineSpan() {
                 @Override
                 public void updateDrawState(TextPaint textPaint) {
                     textPaint.setUnderlineText(false);
                 }
-            }, s.getSpanStart(span), s.getSpanEnd(span), 0);
+            }, agreementText.getSpanStart(span), agreementText.getSpanEnd(span), 0);
         }
-        binding.labelText.setText(s);
+        binding.labelText.setText(agreementText);
         binding.labelText.setMovementMethod(LinkMovementMethod.getInstance());
 
         binding.hintText.setText(getString(R.string.version, "1.18.1"));
@@ -755,11 +755,11 @@ public class LoginActivity extends AppSettingsSupportActivity {
     }
 
     private void bindServerDialogButtons(EditText inputApiHost, EditText inputMeteorHost, EditText inputRabbitMqHost, int serverPosition, DialogInterface dialog) {
-        AlertDialog d = (AlertDialog) dialog;
-        d.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+        AlertDialog alertDialog = (AlertDialog) dialog;
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             saveCustomServer(inputApiHost, inputMeteorHost, inputRabbitMqHost, dialog, v);
         });
-        d.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
             onServerDialogCancel(serverPosition, dialog, v);
         });
     }
