@@ -1,6 +1,6 @@
 /*
- * Stand-in for a CCI, the car communication unit in an elevator that the app configures over Wi-Fi
- * (job 38). The real unit is hardware; this one plain program does what the app asks of it: it
+ * Stand-in for a CCI, the car communication unit in an elevator that the app configures over Wi-Fi.
+ * The real unit is hardware; this one plain program does what the app asks of it: it
  * offers its Wi-Fi P2P DNS-SD record (attributes()), takes the app's TCP transfers on 127.0.0.1
  * (a long length, byte chunks and an end marker, framed as the app's transfer/ codecs frame them),
  * takes the setting each command carries and answers with it. commands() reports what was asked.

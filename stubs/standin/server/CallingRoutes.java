@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of calling and control (jobs 14-16). common/instruction/v1/callDoor
+ * Stand-in server routes of calling and control. common/instruction/v1/callDoor
  * registers or cancels a call of one of the user's elevators; the speed setting of
  * common/instruction/v1/speedAndLog, which ErrorLogRoutes hands over, moves the car up (type 1) or
  * down (2) a floor or sets its speed (3).
@@ -77,7 +77,7 @@ public final class CallingRoutes {
         return StandInServer.ok(record);
     }
 
-    /** Control (job 16): types 1 and 2 move the car a floor up or down, 3 sets the speed. */
+    /** Control: types 1 and 2 move the car a floor up or down, 3 sets the speed. */
     static Object control(JsonObject data, StandInServer.Call call) {
         String elevatorId = call.param("elevatorId");
         JsonObject elevator = data.getAsJsonObject("elevators").getAsJsonObject(elevatorId);

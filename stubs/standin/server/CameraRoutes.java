@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the camera screens (jobs 25-27, 36, 37). On the app server: the camera
+ * Stand-in server routes of the camera screens. On the app server: the camera
  * settings of an elevator's cameras ("elevatorCameras", listed with their elevators), and the LPIS camera lookups
  * of the commissioning tool (elevators of "commissioningElevators", cameras of "cciCameras", COP
  * codes of "floorQrCodes"). Under "openapi/": the camera cloud's open API (the app reaches it at
@@ -72,7 +72,7 @@ final class CameraRoutes {
         return s == null || s.trim().isEmpty();
     }
 
-    // The app server (job 27: camera settings; job 37: LPIS cameras of an elevator)
+    // The app server (camera settings; LPIS cameras of an elevator)
 
     /** Form fields of the settings dialog; a cloud camera needs its serial and verification code, a local one also its address. */
     private Object updateSettings(StandInServer.Call c) {
@@ -158,7 +158,7 @@ final class CameraRoutes {
         return fail(REFUSED, "no camera with this serial number");
     }
 
-    // The camera cloud's open API (jobs 25, 26, 36)
+    // The camera cloud's open API
 
     private interface CloudCall {
         JsonObject answer(JsonObject params) throws Exception;

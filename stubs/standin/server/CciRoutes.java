@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the CCI screens (job 38): the volumes of a CCI and the cameras of the
+ * Stand-in server routes of the CCI screens: the volumes of a CCI and the cameras of the
  * elevator a CCI is bound to. State: "ccis" (by CCI id) and "cciCameras" in data.json.
  */
 package standin.server;

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's commissioning paths (jobs 32-35): floor and COP QR codes bound to elevator
+ * The stand-in server's commissioning paths: floor and COP QR codes bound to elevator
  * buttons, IoT boxes paired by MAC, GT IoT devices bound to elevators, and the MCIR box, SIM card
  * and controller boards of each elevator. State: the data.json keys commissioningElevators,
  * floorQrCodes, iotBoxes, gtIotDevices and mcirDevices.
@@ -99,7 +99,7 @@ final class CommissioningRoutes {
         return result;
     }
 
-    // Floor and COP QR codes (job 32; queryFloorQrCode also for job 33)
+    // Floor and COP QR codes (queryFloorQrCode also for the IoT boxes)
 
     /** The code id of a scanned text: the "id" parameter of a QR code link, else the text itself. */
     private static String codeId(String scanned) {
@@ -242,7 +242,7 @@ final class CommissioningRoutes {
         return codes.size() < before ? ok(null) : fail(200, "No QR code is bound there");
     }
 
-    // IoT boxes (job 33)
+    // IoT boxes
 
     private static final String MAC = "([0-9A-Fa-f]{2}-){5}[0-9A-Fa-f]{2}";
 
@@ -310,7 +310,7 @@ final class CommissioningRoutes {
         return answer;
     }
 
-    // GT IoT devices (job 34)
+    // GT IoT devices
 
     /** An elevator as the GT screens read it. */
     private static JsonObject gtElevator(JsonObject elevator) {
@@ -375,7 +375,7 @@ final class CommissioningRoutes {
         return ok(null);
     }
 
-    // MCIR boxes, SIM cards and boards (job 35)
+    // MCIR boxes, SIM cards and boards
 
     /** The devices bound to an elevator (empty fields when it has none yet), with its number. */
     private JsonObject mcir(JsonObject elevator) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the main screen's elevator list (jobs 10, 11): adding an elevator to
+ * Stand-in server routes of the main screen's elevator list: adding an elevator to
  * the user's account by the CCI id on the elevator. The list itself and the settings upload are
  * LoginRoutes' getusersetting and userssettingupdate. Seed data: the top-level key elevatorCcis of
  * data.json (CCI id -> the elevator's record); an added elevator joins the user's elevators, so

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the error logs (jobs 17-20): the V1 and V2 error logs of an elevator and
+ * Stand-in server routes of the error logs: the V1 and V2 error logs of an elevator and
  * one record of each, the controller's offline log upload, the help for an error code, the error
  * statistics, the passenger warnings and the documents the help links to. State: the data.json keys
  * errorLogV1, errorLogV2, errorLogOffline (by elevator id), errorSchemes (by error type),

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the home page's live data (jobs 12, 13, 46): the run statistics an
+ * Stand-in server routes of the home page's live data: the run statistics an
  * elevator card asks for. State: data.json's runStatistics (by elevator id: the running time in
  * seconds and the stops at each floor name). The answer also goes out on the live data feed as the
  * elevator's run_ct and run_se documents, as the elevator reports them.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of log-in and start (jobs 1-9, 48): account and phone log-in, security
+ * Stand-in server routes of log-in and start: account and phone log-in, security
  * codes, first log-in, password reset, the user's function systems, settings and elevators, the
  * app version, the controller code tables, log and crash uploads, the EZVIZ token and the time
  * service. Seed data: the top-level keys users, elevators, appVersions, errorCodes and ezviz of

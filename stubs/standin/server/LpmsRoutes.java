@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the parts (LPMS, jobs 21-23): an elevator's counters and components,
+ * Stand-in server routes of the parts (LPMS): an elevator's counters and components,
  * their totals per location, the components that need attention, the floor/door entries of a
  * counter or component, one entry's detail, its usage edit history, and the edit of its warning and
  * expected usage. State: the data.json key "lpms", by elevator id: "counters", "parts" (each may

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's parts routes (jobs 39-41): look a part up by code, replace parts of an
+ * The stand-in server's parts routes: look a part up by code, replace parts of an
  * elevator, pair parts with elevators and check or undo a pairing. The state lives under the
  * data.json keys partsElevators, partsLocations, partsCatalog (part types by part number),
  * partsInstalled (the parts of each elevator, with the hardware id of the piece paired to it)

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the rescue screens (jobs 42-44): the rescue tickets of a rescuer and
+ * Stand-in server routes of the rescue screens: the rescue tickets of a rescuer and
  * their status changes, and the video calls with an elevator's car unit. State: "rescueTickets"
  * (the tickets as the app reads them) and "videoCall" (the call service's app id, and the open
  * calls by elevator) in data.json.
