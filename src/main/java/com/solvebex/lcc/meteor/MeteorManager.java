@@ -85,21 +85,21 @@ public class MeteorManager implements MeteorCallback {
     }
 
     private void notifyListeners(String collectionName, String documentType, String fieldsJson) {
-        TypeListBean obj = null;
+        TypeListBean bean = null;
         try {
-            obj = gson.fromJson(fieldsJson, TypeListBean.class);
+            bean = gson.fromJson(fieldsJson, TypeListBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // JSON that is unparseable or parses to null is dropped after the stack trace is printed.
-        if (obj == null) return;
-        obj.setElevatorId(collectionName);
+        if (bean == null) return;
+        bean.setElevatorId(collectionName);
         // The bean carries the collection name as its elevator id and the type list mapped from
         // the document id, which is empty for unmapped ids.
-        obj.setType(getTypesFor(documentType));
+        bean.setType(getTypesFor(documentType));
         // 发送新的回调通知
         for (DataListener listener : listeners) {
-            listener.onDataUpdate(obj);
+            listener.onDataUpdate(bean);
         }
     }
 
@@ -142,16 +142,16 @@ public class MeteorManager implements MeteorCallback {
         if (fieldsJson == null) {
             return;
         }
-        TypeListBean obj = null;
+        TypeListBean bean = null;
         try {
-            obj = gson.fromJson(fieldsJson, TypeListBean.class);
+            bean = gson.fromJson(fieldsJson, TypeListBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (obj == null) {
+        if (bean == null) {
             return;
         }
-        obj.setElevatorId(collectionName);
+        bean.setElevatorId(collectionName);
         AppInfo elevatorInfo = null;
         // The AppInfo is looked up by ele_id in the list given to connect. With no match, nothing
         // is passed to NotificationHelper.
@@ -162,7 +162,7 @@ public class MeteorManager implements MeteorCallback {
             }
         }
         if (null != elevatorInfo)
-            NotificationHelper.getInstance().handleElevatorBean(elevatorInfo, obj);
+            NotificationHelper.getInstance().handleElevatorBean(elevatorInfo, bean);
     }
 
     private void createMeteor() {
@@ -737,20 +737,20 @@ public class MeteorManager implements MeteorCallback {
                 return;
             }
         }
-        TypeListBean obj = null;
+        TypeListBean bean = null;
         try {
-            obj = gson.fromJson(fieldsJson, TypeListBean.class);
+            bean = gson.fromJson(fieldsJson, TypeListBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (obj == null)
+        if (bean == null)
             return;
-        obj.setElevatorId(collectionName);
-        obj.setType(getTypesFor(documentID));
-        obj.setFromServerDatabase(true);
+        bean.setElevatorId(collectionName);
+        bean.setType(getTypesFor(documentID));
+        bean.setFromServerDatabase(true);
         // 延迟1秒后更新
         Message message = new Message();
-        message.obj = obj;
+        message.obj = bean;
         // Listeners receive added documents one second later on the handler's thread. A change
         // that arrives within that second is delivered synchronously and can reach listeners
         // before the added document.
