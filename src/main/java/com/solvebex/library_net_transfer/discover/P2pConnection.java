@@ -72,12 +72,12 @@ public class P2pConnection implements Parcelable {
         return this.groupOwner;
     }
 
-    public void setGroupConnected(boolean z) {
-        this.groupConnected = z;
+    public void setGroupConnected(boolean groupConnected) {
+        this.groupConnected = groupConnected;
     }
 
-    public void setGroupOwner(boolean z) {
-        this.groupOwner = z;
+    public void setGroupOwner(boolean groupOwner) {
+        this.groupOwner = groupOwner;
     }
 
     public void setGroupOwnerDevice(P2pDevice companion) {

@@ -158,13 +158,13 @@ public class RxWifiManager {
 
     // Checks the later entries first, so the strongest match wins.
     private String getSecurityType(ScanResult scanResult) {
-        String str = scanResult.capabilities;
+        String capabilities = scanResult.capabilities;
         // "WPA2" contains "WPA", so WPA2 must be checked before WPA. Example:
         // "[WPA2-PSK-CCMP][ESS]" gives "WPA2", and "[ESS]" gives "OPEN".
-        String[] strArr = {"WEP", "WPA", "WPA2", "WPA_EAP", "IEEE8021X"};
+        String[] securityTypes = {"WEP", "WPA", "WPA2", "WPA_EAP", "IEEE8021X"};
         for (int i = 4; i >= 0; i--) {
-            if (str.contains(strArr[i])) {
-                return strArr[i];
+            if (capabilities.contains(securityTypes[i])) {
+                return securityTypes[i];
             }
         }
         return "OPEN";

@@ -86,9 +86,9 @@ public class WifiConnection implements Parcelable {
         }
     }
 
-    public WifiConnection(boolean z, String str) {
-        this.connected = z;
-        this.ssid = str;
+    public WifiConnection(boolean connected, String ssid) {
+        this.connected = connected;
+        this.ssid = ssid;
     }
 
     protected WifiConnection(@NonNull Parcel parcel) {
