@@ -228,9 +228,9 @@ public class ElePartAdapter extends BaseAdapter {
         ApiService request = retrofit.create(ApiService.class);
 
         // 对 发送请求 进行封装
-        JSONObject obj = new JSONObject(map);
+        JSONObject json = new JSONObject(map);
         // The map is sent as a JSON object body with a UTF-8 charset.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
 
         request.submitPart(body)
                 .subscribeOn(IoScheduler.get())

@@ -477,8 +477,8 @@ public class RabbitMqManager {
 
             JsonElement bodyTree = gson.toJsonTree(msg.getBody());
 
-            Object obj = gson.fromJson(bodyTree, bodyType);
-            msg.setBody(obj);
+            Object body = gson.fromJson(bodyTree, bodyType);
+            msg.setBody(body);
 
             return (RabbitMqMessage<T>) msg;
         } catch (Exception e) {

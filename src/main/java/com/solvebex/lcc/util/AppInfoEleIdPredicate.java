@@ -10,12 +10,12 @@ import java.util.function.Predicate;
 public final class AppInfoEleIdPredicate implements Predicate {
     public final String eleId;
 
-    public AppInfoEleIdPredicate(String str) {
-        this.eleId = str;
+    public AppInfoEleIdPredicate(String eleId) {
+        this.eleId = eleId;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return AppInfoMatcher.isSameElevator(this.eleId, (AppInfo) obj);
+    public final boolean test(Object appInfo) {
+        return AppInfoMatcher.isSameElevator(this.eleId, (AppInfo) appInfo);
     }
 }

@@ -113,7 +113,7 @@ public class ElevatorWarningDialog extends DialogFragment {
         });
         tvCount = view.findViewById(R.id.tv_count);
         tvCount.setText(warningList.size() + "");
-        final View.OnClickListener listener = view1 -> new AlertDialog.Builder(view1.getContext())
+        final View.OnClickListener listener = button -> new AlertDialog.Builder(button.getContext())
                 .setTitle(R.string.clear_warnings)
                 .setMessage(R.string.clear_warnings_bg)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {

@@ -232,8 +232,8 @@ public class ImageViewerDialog extends DialogFragment {
         return fragment;
     }
 
-    private static Object passThrough(final Object obj) {
-        return obj;
+    private static Object passThrough(final Object image) {
+        return image;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class ImageViewerDialog extends DialogFragment {
      * exists, the values wait for onViewCreated.
      */
     public void setImages(final List<?> images, final int defaultImageIndex) {
-        imageResources = images.stream().map(obj -> passThrough(obj)).collect(Collectors.toList());
+        imageResources = images.stream().map(image -> passThrough(image)).collect(Collectors.toList());
         this.defaultImageIndex = defaultImageIndex;
         if (getView() != null) {
             updateViewPager();
