@@ -88,16 +88,16 @@ public class P2pConnection implements Parcelable {
         this.mineDevice = mineDevice;
     }
 
-    public void setNetInterface(String str) {
-        this.netInterface = str;
+    public void setNetInterface(String netInterface) {
+        this.netInterface = netInterface;
     }
 
-    public void setNetworkName(String str) {
-        this.networkName = str;
+    public void setNetworkName(String networkName) {
+        this.networkName = networkName;
     }
 
-    public void setNetworkPassword(String str) {
-        this.networkPassword = str;
+    public void setNetworkPassword(String networkPassword) {
+        this.networkPassword = networkPassword;
     }
 
     public String toString() {
@@ -108,13 +108,13 @@ public class P2pConnection implements Parcelable {
      * The field order must match the Parcel constructor exactly. A new field must go at the same
      * position in both.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte(this.groupConnected ? (byte) 1 : 0);
         parcel.writeByte(this.groupOwner ? (byte) 1 : 0);
         parcel.writeString(this.networkName);
         parcel.writeString(this.networkPassword);
-        parcel.writeParcelable(this.mineDevice, i);
-        parcel.writeParcelable(this.groupOwnerDevice, i);
+        parcel.writeParcelable(this.mineDevice, flags);
+        parcel.writeParcelable(this.groupOwnerDevice, flags);
         parcel.writeString(this.netInterface);
         parcel.writeTypedList(this.groupClients);
     }
@@ -137,8 +137,8 @@ public class P2pConnection implements Parcelable {
             return new P2pConnection(parcel);
         }
 
-        public P2pConnection[] newArray(int i) {
-            return new P2pConnection[i];
+        public P2pConnection[] newArray(int size) {
+            return new P2pConnection[size];
         }
     };
 }

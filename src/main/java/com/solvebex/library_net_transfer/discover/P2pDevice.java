@@ -37,12 +37,12 @@ public class P2pDevice extends DeviceBase implements Parcelable {
         return peerDevice;
     }
 
-    public void setIpAddress(String str) {
-        this.ipAddress = str;
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int describeContents() {
@@ -79,7 +79,7 @@ public class P2pDevice extends DeviceBase implements Parcelable {
         return "P2pDevice{name='" + this.deviceName + "', mac='" + this.macAddress + "', ip='" + this.ipAddress + "', status=" + this.status + '}';
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.deviceName);
         parcel.writeString(this.macAddress);
         parcel.writeString(this.ipAddress);
@@ -98,8 +98,8 @@ public class P2pDevice extends DeviceBase implements Parcelable {
             return new P2pDevice(parcel);
         }
 
-        public P2pDevice[] newArray(int i) {
-            return new P2pDevice[i];
+        public P2pDevice[] newArray(int size) {
+            return new P2pDevice[size];
         }
     };
 }

@@ -28,8 +28,8 @@ public class P2pService extends TicketCopyMapper implements Parcelable {
         return 0;
     }
 
-    public void setFullDomainName(String str) {
-        this.fullDomainName = str;
+    public void setFullDomainName(String fullDomainName) {
+        this.fullDomainName = fullDomainName;
     }
 
     public void setP2pDevice(P2pDevice p2pDevice) {
@@ -43,11 +43,11 @@ public class P2pService extends TicketCopyMapper implements Parcelable {
     /**
      * The write order must match the Parcel constructor field for field.
      */
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.rawServiceInfo, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.rawServiceInfo, flags);
         parcel.writeString(this.fullDomainName);
-        parcel.writeParcelable(this.p2pDevice, i);
-        parcel.writeParcelable(this.discoverServiceRequest, i);
+        parcel.writeParcelable(this.p2pDevice, flags);
+        parcel.writeParcelable(this.discoverServiceRequest, flags);
         parcel.writeString(this.serviceType);
         parcel.writeString(this.serviceName);
         // extra must be non-null. It is written as a count followed by key/value pairs; for
@@ -75,10 +75,10 @@ public class P2pService extends TicketCopyMapper implements Parcelable {
         this.discoverServiceRequest = parcel.readParcelable(WifiP2pServiceRequest.class.getClassLoader());
         this.serviceType = parcel.readString();
         this.serviceName = parcel.readString();
-        int readInt = parcel.readInt();
+        int count = parcel.readInt();
         // Capacity comes from the written count. A count of 0 gives an empty map, not null.
-        this.extra = new HashMap(readInt);
-        for (int i = 0; i < readInt; i++) {
+        this.extra = new HashMap(count);
+        for (int i = 0; i < count; i++) {
             this.extra.put(parcel.readString(), parcel.readString());
         }
     }
@@ -88,8 +88,8 @@ public class P2pService extends TicketCopyMapper implements Parcelable {
             return new P2pService(parcel);
         }
 
-        public P2pService[] newArray(int i) {
-            return new P2pService[i];
+        public P2pService[] newArray(int size) {
+            return new P2pService[size];
         }
     };
 }

@@ -1,9 +1,12 @@
 package com.solvebex.library_net_transfer.discover;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
@@ -46,12 +49,12 @@ public class RxWifiManager {
     private RxWifiManager(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.contextRef = new WeakReference<>(applicationContext);
-        WifiManager wifiManager = (WifiManager) applicationContext.getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) applicationContext.getSystemService(Context.WIFI_SERVICE);
         this.wifiManager = wifiManager;
         if (wifiManager == null) {
             throw new IllegalStateException("This phone not support WIFI function");
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.connectivityManager = connectivityManager;
         if (connectivityManager == null) {
             throw new IllegalStateException("This phone not support CONNECTIVITY function");
@@ -188,12 +191,11 @@ public class RxWifiManager {
         final String unquote = QuoteUtils.unquote(ssid);
         // A null password requests an open network. Otherwise the request is WPA2 with this
         // passphrase.
-        WifiNetworkSpecifier.Builder ssid2 = new WifiNetworkSpecifier.Builder().setSsid(unquote);
+        WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder().setSsid(unquote);
         if (password != null) {
-            ssid2.setWpa2Passphrase(password);
+            specifierBuilder.setWpa2Passphrase(password);
         }
-        // Transport type 1 is NetworkCapabilities.TRANSPORT_WIFI.
-        this.connectivityManager.requestNetwork(new NetworkRequest.Builder().addTransportType(1).setNetworkSpecifier(ssid2.build()).build(), new ConnectivityManager.NetworkCallback() {
+        this.connectivityManager.requestNetwork(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).setNetworkSpecifier(specifierBuilder.build()).build(), new ConnectivityManager.NetworkCallback() {
             // Ensures only the first outcome reaches resultCallback.
             private boolean completed;
 
@@ -232,9 +234,8 @@ public class RxWifiManager {
                 if (this.completed) {
                     return;
                 }
-                SingleEmitter resultCallback2 = resultCallback;
                 this.completed = true;
-                resultCallback2.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
+                resultCallback.tryOnError(new IllegalStateException("Can't connect to wifi: " + unquote + ", maybe refuse by user or can't find the wifi."));
             }
         });
     }
@@ -284,19 +285,19 @@ public class RxWifiManager {
             }
             ScanResult scanResult = (ScanResult) it.next();
             if (QuoteUtils.unquote(scanResult.SSID).equals(ssid)) {
-                WifiConfiguration buildConfiguration = buildConfiguration(scanResult, password);
-                int addNetwork = this.wifiManager.addNetwork(buildConfiguration);
+                WifiConfiguration configuration = buildConfiguration(scanResult, password);
+                int networkId = this.wifiManager.addNetwork(configuration);
                 // -1 means addNetwork failed, for example when a configuration for this SSID
                 // already exists. The first saved network with the same SSID is used instead.
-                if (addNetwork == -1) {
+                if (networkId == -1) {
                     List<WifiConfiguration> configuredNetworks = this.wifiManager.getConfiguredNetworks();
                     if (configuredNetworks != null) {
-                        Iterator<WifiConfiguration> it2 = configuredNetworks.iterator();
+                        Iterator<WifiConfiguration> configIt = configuredNetworks.iterator();
                         while (true) {
-                            if (it2.hasNext()) {
-                                WifiConfiguration next = it2.next();
-                                if (QuoteUtils.unquote(next.SSID).equals(ssid)) {
-                                    addNetwork = next.networkId;
+                            if (configIt.hasNext()) {
+                                WifiConfiguration saved = configIt.next();
+                                if (QuoteUtils.unquote(saved.SSID).equals(ssid)) {
+                                    networkId = saved.networkId;
                                     break;
                                 }
                             } else {
@@ -305,11 +306,11 @@ public class RxWifiManager {
                         }
                     }
                 }
-                if (addNetwork == -1) {
+                if (networkId == -1) {
                     resultCallback.onError(new IllegalStateException("wifiManager.addNetwork failed"));
                 } else if (!this.wifiManager.disconnect()) {
                     resultCallback.onError(new IllegalStateException("wifiManager.disconnect failed"));
-                } else if (!this.wifiManager.enableNetwork(addNetwork, true)) {
+                } else if (!this.wifiManager.enableNetwork(networkId, true)) {
                     resultCallback.onError(new IllegalStateException("wifiManager.enableNetwork failed"));
                 } else if (!this.wifiManager.reconnect()) {
                     resultCallback.onError(new IllegalStateException("wifiManager.reconnect failed"));
@@ -324,25 +325,25 @@ public class RxWifiManager {
     }
 
     private void removeConfiguredNetwork(final String ssid, final CompletableEmitter emitter) {
-        int i;
+        int networkId;
         String unquote = QuoteUtils.unquote(ssid);
         Iterator<WifiConfiguration> it = this.wifiManager.getConfiguredNetworks().iterator();
         while (true) {
             if (!it.hasNext()) {
                 // Integer.MIN_VALUE marks "not found". The first saved network with the SSID is
                 // the one removed.
-                i = Integer.MIN_VALUE;
+                networkId = Integer.MIN_VALUE;
                 break;
             }
             WifiConfiguration next = it.next();
             if (QuoteUtils.unquote(next.SSID).equals(unquote)) {
-                i = next.networkId;
+                networkId = next.networkId;
                 break;
             }
         }
-        if (i == Integer.MIN_VALUE) {
+        if (networkId == Integer.MIN_VALUE) {
             emitter.onError(new IllegalStateException("Remove network failed, can't find the network: " + ssid));
-        } else if (!this.wifiManager.removeNetwork(i)) {
+        } else if (!this.wifiManager.removeNetwork(networkId)) {
             emitter.onError(new IllegalStateException("wifiManager.removeNetwork failed. Is network created by this application?"));
         } else {
             emitter.onComplete();
@@ -361,7 +362,7 @@ public class RxWifiManager {
 
     public Completable removeWifiNetwork(final String ssid) {
         Context context = this.contextRef.get();
-        return (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) ? Completable.create(emitter -> removeConfiguredNetwork(ssid, emitter)) : Completable.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
+        return (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) ? Completable.create(emitter -> removeConfiguredNetwork(ssid, emitter)) : Completable.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
     }
 
     public Single<List<ScanResult>> getScanResults() {

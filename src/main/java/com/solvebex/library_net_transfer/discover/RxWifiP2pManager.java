@@ -35,7 +35,7 @@ public class RxWifiP2pManager {
      */
     private RxWifiP2pManager(Context context) {
         this.contextRef = new WeakReference<>(context.getApplicationContext());
-        WifiP2pManager wifiP2pManager = (WifiP2pManager) context.getApplicationContext().getSystemService("wifip2p");
+        WifiP2pManager wifiP2pManager = (WifiP2pManager) context.getApplicationContext().getSystemService(Context.WIFI_P2P_SERVICE);
         this.p2pManager = wifiP2pManager;
         if (wifiP2pManager == null) {
             throw new IllegalStateException("This phone not support P2P function");
@@ -49,13 +49,13 @@ public class RxWifiP2pManager {
         checkP2pEnabled();
         // Both names give an instance-and-type request, and only a type gives a type request.
         // Anything else matches all services, so an instance name without a type is ignored.
-        WifiP2pDnsSdServiceRequest newInstance = (instanceName == null || serviceType == null) ? serviceType != null ? WifiP2pDnsSdServiceRequest.newInstance(serviceType) : WifiP2pDnsSdServiceRequest.newInstance() : WifiP2pDnsSdServiceRequest.newInstance(instanceName, serviceType);
+        WifiP2pDnsSdServiceRequest serviceRequest = (instanceName == null || serviceType == null) ? serviceType != null ? WifiP2pDnsSdServiceRequest.newInstance(serviceType) : WifiP2pDnsSdServiceRequest.newInstance() : WifiP2pDnsSdServiceRequest.newInstance(instanceName, serviceType);
         final P2pService p2pService = new P2pService(serviceType, instanceName);
-        p2pService.setDiscoverServiceRequest(newInstance);
-        this.p2pManager.addServiceRequest(channel == null ? this.channel : channel, newInstance, new WifiP2pManager.ActionListener() {
+        p2pService.setDiscoverServiceRequest(serviceRequest);
+        this.p2pManager.addServiceRequest(channel == null ? this.channel : channel, serviceRequest, new WifiP2pManager.ActionListener() {
             @Override
-            public void onFailure(int i) {
-                resultCallback.onError(new IllegalStateException("WifiP2pManager.addServiceRequest Failure: " + RxWifiP2pManager.errorToString(i)));
+            public void onFailure(int reason) {
+                resultCallback.onError(new IllegalStateException("WifiP2pManager.addServiceRequest Failure: " + RxWifiP2pManager.errorToString(reason)));
             }
 
             @Override
@@ -78,8 +78,8 @@ public class RxWifiP2pManager {
         checkP2pEnabled();
         this.p2pManager.clearServiceRequests(channel == null ? this.channel : channel, new WifiP2pManager.ActionListener() {
             @Override
-            public void onFailure(int i) {
-                completableEmitter.onError(new IllegalStateException("WifiP2pManager.clearServiceRequests Failure: " + RxWifiP2pManager.errorToString(i)));
+            public void onFailure(int reason) {
+                completableEmitter.onError(new IllegalStateException("WifiP2pManager.clearServiceRequests Failure: " + RxWifiP2pManager.errorToString(reason)));
             }
 
             @Override
@@ -89,32 +89,32 @@ public class RxWifiP2pManager {
         });
     }
 
-    private void discoverServicesNow(WifiP2pManager.Channel channel, final ObservableEmitter matcher) {
+    private void discoverServicesNow(WifiP2pManager.Channel channel, final ObservableEmitter emitter) {
         checkP2pEnabled();
         // Listeners are set before discoverServices so no response is missed. Only TXT records
         // produce items, because the service-response listener does nothing.
         this.p2pManager.setDnsSdResponseListeners(channel == null ? this.channel : channel,
                 (instanceName, registrationType, device) -> onDnsSdService(instanceName, registrationType, device),
-                (fullDomainName, txtRecord, device) -> onDnsSdTxtRecord(matcher, fullDomainName, txtRecord, device));
+                (fullDomainName, txtRecord, device) -> onDnsSdTxtRecord(emitter, fullDomainName, txtRecord, device));
         this.p2pManager.discoverServices(channel == null ? this.channel : channel, new WifiP2pManager.ActionListener() {
             @Override
-            public void onFailure(int i) {
-                matcher.onError(new IllegalStateException("WifiP2pManager.discoverServices Failure: " + RxWifiP2pManager.errorToString(i)));
+            public void onFailure(int reason) {
+                emitter.onError(new IllegalStateException("WifiP2pManager.discoverServices Failure: " + RxWifiP2pManager.errorToString(reason)));
             }
 
             @Override
             public void onSuccess() {
             }
         });
-        matcher.setCancellable(() -> {
+        emitter.setCancellable(() -> {
             this.p2pManager.setDnsSdResponseListeners(channel == null ? this.channel : channel, null, null);
             this.p2pManager.stopPeerDiscovery(channel == null ? this.channel : channel, null);
         });
     }
 
-    private static String errorToString(int i) {
+    private static String errorToString(int reason) {
         // Example: 2 gives "BUSY", and 7 gives "7".
-        return i == 0 ? "ERROR" : i == 1 ? "P2P_UNSUPPORTED" : i == 2 ? "BUSY" : i == 3 ? "NO_SERVICE_REQUESTS" : Integer.toString(i);
+        return reason == WifiP2pManager.ERROR ? "ERROR" : reason == WifiP2pManager.P2P_UNSUPPORTED ? "P2P_UNSUPPORTED" : reason == WifiP2pManager.BUSY ? "BUSY" : reason == WifiP2pManager.NO_SERVICE_REQUESTS ? "NO_SERVICE_REQUESTS" : Integer.toString(reason);
     }
 
     /**
@@ -169,7 +169,7 @@ public class RxWifiP2pManager {
 
     @SuppressLint({"MissingPermission"})
     public Observable<P2pService> discoverServices(final WifiP2pManager.Channel channel) {
-        return Observable.create(matcher -> discoverServicesNow(channel, matcher));
+        return Observable.create(emitter -> discoverServicesNow(channel, emitter));
     }
 
     private static void onDnsSdService(String instanceName, String serviceType, WifiP2pDevice device) {
@@ -191,14 +191,14 @@ public class RxWifiP2pManager {
     }
 
     /**
-     * Each TXT record becomes a new P2pService pushed to the matcher. Nothing here completes the
+     * Each TXT record becomes a new P2pService pushed to the emitter. Nothing here completes the
      * stream.
      */
-    private static void onDnsSdTxtRecord(ObservableEmitter matcher, String fullDomainName, Map txtRecord, WifiP2pDevice device) {
+    private static void onDnsSdTxtRecord(ObservableEmitter emitter, String fullDomainName, Map txtRecord, WifiP2pDevice device) {
         P2pService p2pService = new P2pService();
         p2pService.setP2pDevice(new P2pDevice(device));
         p2pService.setFullDomainName(fullDomainName);
         p2pService.setTxtRecord(txtRecord);
-        matcher.onNext(p2pService);
+        emitter.onNext(p2pService);
     }
 }

@@ -108,8 +108,8 @@ public class WifiConnection implements Parcelable {
 
         @NonNull
         @Override
-        public WifiConnection[] newArray(int i) {
-            return new WifiConnection[i];
+        public WifiConnection[] newArray(int size) {
+            return new WifiConnection[size];
         }
     };
 }

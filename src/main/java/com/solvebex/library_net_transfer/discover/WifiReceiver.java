@@ -62,9 +62,9 @@ public class WifiReceiver extends BroadcastReceiver {
                 String unquote = QuoteUtils.unquote(this.currentConnection.getSsid());
                 // The list is removed, so each callback fires at most once. A later add for the
                 // same SSID starts a new list.
-                List<Consumer<WifiConnection>> remove = this.ssidCallbacks.remove(unquote);
-                if (remove != null) {
-                    for (Consumer<WifiConnection> callback : remove) {
+                List<Consumer<WifiConnection>> callbacks = this.ssidCallbacks.remove(unquote);
+                if (callbacks != null) {
+                    for (Consumer<WifiConnection> callback : callbacks) {
                         callback.accept(this.currentConnection.copy());
                     }
                 }
@@ -101,20 +101,20 @@ public class WifiReceiver extends BroadcastReceiver {
      * may come. Otherwise it waits. SSIDs are compared unquoted, the same as the keys used in
      * dispatchConnection.
      */
-    public void addSsidCallback(String ssid, Consumer<WifiConnection> apptCommitConsumer) {
+    public void addSsidCallback(String ssid, Consumer<WifiConnection> callback) {
         String unquote = QuoteUtils.unquote(ssid);
         synchronized (this.ssidCallbacks) {
             WifiConnection wifiConnection = this.currentConnection;
             if (wifiConnection != null && wifiConnection.isConnected() && this.currentConnection.getSsid().equals(unquote)) {
-                apptCommitConsumer.accept(this.currentConnection.copy());
+                callback.accept(this.currentConnection.copy());
             } else {
                 List<Consumer<WifiConnection>> list = this.ssidCallbacks.get(unquote);
                 if (list != null) {
-                    list.add(apptCommitConsumer);
+                    list.add(callback);
                 } else {
-                    List<Consumer<WifiConnection>> list2 = new ArrayList<>();
-                    list2.add(apptCommitConsumer);
-                    this.ssidCallbacks.put(unquote, list2);
+                    List<Consumer<WifiConnection>> newList = new ArrayList<>();
+                    newList.add(callback);
+                    this.ssidCallbacks.put(unquote, newList);
                 }
             }
         }
@@ -124,13 +124,13 @@ public class WifiReceiver extends BroadcastReceiver {
      * Fires at once when the last known state is disconnected. Before the first
      * CONNECTIVITY_CHANGE the state is null, and the callback is queued.
      */
-    public void addCallback(Consumer<WifiConnection> apptCommitConsumer) {
+    public void addCallback(Consumer<WifiConnection> callback) {
         synchronized (this.pendingCallbacks) {
             WifiConnection wifiConnection = this.currentConnection;
             if (wifiConnection != null && !wifiConnection.isConnected()) {
-                apptCommitConsumer.accept(this.currentConnection.copy());
+                callback.accept(this.currentConnection.copy());
             } else {
-                this.pendingCallbacks.add(apptCommitConsumer);
+                this.pendingCallbacks.add(callback);
             }
         }
     }
