@@ -3,7 +3,7 @@ package message;
 /**
  * Type 2: a chunk of raw bytes, length bytes of the array from offset on.
  */
-public class BytesMessage extends Message2 {
+public class BytesMessage extends Message {
     private final byte[] bytes;
     private final int offset;
     private final int length;

@@ -3,7 +3,7 @@ package message;
 /**
  * Type 3: the end of a transfer; it has no body.
  */
-public class EndMessage extends Message2 {
+public class EndMessage extends Message {
     public EndMessage() {
         super(3);
     }

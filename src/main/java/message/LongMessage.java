@@ -3,7 +3,7 @@ package message;
 /**
  * Type 1: one long, e.g. the byte length of the text that follows.
  */
-public class LongMessage extends Message2 {
+public class LongMessage extends Message {
     private final long value;
 
     public LongMessage(long value) {

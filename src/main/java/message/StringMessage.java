@@ -3,7 +3,7 @@ package message;
 /**
  * Type 4: a result code and a text, e.g. the device's reply (code 1 is success).
  */
-public class StringMessage extends Message2 {
+public class StringMessage extends Message {
     private final byte code;
     private final String text;
 

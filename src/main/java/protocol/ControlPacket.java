@@ -4,7 +4,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 /**
- * A packet carried in a frame of type 2; its type is the message type (see message.Message2).
+ * A packet carried in a frame of type 2; its type is the message type (see message.Message).
  */
 public class ControlPacket extends Packet {
     public ControlPacket(int type, ByteBuf content) {

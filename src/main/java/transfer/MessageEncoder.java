@@ -9,7 +9,7 @@ import java.util.List;
 
 import message.BytesMessage;
 import message.LongMessage;
-import message.Message2;
+import message.Message;
 import message.StringMessage;
 
 import protocol.ControlPacket;
@@ -22,7 +22,7 @@ import io.netty.handler.codec.MessageToMessageEncoder;
  * Uses the same type numbers as MessageDecoder: 1 for a long, 2 for bytes, 3 for the end marker, 4
  * for a string. Any other type produces nothing.
  */
-public class MessageEncoder extends MessageToMessageEncoder<Message2> {
+public class MessageEncoder extends MessageToMessageEncoder<Message> {
 
     private ControlPacket encodeBytesMessage(ChannelHandlerContext ctx, BytesMessage msg) {
         ByteBuf buffer = ctx.alloc().buffer(msg.getLength());
@@ -46,7 +46,7 @@ public class MessageEncoder extends MessageToMessageEncoder<Message2> {
     }
 
     @Override
-    protected void encode(ChannelHandlerContext ctx, Message2 msg, List<Object> out) {
+    protected void encode(ChannelHandlerContext ctx, Message msg, List<Object> out) {
         switch (msg.getType()) {
             case 2: {
                 out.add(encodeBytesMessage(ctx, (BytesMessage) msg));
