@@ -376,21 +376,21 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         mPlayWin.setTouchListener(new LCOpenSDK_TouchListener() {
 
             @Override
-            public void onWindowLongPressEnd(int i) {
+            public void onWindowLongPressEnd(int winId) {
                 Log.e(TAG, "onWindowLongPressEnd");
             }
 
             @Override
-            public void onWindowLongPressBegin(int i, int i1, float v, float v1) {
+            public void onWindowLongPressBegin(int winId, int direction, float x, float y) {
             }
 
             @Override
-            public void onWindowDBClick(int i, float v, float v1) {
+            public void onWindowDBClick(int winId, float x, float y) {
                 enableControlPanel(!controlPanelDisplaying);
             }
 
             @Override
-            public void onControlClick(int i, float v, float v1) {
+            public void onControlClick(int winId, float x, float y) {
                 enableControlPanel(!controlPanelDisplaying);
             }
         });
@@ -446,8 +446,8 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onProgressStatus(int winId, String error, String type) {
-                super.onProgressStatus(winId, error, type);
+            public void onProgressStatus(int winId, String requestId, String status) {
+                super.onProgressStatus(winId, requestId, status);
             }
 
             @Override
@@ -457,28 +457,28 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onReceiveData(int winId, String error, int type) {
-                super.onReceiveData(winId, error, type);
+            public void onReceiveData(int winId, String requestId, int length) {
+                super.onReceiveData(winId, requestId, length);
             }
 
             @Override
-            public void onStreamLogInfo(int winId, String error, String type) {
-                super.onStreamLogInfo(winId, error, type);
+            public void onStreamLogInfo(int winId, String requestId, String message) {
+                super.onStreamLogInfo(winId, requestId, message);
             }
 
             @Override
-            public void onConnectInfoConfig(int winId, String connectType, String error, String type, int errorCode, int type2) {
-                super.onConnectInfoConfig(winId, connectType, error, type, errorCode, type2);
+            public void onConnectInfoConfig(int winId, String requestId, String ip, String connectType, int port, int type) {
+                super.onConnectInfoConfig(winId, requestId, ip, connectType, port, type);
             }
 
             @Override
-            public void onStreamCallback(int winId, String error, byte[] type, int lenght) {
-                super.onStreamCallback(winId, error, type, lenght);
+            public void onStreamCallback(int winId, String requestId, byte[] data, int length) {
+                super.onStreamCallback(winId, requestId, data, length);
             }
 
             @Override
-            public void onRecordStop(int winId, String error, int type2) {
-                super.onRecordStop(winId, error, type2);
+            public void onRecordStop(int winId, String requestId, int error) {
+                super.onRecordStop(winId, requestId, error);
             }
 
             @Override
@@ -489,22 +489,22 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
 
         mPlayBackWin.setTouchListener(new LCOpenSDK_TouchListener() {
             @Override
-            public void onWindowLongPressEnd(int i) {
+            public void onWindowLongPressEnd(int winId) {
 
             }
 
             @Override
-            public void onWindowLongPressBegin(int i, int i1, float v, float v1) {
+            public void onWindowLongPressBegin(int winId, int direction, float x, float y) {
 
             }
 
             @Override
-            public void onWindowDBClick(int i, float v, float v1) {
+            public void onWindowDBClick(int winId, float x, float y) {
                 enableControlPanel(!controlPanelDisplaying);
             }
 
             @Override
-            public void onControlClick(int i, float v, float v1) {
+            public void onControlClick(int winId, float x, float y) {
                 enableControlPanel(!controlPanelDisplaying);
             }
         });
@@ -544,18 +544,18 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onRecordStop(int i, String s, int i1) {
-                super.onRecordStop(i, s, i1);
+            public void onRecordStop(int winId, String requestId, int error) {
+                super.onRecordStop(winId, requestId, error);
             }
 
             @Override
-            public void onProgressStatus(int i, String s, String s1) {
-                super.onProgressStatus(i, s, s1);
+            public void onProgressStatus(int winId, String requestId, String status) {
+                super.onProgressStatus(winId, requestId, status);
             }
 
             @Override
-            public void onStreamLogInfo(int i, String s, String s1) {
-                super.onStreamLogInfo(i, s, s1);
+            public void onStreamLogInfo(int winId, String requestId, String message) {
+                super.onStreamLogInfo(winId, requestId, message);
             }
 
             @Override
@@ -586,8 +586,8 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onReceiveData(int i, String s, int i1) {
-                super.onReceiveData(i, s, i1);
+            public void onReceiveData(int winId, String requestId, int length) {
+                super.onReceiveData(winId, requestId, length);
             }
 
             @Override
@@ -597,18 +597,18 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onResolutionChanged(int i, int i1, int i2) {
-                super.onResolutionChanged(i, i1, i2);
+            public void onResolutionChanged(int winId, int width, int height) {
+                super.onResolutionChanged(winId, width, height);
             }
 
             @Override
-            public void onConnectInfoConfig(int i, String s, String s1, String s2, int i1, int i2) {
-                super.onConnectInfoConfig(i, s, s1, s2, i1, i2);
+            public void onConnectInfoConfig(int winId, String requestId, String ip, String connectType, int port, int type) {
+                super.onConnectInfoConfig(winId, requestId, ip, connectType, port, type);
             }
 
             @Override
-            public void onStreamCallback(int i, String s, byte[] bytes, int i1) {
-                super.onStreamCallback(i, s, bytes, i1);
+            public void onStreamCallback(int winId, String requestId, byte[] data, int length) {
+                super.onStreamCallback(winId, requestId, data, length);
             }
         });
 
@@ -621,51 +621,51 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         inflate(getContext(), R.layout.layout_dahua_player_view, this);
         mDahua_root = findViewById(R.id.dahua_root);
         mDahua_root.setOnClickListener(this);
-        mDahua_player = (FrameLayout) findViewById(R.id.dahua_player);
+        mDahua_player = findViewById(R.id.dahua_player);
         mDahua_player.setOnClickListener(this);
         // 顶部
-        mDahua_panel_top = (LinearLayout) findViewById(R.id.dahua_panel_top);
-        mDahua_btn_back = (ImageButton) findViewById(R.id.dahua_btn_back);
+        mDahua_panel_top = findViewById(R.id.dahua_panel_top);
+        mDahua_btn_back = findViewById(R.id.dahua_btn_back);
         mDahua_sep_back = findViewById(R.id.dahua_sep_back);
-        mDahua_tv_title = (TextView) findViewById(R.id.dahua_tv_title);
+        mDahua_tv_title = findViewById(R.id.dahua_tv_title);
 
         // error
-        mDahua_panel_error = (LinearLayout) findViewById(R.id.dahua_panel_error);
-        mDahua_ts_error = (TextSwitcher) findViewById(R.id.dahua_ts_error);
+        mDahua_panel_error = findViewById(R.id.dahua_panel_error);
+        mDahua_ts_error = findViewById(R.id.dahua_ts_error);
 
         // 清晰度
-        mDahua_panel_quality = (LinearLayout) findViewById(R.id.dahua_panel_quality);
-        mDahua_btn_quality_0 = (Button) findViewById(R.id.dahua_btn_quality_0);
+        mDahua_panel_quality = findViewById(R.id.dahua_panel_quality);
+        mDahua_btn_quality_0 = findViewById(R.id.dahua_btn_quality_0);
         mDahua_btn_quality_0.setOnClickListener(this);
-        mDahua_btn_quality_1 = (Button) findViewById(R.id.dahua_btn_quality_1);
+        mDahua_btn_quality_1 = findViewById(R.id.dahua_btn_quality_1);
         mDahua_btn_quality_1.setOnClickListener(this);
-        mDahua_btn_quality_2 = (Button) findViewById(R.id.dahua_btn_quality_2);
+        mDahua_btn_quality_2 = findViewById(R.id.dahua_btn_quality_2);
 
         // 对讲
-        mDahua_panel_talk = (FrameLayout) findViewById(R.id.dahua_panel_talk);
-        mDahua_panel_talk_control = (RadioGroup) findViewById(R.id.dahua_panel_talk_control);
-        mDahua_btn_talk_off = (RadioButton) findViewById(R.id.dahua_btn_talk_off);
+        mDahua_panel_talk = findViewById(R.id.dahua_panel_talk);
+        mDahua_panel_talk_control = findViewById(R.id.dahua_panel_talk_control);
+        mDahua_btn_talk_off = findViewById(R.id.dahua_btn_talk_off);
         mDahua_btn_talk_off.setOnClickListener(this);
-        mDahua_btn_talk_on = (RadioButton) findViewById(R.id.dahua_btn_talk_on);
+        mDahua_btn_talk_on = findViewById(R.id.dahua_btn_talk_on);
         mDahua_btn_talk_on.setOnClickListener(this);
-        mDahua_pb_talk = (ProgressBar) findViewById(R.id.dahua_pb_talk);
-        mDahua_btn_talk_error = (ImageButton) findViewById(R.id.dahua_btn_talk_error);
+        mDahua_pb_talk = findViewById(R.id.dahua_pb_talk);
+        mDahua_btn_talk_error = findViewById(R.id.dahua_btn_talk_error);
         mDahua_btn_talk_error.setOnClickListener(this);
         // 底部
-        mDahua_panel_bottom = (RelativeLayout) findViewById(R.id.dahua_panel_bottom);
-        mDahua_btn_play_control = (ImageButton) findViewById(R.id.dahua_btn_play_control);
+        mDahua_panel_bottom = findViewById(R.id.dahua_panel_bottom);
+        mDahua_btn_play_control = findViewById(R.id.dahua_btn_play_control);
         mDahua_btn_play_control.setOnClickListener(this);
-        mDahua_btn_talk = (Button) findViewById(R.id.dahua_btn_talk);
+        mDahua_btn_talk = findViewById(R.id.dahua_btn_talk);
         mDahua_btn_talk.setOnClickListener(this);
-        mDahua_btn_quality = (Button) findViewById(R.id.dahua_btn_quality);
+        mDahua_btn_quality = findViewById(R.id.dahua_btn_quality);
         mDahua_btn_quality.setOnClickListener(this);
-        mDahua_btn_full_screen = (ImageButton) findViewById(R.id.dahua_btn_full_screen);
+        mDahua_btn_full_screen = findViewById(R.id.dahua_btn_full_screen);
         mDahua_btn_full_screen.setOnClickListener(this);
-        mDahua_btn_play_control_big = (ImageButton) findViewById(R.id.dahua_btn_play_control_big);
+        mDahua_btn_play_control_big = findViewById(R.id.dahua_btn_play_control_big);
         mDahua_btn_play_control_big.setOnClickListener(this);
-        mDahua_btn_player_error_big = (ImageButton) findViewById(R.id.dahua_btn_player_error_big);
+        mDahua_btn_player_error_big = findViewById(R.id.dahua_btn_player_error_big);
         mDahua_btn_player_error_big.setOnClickListener(this);
-        mDahua_pb_loading = (ProgressBar) findViewById(R.id.dahua_pb_loading);
+        mDahua_pb_loading = findViewById(R.id.dahua_pb_loading);
 
         mDahua_ts_error.setInAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in));
         mDahua_ts_error.setOutAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
@@ -717,9 +717,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 4 is KeyEvent.KEYCODE_BACK. This listener only fires while this view has focus;
-                // in fullscreen the root is outside this view and carries its own copy.
-                if (keyCode == 4 //系统的返回键
+                // This listener only fires while this view has focus; in fullscreen the root is
+                // outside this view and carries its own copy.
+                if (keyCode == KeyEvent.KEYCODE_BACK //系统的返回键
                         && isFullscreen() && fullscreenActivityGetter != null) {
                     enableFullScreen(false, fullscreenActivityGetter.getActivity());
                     return true;
@@ -934,7 +934,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                         mDahua_root.setOnKeyListener(new OnKeyListener() {
                             @Override
                             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                                if (keyCode == 4 //系统的返回键
+                                if (keyCode == KeyEvent.KEYCODE_BACK //系统的返回键
                                         && isFullscreen() && fullscreenActivityGetter != null) {
                                     enableFullScreen(false, fullscreenActivityGetter.getActivity());
                                     return true;
@@ -977,7 +977,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                 isPlayingBeforeFullScreen = isPlaying();
                 ignoreStopMsgOneTime = true;
                 pausePlay();
-                final ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+                final ViewGroup viewGroup = activity.findViewById(android.R.id.content);
                 viewGroup.removeView(mFullScreenMask);
                 viewGroup.removeView(mDahua_root);
                 // Rotation is undone only if entering added the 90°, and it goes back to the angle
@@ -1691,18 +1691,18 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
     class AudioTalkerListener extends LCOpenSDK_TalkerListener {
 
         @Override
-        public void onAudioReceive(byte[] bytes, int i, int i1, int i2, int i3) {
-            super.onAudioReceive(bytes, i, i1, i2, i3);
+        public void onAudioReceive(byte[] data, int length, int format, int sampleRate, int sampleDepth) {
+            super.onAudioReceive(data, length, format, sampleRate, sampleDepth);
         }
 
         @Override
-        public void onAudioRecord(byte[] bytes, int i, int i1, int i2, int i3) {
-            super.onAudioRecord(bytes, i, i1, i2, i3);
+        public void onAudioRecord(byte[] data, int length, int format, int sampleRate, int sampleDepth) {
+            super.onAudioRecord(data, length, format, sampleRate, sampleDepth);
         }
 
         @Override
-        public void onDataLength(int i) {
-            super.onDataLength(i);
+        public void onDataLength(int length) {
+            super.onDataLength(length);
         }
 
         @Override
