@@ -41,6 +41,7 @@ import com.ezviz.hcnetsdk.EZLoginDeviceInfo;
 import com.solvebex.android.library_ez_media.R;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZConstants.EZRealPlayConstants;
 import com.videogo.openapi.EZHCNetDeviceSDK;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
@@ -225,9 +226,9 @@ public class EzvizPlayerView extends FrameLayout
 			Log.d(TAG, activity.getLogTag() + "EventHandler message: " + describeMessage(msg)
 					   + " available value: " + findEventConstants(msg.what, EZConstants.class, EventHandler.class));
 			switch (msg.what) {
-				case 102:
-				case 205: {
-					if (msg.what == 205) {
+				case EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
+				case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_SUCCESS: {
+					if (msg.what == EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_SUCCESS) {
 						// playback started: begin polling the OSD time to detect the record end
 						sendEmptyMessage(-903);
 					}
@@ -238,16 +239,16 @@ public class EzvizPlayerView extends FrameLayout
 					errorAll(playerStopCallbacks, new InterruptedException("By player start"));
 					break;
 				}
-				case 133:
-				case 221: {
-					if (msg.what == 221) {
+				case EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
+				case EZRealPlayConstants.MSG_REMOTEPLAYBACK_STOP_SUCCESS: {
+					if (msg.what == EZRealPlayConstants.MSG_REMOTEPLAYBACK_STOP_SUCCESS) {
 						removeMessages(-903);
 					}
 					completeAll(playerStopCallbacks);
 					errorAll(playerStartCallbacks, new InterruptedException("By player stop"));
 					break;
 				}
-				case 201: {
+				case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FINISH: {
 					removeMessages(-903);
 					// The flag is consumed by onStopPlayComplete, which then reports onPlayFinish
 					// for the current record.
@@ -255,22 +256,22 @@ public class EzvizPlayerView extends FrameLayout
 					activity.stopPlay();
 					break;
 				}
-				case 113: {
+				case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS: {
 					completeAll(talkStartCallbacks);
 					errorAll(talkStopCallbacks, new InterruptedException("By talk start"));
 					break;
 				}
-				case 115: {
+				case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_STOP: {
 					completeAll(talkStopCallbacks);
 					errorAll(talkStartCallbacks, new InterruptedException("By talk stop"));
 					break;
 				}
-				case 103:
-				case 114:
-				case 206: {
+				case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+				case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
+				case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL: {
 					ErrorInfo errorInfo = (ErrorInfo) msg.obj;
 					Log.e(TAG, activity.getLogTag() + "Error: " + errorInfo);
-					if (msg.what == 206) {
+					if (msg.what == EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL) {
 						removeMessages(-903);
 					}
 
@@ -288,7 +289,7 @@ public class EzvizPlayerView extends FrameLayout
 
 					// The error fails every pending callback of its own kind, talk for 114 and
 					// player otherwise, so no queued step waits forever.
-					if (msg.what == 114) {
+					if (msg.what == EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL) {
 						errorAll(talkStopCallbacks, new InterruptedException("by error: " + error));
 						errorAll(talkStartCallbacks, new InterruptedException("by error: " + error));
 					} else {
@@ -304,8 +305,8 @@ public class EzvizPlayerView extends FrameLayout
 						case 120001:
 						case -1: {
 							switch (msg.what) {
-								case 103:
-								case 206:
+								case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+								case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
 									activity.setVideoPlayerState(STATE_IDLE);
 									break;
 								default:
@@ -319,8 +320,8 @@ public class EzvizPlayerView extends FrameLayout
 						case 361008: {
 							AccessTokenManager.clearSettings(activity.getContext());
 							switch (msg.what) {
-								case 103:
-								case 206:
+								case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+								case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
 									activity.stopPlay();
 									activity.setVideoPlayerState(STATE_LOADING);
 									break;
@@ -338,8 +339,8 @@ public class EzvizPlayerView extends FrameLayout
 										@Override
 										public void onComplete() {
 											switch (what) {
-												case 103:
-												case 206:
+												case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+												case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
 													activity.startPlay();
 													break;
 												default:
@@ -369,8 +370,8 @@ public class EzvizPlayerView extends FrameLayout
 						case 400035: {
 							activity.wrongVerifyCode = true;
 							switch (msg.what) {
-								case 103:
-								case 206:
+								case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+								case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
 									activity.stopPlay();
 									break;
 								default:
@@ -381,8 +382,8 @@ public class EzvizPlayerView extends FrameLayout
 						}
 						default: {
 							switch (msg.what) {
-								case 103:
-								case 206:
+								case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+								case EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
 									activity.stopPlay();
 									break;
 								default:
@@ -420,7 +421,7 @@ public class EzvizPlayerView extends FrameLayout
 					// t+1000 raise the count 0, 1, 2, so the poll at t+1500 posts 201, about 1.5 s
 					// after the clock stopped.
 					if (Math.abs(current.getTimeInMillis() - end.getTimeInMillis()) < 2000 && last != null && current.getTimeInMillis() == last && count >= 2) {
-						sendEmptyMessage(201);
+						sendEmptyMessage(EZRealPlayConstants.MSG_REMOTEPLAYBACK_PLAY_FINISH);
 					} else {
 						Message nextTask = obtainMessage(-903);
 						nextTask.arg1 = last != null && current.getTimeInMillis() == last ? count + 1 : 0;
