@@ -190,7 +190,7 @@ public class BluetoothHelper {
 			BluetoothDevice remoteDevice = mBluetoothAdapter
 					.getRemoteDevice(macAddress);
 			
-			if(Build.VERSION.SDK_INT >= 23){  
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){  
 				/**
 				 * TRANSPORT_DUAL-支持chrreristic_write
 				 *  TRANSPORT_LE-支持chrreristic_write_no_response

@@ -63,14 +63,14 @@ public class ErrorLogAdapterV2 extends BaseQuickAdapter<ErrorDetailInfo, BaseVie
 
             // View.setForeground exists only from API 23, so older devices get no ripple in either
             // state.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 box.setForeground(null);
             }
         } else {
             helper.setTextColor(R.id.desc, context.getResources().getColor(R.color.colorText));
             helper.setVisible(R.id.arrow, true);
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 box.setForeground(ThemeAttrs.resolveDrawableAttr(context, android.R.attr.selectableItemBackground));
             }
         }

@@ -138,8 +138,8 @@ public class RxWifiManager {
 
     private Single<WifiConnection> connectBeforeApi29(final String ssid, final String password) {
         Context context = this.contextRef.get();
-        // When the context is gone the permission check is skipped. 0 is PERMISSION_GRANTED.
-        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        // When the context is gone the permission check is skipped.
+        if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return Single.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
         }
         final String unquote = QuoteUtils.unquote(ssid);
@@ -153,7 +153,7 @@ public class RxWifiManager {
 
     private Single<WifiConnection> disconnectBeforeApi29() {
         Context context = this.contextRef.get();
-        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return Single.error(new SecurityException("Access wifi configuration need ACCESS_COARSE_LOCATION permission"));
         }
         return Single.create(resultCallback -> disconnectWifi(resultCallback));
@@ -371,12 +371,12 @@ public class RxWifiManager {
 
     public Single<WifiConnection> connect(String ssid, String password) {
         // API 29 is Android 10. Older versions use the saved-configuration path.
-        return Build.VERSION.SDK_INT >= 29 ? connectApi29(ssid, password) : connectBeforeApi29(ssid, password);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? connectApi29(ssid, password) : connectBeforeApi29(ssid, password);
     }
 
     public Single<WifiConnection> disconnect(WifiConnection currentConnection) {
         // Below API 29 the argument is ignored and the current Wi-Fi link is dropped.
-        return Build.VERSION.SDK_INT >= 29 ? disconnectApi29(currentConnection) : disconnectBeforeApi29();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? disconnectApi29(currentConnection) : disconnectBeforeApi29();
     }
 
     public WifiManager getWifiManager() {

@@ -81,7 +81,7 @@ public class WifiConnection implements Parcelable {
         parcel.writeString(this.ssid);
         // The network is written only from API 21. The Parcel constructor checks the same
         // condition, so reads and writes stay aligned. Below 21 the network comes back null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             parcel.writeParcelable(this.network, flags);
         }
     }
@@ -95,7 +95,7 @@ public class WifiConnection implements Parcelable {
         // Must read in the same order writeToParcel writes: flag byte, SSID, then network.
         this.connected = parcel.readByte() != 0;
         this.ssid = parcel.readString();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.network = parcel.readParcelable(Network.class.getClassLoader());
         }
     }
