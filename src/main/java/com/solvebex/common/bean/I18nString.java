@@ -68,8 +68,8 @@ public class I18nString implements Parcelable {
     /**
      * Turns null into "", so toString never returns null.
      */
-    private static String getOrEmptyString(String str) {
-        return str == null ? "" : str;
+    private static String getOrEmptyString(String value) {
+        return value == null ? "" : value;
     }
 
     @Override

@@ -260,7 +260,7 @@ public class ErrorDetailInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order is the wire format that the Parcel constructor and readFromParcel read back.
         // The flags argument is not used.
         parcel.writeInt(carCallState);

@@ -257,12 +257,12 @@ public class ElevatorCaller {
     /**
      * 电梯门操作
      *
-     * @param str 门状态，如 op、opng
+     * @param doorState 门状态，如 op、opng
      */
-    public void onDoorOperation(String str) {
+    public void onDoorOperation(String doorState) {
         // Fires once per call. It needs a running call, door "op" or "opng", all floors positive,
         // and the selected floor equal to the destination. The reset afterwards stops repeats.
-        if (this.callRunning && ("op".equals(str) || "opng".equals(str)) &&
+        if (this.callRunning && ("op".equals(doorState) || "opng".equals(doorState)) &&
                 this.selectedFloor > 0 && this.fromFloor > 0 && this.toFloor > 0 && this.selectedFloor == this.toFloor) {
             for (Listener l : (ArrayList<Listener>) listeners.clone()) {
                 l.onDoorOperated(this.eleId, this.fromFloor, this.toFloor, this.innerCall);

@@ -20,30 +20,30 @@ public class VoiceCallParser {
         return text.matches(".*[\\u4E00-\\u9FA5]+.*");
     }
 
-    private static String normalizeChinese(String str) {
+    private static String normalizeChinese(String text) {
         // Removes all spaces, a leading run of 到 and a trailing run of 楼, and turns a leading run
         // of 负 into one "-". For example, "到负二楼" becomes "-二".
-        str = str.replaceAll(" ", "");
-        if (str.startsWith("到")) {
-            str = str.replaceAll("^到+", "");
+        text = text.replaceAll(" ", "");
+        if (text.startsWith("到")) {
+            text = text.replaceAll("^到+", "");
         }
-        if (str.startsWith("负")) {
-            str = str.replaceAll("^负+", "-");
+        if (text.startsWith("负")) {
+            text = text.replaceAll("^负+", "-");
         }
-        if (str.endsWith("楼")) {
-            str = str.replaceAll("楼+$", "");
+        if (text.endsWith("楼")) {
+            text = text.replaceAll("楼+$", "");
         }
-        return str;
+        return text;
     }
 
-    private static String normalizeEnglish(String str) {
-        str = str.trim();
+    private static String normalizeEnglish(String text) {
+        text = text.trim();
         // "floor" is removed and "minus" becomes "-" anywhere, case-insensitively. Only runs of
         // two or more spaces are removed here.
-        str = str.replaceAll("(?i)floor", "");
-        str = str.replaceAll("(?i)minus", "-");
-        str = str.replaceAll(" {2,}", "");
-        return str;
+        text = text.replaceAll("(?i)floor", "");
+        text = text.replaceAll("(?i)minus", "-");
+        text = text.replaceAll(" {2,}", "");
+        return text;
     }
 
     private static String parseNumbers(String text, boolean isChinese) {

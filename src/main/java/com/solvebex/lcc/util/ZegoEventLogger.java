@@ -91,8 +91,8 @@ public class ZegoEventLogger extends IZegoEventHandler {
     }
 
     @Override
-    public void onCapturedSoundLevelUpdate(float v) {
-        log("onCapturedSoundLevelUpdate | soundLevel=" + v);
+    public void onCapturedSoundLevelUpdate(float soundLevel) {
+        log("onCapturedSoundLevelUpdate | soundLevel=" + soundLevel);
     }
 
     @Override

@@ -77,12 +77,12 @@ public class EleListDialog extends Dialog implements View.OnClickListener {
         //子项item点击事件
         ele_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Without a listener, tapping a row does nothing and the dialog stays open.
                 if (onItemClickListener != null) {
-                    // Position i indexes listBeanList directly, which is the same list handed to
+                    // The position indexes listBeanList directly, which is the same list handed to
                     // the adapter.
-                    onItemClickListener.onItemClick(listBeanList.get(i).getEle_id(), listBeanList.get(i).getEle_no(), i);
+                    onItemClickListener.onItemClick(listBeanList.get(position).getEle_id(), listBeanList.get(position).getEle_no(), position);
                     dismiss();
                 }
             }

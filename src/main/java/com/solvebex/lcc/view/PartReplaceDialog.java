@@ -88,16 +88,16 @@ public class PartReplaceDialog extends Dialog implements View.OnClickListener {
      * An empty or null value hides the text view. Non-empty text is set but does not make the view
      * visible again, so once hidden it stays hidden.
      */
-    public void setText(String s){
-        if (TextUtils.isEmpty(s)){
+    public void setText(String text){
+        if (TextUtils.isEmpty(text)){
             if (part_replace_dialog_text != null){
                 part_replace_dialog_text.setVisibility(View.GONE);
                 return;
             }
         }
-        if (!TextUtils.isEmpty(s)){
+        if (!TextUtils.isEmpty(text)){
             if (part_replace_dialog_text != null){
-                part_replace_dialog_text.setText(s);
+                part_replace_dialog_text.setText(text);
             }
         }
     }

@@ -296,11 +296,11 @@ public class PartStatusCheckDialog extends Dialog implements View.OnClickListene
     /**
      * Shows the not_set string for a null or empty value instead of leaving the view blank.
      */
-    public void setTextViewData(TextView textView,String str){
-        if (TextUtils.isEmpty(str)){
+    public void setTextViewData(TextView textView,String text){
+        if (TextUtils.isEmpty(text)){
             textView.setText(context.getString(R.string.not_set));
         }else {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 

@@ -82,10 +82,10 @@ public class QrCodeCopDialog extends Dialog implements View.OnClickListener {
 
         qr_code_cop_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Spinner positions are zero-based and the reported value is one-based, so
                 // position 2 gives 3.
-                num = i+1;
+                num = position+1;
             }
 
             @Override
