@@ -33,7 +33,7 @@ public class LcTestActivity extends AppCompatActivity {
         deviceCode = getIntent().getStringExtra("deviceCode");
         channelIndex = getIntent().getIntExtra("index", 0);
         playToken = getIntent().getStringExtra("playToken");
-        windowContent = (FrameLayout) findViewById(R.id.lc_window_content);
+        windowContent = findViewById(R.id.lc_window_content);
         // Needs the container found above. It is released in onDestroy.
         playWindow.initPlayWindow(this, windowContent, 0, false);
     }

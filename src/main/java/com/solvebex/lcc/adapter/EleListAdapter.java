@@ -50,8 +50,8 @@ public class EleListAdapter extends BaseAdapter {
             // root element.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_elealuator_ele_list_acticity_listview_layout,null);
             elementViewHolder = new ElementViewHolder();
-            elementViewHolder.nameText = (TextView) convertView.findViewById(R.id.ele_name);
-            elementViewHolder.numberText = (TextView) convertView.findViewById(R.id.ele_num);
+            elementViewHolder.nameText = convertView.findViewById(R.id.ele_name);
+            elementViewHolder.numberText = convertView.findViewById(R.id.ele_num);
             convertView.setTag(elementViewHolder);
         }else {
             elementViewHolder = (ElementViewHolder) convertView.getTag();

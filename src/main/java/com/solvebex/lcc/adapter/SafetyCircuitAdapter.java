@@ -79,8 +79,8 @@ public class SafetyCircuitAdapter extends RecyclerView.Adapter<SafetyCircuitAdap
         public SafetyCircuitViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            pathView = (RichPathView) itemView.findViewById(R.id.rpv_button);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            pathView = itemView.findViewById(R.id.rpv_button);
+            nameText = itemView.findViewById(R.id.tv_name);
             // The drawable is loaded once per holder, so binding only changes path alpha.
             pathView.setVectorDrawable(R.drawable.solvebex_safety_button_svg);
         }

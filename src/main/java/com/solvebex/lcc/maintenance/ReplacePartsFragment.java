@@ -104,12 +104,12 @@ public class ReplacePartsFragment extends Fragment implements View.OnClickListen
     }
 
     private void initView() {
-        nameView = (TextView) this.rootView.findViewById(R.id.needReplaceEquipmentName);
-        idView = (TextView) this.rootView.findViewById(R.id.needReplaceEquipmentId);
-        partsList = (RecyclerView) this.rootView.findViewById(R.id.rvSubmitContent);
-        backView = (TextView) this.rootView.findViewById(R.id.tvLast);
-        confirmView = (TextView) this.rootView.findViewById(R.id.confirm);
-        addPartView = (TextView) this.rootView.findViewById(R.id.tvAddPart);
+        nameView = this.rootView.findViewById(R.id.needReplaceEquipmentName);
+        idView = this.rootView.findViewById(R.id.needReplaceEquipmentId);
+        partsList = this.rootView.findViewById(R.id.rvSubmitContent);
+        backView = this.rootView.findViewById(R.id.tvLast);
+        confirmView = this.rootView.findViewById(R.id.confirm);
+        addPartView = this.rootView.findViewById(R.id.tvAddPart);
 
         addPartView.setOnClickListener(this);
         backView.setOnClickListener(this);

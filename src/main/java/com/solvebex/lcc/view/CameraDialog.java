@@ -58,9 +58,9 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        camera_dialog_icon = (ImageView) findViewById(R.id.camera_dialog_icon);
-        camera_dialog_text = (TextView) findViewById(R.id.camera_dialog_text);
-        camera_dialog_ok = (TextView) findViewById(R.id.camera_dialog_ok);
+        camera_dialog_icon = findViewById(R.id.camera_dialog_icon);
+        camera_dialog_text = findViewById(R.id.camera_dialog_text);
+        camera_dialog_ok = findViewById(R.id.camera_dialog_ok);
         camera_dialog_ok.setOnClickListener(this);
     }
 

@@ -40,9 +40,9 @@ public class CameraHelpDialog extends Dialog {
     }
 
     private void initView() {
-        camera_help_dialog_picture = (ImageView) findViewById(R.id.camera_help_dialog_picture);
-        camera_help_dialog_text = (TextView) findViewById(R.id.camera_help_dialog_text);
-        camera_help_dialog_ok = (TextView) findViewById(R.id.camera_help_dialog_ok);
+        camera_help_dialog_picture = findViewById(R.id.camera_help_dialog_picture);
+        camera_help_dialog_text = findViewById(R.id.camera_help_dialog_text);
+        camera_help_dialog_ok = findViewById(R.id.camera_help_dialog_ok);
 
         camera_help_dialog_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,9 +54,9 @@ public class CciidDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        cci_dialog_scan = (LinearLayout) findViewById(R.id.cci_dialog_scan);
-        cci_dialog_input = (LinearLayout)findViewById(R.id.cci_dialog_input);
-        cci_dialog_cancel = (TextView) findViewById(R.id.cci_dialog_cancel);
+        cci_dialog_scan = findViewById(R.id.cci_dialog_scan);
+        cci_dialog_input = findViewById(R.id.cci_dialog_input);
+        cci_dialog_cancel = findViewById(R.id.cci_dialog_cancel);
         cci_dialog_scan.setOnClickListener(this);
         cci_dialog_input.setOnClickListener(this);
         cci_dialog_cancel.setOnClickListener(this);

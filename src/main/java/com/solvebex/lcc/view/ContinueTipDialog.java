@@ -65,10 +65,10 @@ public class ContinueTipDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        continue_tip_dialog_icon = (ImageView) findViewById(R.id.continue_tip_dialog_icon);
-        continue_tip_dialog_text = (TextView) findViewById(R.id.continue_tip_dialog_text);
-        continue_tip_dialog_cancel = (TextView) findViewById(R.id.continue_tip_dialog_cancel);
-        continue_tip_dialog_ok = (TextView) findViewById(R.id.continue_tip_dialog_ok);
+        continue_tip_dialog_icon = findViewById(R.id.continue_tip_dialog_icon);
+        continue_tip_dialog_text = findViewById(R.id.continue_tip_dialog_text);
+        continue_tip_dialog_cancel = findViewById(R.id.continue_tip_dialog_cancel);
+        continue_tip_dialog_ok = findViewById(R.id.continue_tip_dialog_ok);
         continue_tip_dialog_cancel.setOnClickListener(this);
         continue_tip_dialog_ok.setOnClickListener(this);
     }

@@ -43,7 +43,7 @@ public class CopHelpDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        cop_dialog_ok = (TextView) findViewById(R.id.cop_dialog_ok);
+        cop_dialog_ok = findViewById(R.id.cop_dialog_ok);
 
         cop_dialog_ok.setOnClickListener(this);
     }

@@ -44,9 +44,9 @@ public class DeleteQrCodeDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        delete_qr_code_cancel = (TextView) findViewById(R.id.delete_qr_code_cancel);
+        delete_qr_code_cancel = findViewById(R.id.delete_qr_code_cancel);
 
-        delete_qr_code_ok = (TextView) findViewById(R.id.delete_qr_code_ok);
+        delete_qr_code_ok = findViewById(R.id.delete_qr_code_ok);
 
         delete_qr_code_cancel.setOnClickListener(this);
         delete_qr_code_ok.setOnClickListener(this);

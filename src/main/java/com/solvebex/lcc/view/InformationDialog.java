@@ -66,20 +66,20 @@ public class InformationDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView(){
-        information_dialog_layout0 = (LinearLayout) findViewById(R.id.information_dialog_layout0);
-        information_dialog_layout1 = (LinearLayout) findViewById(R.id.information_dialog_layout1);
-        information_dialog_layout2 = (LinearLayout) findViewById(R.id.information_dialog_layout2);
-        information_dialog_layout3 = (LinearLayout) findViewById(R.id.information_dialog_layout3);
-        information_dialog_title = (TextView) findViewById(R.id.information_dialog_title);
-        information_dialog_key0 = (TextView) findViewById(R.id.information_dialog_key0);
-        information_dialog_key1 = (TextView) findViewById(R.id.information_dialog_key1);
-        information_dialog_key2 = (TextView) findViewById(R.id.information_dialog_key2);
-        information_dialog_key3 = (TextView) findViewById(R.id.information_dialog_key3);
-        information_dialog_value0 = (TextView) findViewById(R.id.information_dialog_value0);
-        information_dialog_value1 = (TextView) findViewById(R.id.information_dialog_value1);
-        information_dialog_value2 = (TextView) findViewById(R.id.information_dialog_value2);
-        information_dialog_value3 = (TextView) findViewById(R.id.information_dialog_value3);
-        information_dialog_cancel = (TextView) findViewById(R.id.information_dialog_cancel);
+        information_dialog_layout0 = findViewById(R.id.information_dialog_layout0);
+        information_dialog_layout1 = findViewById(R.id.information_dialog_layout1);
+        information_dialog_layout2 = findViewById(R.id.information_dialog_layout2);
+        information_dialog_layout3 = findViewById(R.id.information_dialog_layout3);
+        information_dialog_title = findViewById(R.id.information_dialog_title);
+        information_dialog_key0 = findViewById(R.id.information_dialog_key0);
+        information_dialog_key1 = findViewById(R.id.information_dialog_key1);
+        information_dialog_key2 = findViewById(R.id.information_dialog_key2);
+        information_dialog_key3 = findViewById(R.id.information_dialog_key3);
+        information_dialog_value0 = findViewById(R.id.information_dialog_value0);
+        information_dialog_value1 = findViewById(R.id.information_dialog_value1);
+        information_dialog_value2 = findViewById(R.id.information_dialog_value2);
+        information_dialog_value3 = findViewById(R.id.information_dialog_value3);
+        information_dialog_cancel = findViewById(R.id.information_dialog_cancel);
         // Rows 2 and 3 start hidden, so the two-pair setData overloads show only rows 0 and 1.
         information_dialog_layout2.setVisibility(View.GONE);
         information_dialog_layout3.setVisibility(View.GONE);

@@ -80,10 +80,10 @@ public class KeepDoTipDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView(){
-        keep_do_dialog_icon = (ImageView) findViewById(R.id.keep_do_dialog_icon);
-        keep_do_dialog_text = (TextView) findViewById(R.id.keep_do_dialog_text);
-        keep_do_dialog_cancel = (TextView) findViewById(R.id.keep_do_dialog_cancel);
-        keep_do_dialog_ok = (TextView) findViewById(R.id.keep_do_dialog_ok);
+        keep_do_dialog_icon = findViewById(R.id.keep_do_dialog_icon);
+        keep_do_dialog_text = findViewById(R.id.keep_do_dialog_text);
+        keep_do_dialog_cancel = findViewById(R.id.keep_do_dialog_cancel);
+        keep_do_dialog_ok = findViewById(R.id.keep_do_dialog_ok);
         keep_do_dialog_cancel.setOnClickListener(this);
         keep_do_dialog_ok.setOnClickListener(this);
     }

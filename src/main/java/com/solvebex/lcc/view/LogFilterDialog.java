@@ -83,10 +83,10 @@ public class LogFilterDialog extends DialogFragment implements View.OnClickListe
         datePickerDialog = DateRangePickerFragment.newInstance(this);
         View rootView = inflater.inflate(R.layout.dialog_log_filter, container, false);
 
-        btnLogVersion1 = (Button) rootView.findViewById(R.id.dialog_log_filter_btn_version1);
+        btnLogVersion1 = rootView.findViewById(R.id.dialog_log_filter_btn_version1);
         btnLogVersion1.setOnClickListener(this);
 
-        btnLogVersion2 = (Button) rootView.findViewById(R.id.dialog_log_filter_btn_version2);
+        btnLogVersion2 = rootView.findViewById(R.id.dialog_log_filter_btn_version2);
         btnLogVersion2.setOnClickListener(this);
         // This takes effect only when a context is attached; otherwise both the highlight and
         // isLogVersion1 stay unchanged.
@@ -94,15 +94,15 @@ public class LogFilterDialog extends DialogFragment implements View.OnClickListe
 
         layoutDateRange = rootView.findViewById(R.id.dialog_log_filter_layout_date_range);
 
-        btnDateFrom = (Button) rootView.findViewById(R.id.dialog_log_filter_btn_date_from);
+        btnDateFrom = rootView.findViewById(R.id.dialog_log_filter_btn_date_from);
         btnDateFrom.setOnClickListener(this);
         btnDateFrom.setText(dateFormat.format(dateFrom));
 
-        btnDateTo = (Button) rootView.findViewById(R.id.dialog_log_filter_btn_date_to);
+        btnDateTo = rootView.findViewById(R.id.dialog_log_filter_btn_date_to);
         btnDateTo.setOnClickListener(this);
         btnDateTo.setText(dateFormat.format(dateTo));
 
-        btnNoFilter = (Button) rootView.findViewById(R.id.dialog_log_filter_btn_no_filter);
+        btnNoFilter = rootView.findViewById(R.id.dialog_log_filter_btn_no_filter);
         btnNoFilter.setOnClickListener(this);
         // Exactly one of the date-range area and the no-filter button is selected at a time.
         setFilterType(isFilterByDate);

@@ -65,12 +65,12 @@ public class McirSimPairTipDialog extends Dialog implements View.OnClickListener
     }
 
     private void initView(){
-        mcir_sim_pair_dialog_icon = (ImageView) findViewById(R.id.mcir_sim_pair_dialog_icon);
-        mcir_sim_pair_dialog_text = (TextView) findViewById(R.id.mcir_sim_pair_dialog_text);
-        mcir_sim_pair_dialog_line = (TextView) findViewById(R.id.mcir_sim_pair_dialog_line);
-        mcir_sim_pair_dialog_layout = (LinearLayout) findViewById(R.id.mcir_sim_pair_dialog_layout);
-        mcir_sim_pair_dialog_cancel = (TextView) findViewById(R.id.mcir_sim_pair_dialog_cancel);
-        mcir_sim_pair_dialog_ok = (TextView) findViewById(R.id.mcir_sim_pair_dialog_ok);
+        mcir_sim_pair_dialog_icon = findViewById(R.id.mcir_sim_pair_dialog_icon);
+        mcir_sim_pair_dialog_text = findViewById(R.id.mcir_sim_pair_dialog_text);
+        mcir_sim_pair_dialog_line = findViewById(R.id.mcir_sim_pair_dialog_line);
+        mcir_sim_pair_dialog_layout = findViewById(R.id.mcir_sim_pair_dialog_layout);
+        mcir_sim_pair_dialog_cancel = findViewById(R.id.mcir_sim_pair_dialog_cancel);
+        mcir_sim_pair_dialog_ok = findViewById(R.id.mcir_sim_pair_dialog_ok);
         mcir_sim_pair_dialog_cancel.setOnClickListener(this);
         mcir_sim_pair_dialog_ok.setOnClickListener(this);
     }
