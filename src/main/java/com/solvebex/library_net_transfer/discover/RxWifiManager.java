@@ -67,8 +67,8 @@ public class RxWifiManager {
         // The null check keeps a second call from registering another receiver.
         if (context != null && this.wifiReceiver == null) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
             this.wifiReceiver = new WifiReceiver();
             context.registerReceiver(this.wifiReceiver, intentFilter);
         }

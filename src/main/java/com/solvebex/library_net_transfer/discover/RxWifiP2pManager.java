@@ -3,6 +3,7 @@ package com.solvebex.library_net_transfer.discover;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.net.wifi.p2p.nsd.WifiP2pDnsSdServiceRequest;
@@ -135,13 +136,13 @@ public class RxWifiP2pManager {
         Context context = this.contextRef.get();
         if (context != null && this.p2pReceiver == null) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.p2p.STATE_CHANGED");
-            intentFilter.addAction("android.net.wifi.p2p.DISCOVERY_STATE_CHANGE");
-            intentFilter.addAction("android.net.wifi.p2p.PEERS_CHANGED");
-            intentFilter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
-            intentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
+            intentFilter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION);
+            intentFilter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
+            intentFilter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
+            intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
             // SCAN_RESULTS is delivered here as well as to WifiReceiver.
-            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
             this.p2pReceiver = new WifiP2pReceiver();
             context.registerReceiver(this.p2pReceiver, intentFilter);
         }

@@ -8,6 +8,7 @@ import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pGroup;
 import android.net.wifi.p2p.WifiP2pInfo;
+import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
 import androidx.core.util.Consumer;
@@ -145,19 +146,19 @@ public class WifiP2pReceiver extends BroadcastReceiver {
         }
         String action = intent.getAction();
         switch (action) {
-            case "android.net.wifi.p2p.THIS_DEVICE_CHANGED":
+            case WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION:
                 actionIndex = 0;
                 break;
-            case "android.net.wifi.p2p.DISCOVERY_STATE_CHANGE":
+            case WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION:
                 actionIndex = 1;
                 break;
-            case "android.net.wifi.p2p.STATE_CHANGED":
+            case WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION:
                 actionIndex = 2;
                 break;
-            case "android.net.wifi.p2p.CONNECTION_STATE_CHANGE":
+            case WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION:
                 actionIndex = 3;
                 break;
-            case "android.net.wifi.p2p.PEERS_CHANGED":
+            case WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION:
                 actionIndex = 4;
                 break;
             default:
@@ -166,7 +167,7 @@ public class WifiP2pReceiver extends BroadcastReceiver {
         }
         switch (actionIndex) {
             case 0:
-                WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice");
+                WifiP2pDevice wifiP2pDevice = intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE);
                 Log.d("WifiP2pReceiver", "WIFI_P2P_THIS_DEVICE_CHANGED_ACTION: " + wifiP2pDevice);
                 if (wifiP2pDevice != null) {
                     // The device is built once. Later broadcasts update only its status, not its
@@ -186,27 +187,26 @@ public class WifiP2pReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                int discoveryState = intent.getIntExtra("discoveryState", 0);
-                StringBuilder append = new StringBuilder().append("WIFI_P2P_DISCOVERY_CHANGED_ACTION: ");
-                // 2 and 1 are the framework's started and stopped values. Anything else, including
-                // the default 0 for a missing extra, is logged as the number.
-                Object discoveryLabel = discoveryState == 2 ? "start" : discoveryState == 1 ? "stop" : Integer.valueOf(discoveryState);
-                Log.d("WifiP2pReceiver", append.append(discoveryLabel).toString());
+                int discoveryState = intent.getIntExtra(WifiP2pManager.EXTRA_DISCOVERY_STATE, 0);
+                StringBuilder logLine = new StringBuilder().append("WIFI_P2P_DISCOVERY_CHANGED_ACTION: ");
+                // Anything but started and stopped, including the default 0 for a missing extra, is
+                // logged as the number.
+                Object discoveryLabel = discoveryState == WifiP2pManager.WIFI_P2P_DISCOVERY_STARTED ? "start" : discoveryState == WifiP2pManager.WIFI_P2P_DISCOVERY_STOPPED ? "stop" : Integer.valueOf(discoveryState);
+                Log.d("WifiP2pReceiver", logLine.append(discoveryLabel).toString());
                 return;
             case 2:
-                int p2pState = intent.getIntExtra("wifi_p2p_state", 0);
-                StringBuilder stateAppend = new StringBuilder().append("WIFI_P2P_STATE_CHANGED_ACTION: ");
-                Object stateLabel = p2pState == 2 ? "enable" : p2pState == 1 ? "disable" : Integer.valueOf(p2pState);
-                Log.d("WifiP2pReceiver", stateAppend.append(stateLabel).toString());
-                // Only state 2 counts as enabled. A missing extra defaults to 0 and reads as
-                // disabled.
-                this.enabled = p2pState == 2;
+                int p2pState = intent.getIntExtra(WifiP2pManager.EXTRA_WIFI_STATE, 0);
+                StringBuilder stateLogLine = new StringBuilder().append("WIFI_P2P_STATE_CHANGED_ACTION: ");
+                Object stateLabel = p2pState == WifiP2pManager.WIFI_P2P_STATE_ENABLED ? "enable" : p2pState == WifiP2pManager.WIFI_P2P_STATE_DISABLED ? "disable" : Integer.valueOf(p2pState);
+                Log.d("WifiP2pReceiver", stateLogLine.append(stateLabel).toString());
+                // A missing extra defaults to 0 and reads as disabled.
+                this.enabled = p2pState == WifiP2pManager.WIFI_P2P_STATE_ENABLED;
                 return;
             case 3:
                 Log.d("WifiP2pReceiver", "WIFI_P2P_CONNECTION_CHANGED_ACTION: ");
-                WifiP2pInfo wifiP2pInfo = (WifiP2pInfo) intent.getParcelableExtra("wifiP2pInfo");
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
-                WifiP2pGroup wifiP2pGroup = (WifiP2pGroup) intent.getParcelableExtra("p2pGroupInfo");
+                WifiP2pInfo wifiP2pInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO);
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_NETWORK_INFO);
+                WifiP2pGroup wifiP2pGroup = intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_GROUP);
                 Log.d("WifiP2pReceiver", "WifiP2pInfo: " + wifiP2pInfo);
                 Log.d("WifiP2pReceiver", "NetworkInfo: " + networkInfo);
                 Log.d("WifiP2pReceiver", "WifiP2pGroup: " + wifiP2pGroup);
@@ -224,7 +224,7 @@ public class WifiP2pReceiver extends BroadcastReceiver {
                     return;
                 }
             case 4:
-                Log.d("WifiP2pReceiver", "WIFI_P2P_PEERS_CHANGED_ACTION: " + ((WifiP2pDeviceList) intent.getParcelableExtra("wifiP2pDeviceList")));
+                Log.d("WifiP2pReceiver", "WIFI_P2P_PEERS_CHANGED_ACTION: " + ((WifiP2pDeviceList) intent.getParcelableExtra(WifiP2pManager.EXTRA_P2P_DEVICE_LIST)));
                 return;
             default:
                 return;

@@ -3,6 +3,7 @@ package com.solvebex.library_net_transfer.discover;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -153,13 +154,13 @@ public class WifiReceiver extends BroadcastReceiver {
         }
         String action = intent.getAction();
         switch (action) {
-            case "android.net.wifi.SCAN_RESULTS":
+            case WifiManager.SCAN_RESULTS_AVAILABLE_ACTION:
                 Log.d("WifiReceiver", "SCAN_RESULTS_AVAILABLE_ACTION" + RxWifiManager.getInstance(context).getWifiManager().getScanResults());
                 runPendingRunnables();
                 break;
-            case "android.net.conn.CONNECTIVITY_CHANGE":
-                boolean booleanExtra = intent.getBooleanExtra("noConnectivity", false);
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            case ConnectivityManager.CONNECTIVITY_ACTION:
+                boolean booleanExtra = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+                NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                 Log.d("WifiReceiver", "CONNECTIVITY_ACTION: noConnectivity: " + booleanExtra + " networkInfo: " + networkInfo);
                 this.currentConnection = buildConnection(booleanExtra, networkInfo);
                 dispatchConnection();
