@@ -1,9 +1,11 @@
 package com.solvebex.librarylcplayer.view;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -1380,7 +1382,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                     : bateMode == 1 ? getResources().getText(R.string.quality_sd) : "");
         } else if (id == R.id.dahua_btn_talk) {
             // 没有录音权限时不打开对讲面板
-            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getContext(), R.string.tip_no_record_audio_permission, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -1,11 +1,13 @@
 package com.solvebex.android.library_ez_media.view;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Animatable;
@@ -898,9 +900,9 @@ public class EzvizPlayerView extends FrameLayout
 				enableFullScreen(!fullscreen, fullscreenActivityGetter.getActivity());
 			}
 		} else if (id == R.id.btn_talk) {
-			// A non-zero result shows the missing-permission toast, and the talk player is not
-			// created.
-			if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO") != 0) {
+			// Without the permission the missing-permission toast shows, and the talk player is
+			// not created.
+			if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 				Toast.makeText(getContext(), R.string.tip_no_record_audio_permission, Toast.LENGTH_SHORT).show();
 				return;
 			}
