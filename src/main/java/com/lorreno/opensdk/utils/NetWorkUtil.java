@@ -37,8 +37,7 @@ public class NetWorkUtil {
 
             DhcpInfo dhcpInfo = wifimanager.getDhcpInfo();
             if(dhcpInfo!=null){
-                String ip = long2ip(dhcpInfo.gateway);
-                return ip;
+                return long2ip(dhcpInfo.gateway);
             } else {
                 return "";
             }

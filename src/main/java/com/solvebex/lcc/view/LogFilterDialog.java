@@ -196,8 +196,7 @@ public class LogFilterDialog extends DialogFragment implements View.OnClickListe
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = initView(inflater, container);
-        return rootView;
+        return initView(inflater, container);
     }
 
     @Override

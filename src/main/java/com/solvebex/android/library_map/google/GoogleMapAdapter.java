@@ -173,8 +173,7 @@ public class GoogleMapAdapter implements MapClusterManager {
     public ClusterItem addMarker(MarkerSpec spec) {
         // The batch path returns exactly one item per spec, in order, so index 0 belongs to this
         // spec.
-        ClusterItem item = addMarkers(Collections.singletonList(spec)).get(0);
-        return item;
+        return addMarkers(Collections.singletonList(spec)).get(0);
     }
 
     public void updateCamera(ClusterPosition position, float zoom, boolean animate) {
