@@ -26,7 +26,7 @@ public abstract class IZegoEventHandler {
     public void onCapturedSoundLevelInfoUpdate(ZegoSoundLevelInfo soundLevelInfo) {
     }
 
-    public void onCapturedSoundLevelUpdate(float v) {
+    public void onCapturedSoundLevelUpdate(float soundLevel) {
     }
 
     public void onDebugError(int errorCode, String funcName, String info) {

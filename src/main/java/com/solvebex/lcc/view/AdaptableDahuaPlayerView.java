@@ -88,15 +88,15 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
      * February in a leap year gives 29.
      */
     public int getCurrentMonthDay(int year, int month) {
-        Calendar a = Calendar.getInstance();
-        a.set(year, month, 1);
-        a.set(Calendar.YEAR, year);
-        a.set(Calendar.MONTH, month);
-        a.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // roll wraps within the month, so rolling day 1 back by one gives the last day of the same
         // month. add would move into the previous month instead.
-        a.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDate = a.get(Calendar.DATE);
+        calendar.roll(Calendar.DAY_OF_MONTH, -1);
+        int maxDate = calendar.get(Calendar.DATE);
         return maxDate;
     }
 
