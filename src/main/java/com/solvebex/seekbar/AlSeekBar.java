@@ -390,8 +390,7 @@ public class AlSeekBar extends View {
                 //  左边图标
                 if (downX < middleWidth - distance) {
                     // 进去所在的层
-                    int lift_from = (int) (maxProgress - moveY / mHeight);
-                    leftProgress = lift_from;
+                    leftProgress = (int) (maxProgress - moveY / mHeight);
                     if (listener != null) {
                         listener.onProgressLeft(leftProgress + 1, floor_names.get(leftProgress));
                     }
@@ -416,8 +415,7 @@ public class AlSeekBar extends View {
                 if (downX > middleWidth + distance) {
                     mClickWho = 3;
                     // 出电梯所在的层
-                    int lift_to = (int) (maxProgress - moveY / mHeight);
-                    rightProgress = lift_to;
+                    rightProgress = (int) (maxProgress - moveY / mHeight);
                     if (listener != null) {
                         listener.onProgressRight(rightProgress + 1, floor_names.get(rightProgress));
                     }
