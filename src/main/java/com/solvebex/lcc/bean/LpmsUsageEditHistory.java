@@ -167,7 +167,7 @@ public class LpmsUsageEditHistory implements Parcelable {
         final LpmsUsageEditHistory other = (LpmsUsageEditHistory) o;
         // Asks the other object whether it accepts this type, so a subclass that overrides
         // canEqual keeps equality symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getOldWarningUsage() != other.getOldWarningUsage()) return false;
         if (this.getOldExpectedUsage() != other.getOldExpectedUsage()) return false;
         if (this.getNewWarningUsage() != other.getNewWarningUsage()) return false;
