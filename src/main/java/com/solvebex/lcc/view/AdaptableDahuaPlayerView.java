@@ -71,13 +71,13 @@ public class AdaptableDahuaPlayerView extends DahuaPlayerView implements VideoPl
     }
 
     /**
-     * Returns the inclusive end of a page that starts at i and holds at most 30 records, capped at
-     * total. With total 75, i=1 gives 30, i=31 gives 60 and i=61 gives 75, because 75-61=14 is not
-     * above 29.
+     * Returns the inclusive end of a page that starts at start and holds at most 30 records, capped
+     * at total. With total 75, start=1 gives 30, start=31 gives 60 and start=61 gives 75, because
+     * 75-61=14 is not above 29.
      */
-    private int queryRange(int i, int total) {
-        if (total - i > 29) {
-            return i + 29;
+    private int queryRange(int start, int total) {
+        if (total - start > 29) {
+            return start + 29;
         } else {
             return total;
         }
