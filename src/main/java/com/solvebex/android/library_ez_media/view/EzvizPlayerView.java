@@ -1233,16 +1233,16 @@ public class EzvizPlayerView extends FrameLayout
 					return;
 				}
 				if (complete != null) {
-					Completable.create(emitter1 -> {
+					Completable.create(stepEmitter -> {
 						complete.run();
-						emitter1.onComplete();
+						stepEmitter.onComplete();
 					}).subscribeOn(AndroidSchedulers.mainThread()).blockingAwait();
 				}
 			} catch (Throwable e) {
 				if (error != null) {
-					Completable.create(emitter1 -> {
+					Completable.create(stepEmitter -> {
 						error.accept(e);
-						emitter1.onComplete();
+						stepEmitter.onComplete();
 					}).subscribeOn(AndroidSchedulers.mainThread()).blockingAwait();
 				}
 			}
@@ -1543,24 +1543,24 @@ public class EzvizPlayerView extends FrameLayout
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else if (isPlayingOrLoading() || isPaused() || currentVideoState == STATE_WAITING_STOP) {
 					setVideoPlayerState(STATE_WAITING_STOP);
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
 						// completed by the event handler when the player reports the stop
-						eventHandler.playerStopCallbacks.add(emitter1);
+						eventHandler.playerStopCallbacks.add(stepEmitter);
 						Log.d(TAG, getLogTag() + "停止录像回放-正式");
 						// Registered before the call so the stop event cannot arrive unobserved.
 						// On an immediate failure it is removed again, because no event will
 						// follow.
 						if (!videoPlayer.stopPlayback()) {
-							eventHandler.playerStopCallbacks.remove(emitter1);
+							eventHandler.playerStopCallbacks.remove(stepEmitter);
 							throw new IllegalStateException(getString(R.string.error_stop_play_failed));
 						}
-					}).andThen(Completable.create(emitter1 -> {
+					}).andThen(Completable.create(stepEmitter -> {
 						// After a LAN playback stop, the device is re-initialised before the step
 						// completes.
 						if (isLanCamera()) {
-							reInitDevice().subscribe(emitter1::onComplete, emitter1::onError);
+							reInitDevice().subscribe(stepEmitter::onComplete, stepEmitter::onError);
 						} else {
-							emitter1.onComplete();
+							stepEmitter.onComplete();
 						}
 					}).subscribeOn(Schedulers.io()))));
 				}
@@ -1593,11 +1593,11 @@ public class EzvizPlayerView extends FrameLayout
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else if (isPlayingOrLoading() || isPaused() || currentVideoState == STATE_WAITING_STOP) {
 					setVideoPlayerState(STATE_WAITING_STOP);
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
 						Log.d(TAG, getLogTag() + "停止实时视频-正式");
 						// Real play is stopped by rebuilding the device player, not by a player
 						// stop call. The step ends when the re-init does.
-						reInitDevice().subscribe(emitter1::onComplete, emitter1::onError);
+						reInitDevice().subscribe(stepEmitter::onComplete, stepEmitter::onError);
 					}).subscribeOn(AndroidSchedulers.mainThread())));
 				}
 			}
@@ -1612,11 +1612,11 @@ public class EzvizPlayerView extends FrameLayout
 				throw new IllegalStateException(getString(R.string.error_player_released));
 			} else if (isTalkOnOrLoading() || currentTalkState == STATE_WAITING_STOP) {
 				setTalkPlayerState(STATE_WAITING_STOP);
-				emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
-					eventHandler.talkStopCallbacks.add(emitter1);
+				emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
+					eventHandler.talkStopCallbacks.add(stepEmitter);
 					Log.d(TAG, getLogTag() + "停止对讲-正式");
 					if (!talkPlayer.stopVoiceTalk()) {
-						eventHandler.talkStopCallbacks.remove(emitter1);
+						eventHandler.talkStopCallbacks.remove(stepEmitter);
 						throw new IllegalStateException(getString(R.string.error_stop_talk_failed));
 					}
 				})));
@@ -1648,10 +1648,10 @@ public class EzvizPlayerView extends FrameLayout
 				} else if (isReleased()) {
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else {
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
 						Log.d(TAG, getLogTag() + "暂停录像回放-正式");
 						if (videoPlayer.pausePlayback()) {
-							emitter1.onComplete();
+							stepEmitter.onComplete();
 						} else {
 							throw new IllegalStateException(getString(R.string.error_pause_play_failed));
 						}
@@ -1685,10 +1685,10 @@ public class EzvizPlayerView extends FrameLayout
 				} else if (isReleased()) {
 					throw new IllegalStateException(getString(R.string.error_player_released));
 				} else {
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
 						Log.d(TAG, getLogTag() + "继续录像回放-正式");
 						if (videoPlayer.resumePlayback()) {
-							emitter1.onComplete();
+							stepEmitter.onComplete();
 						} else {
 							throw new IllegalStateException(getString(R.string.error_resume_play_failed));
 						}
@@ -1750,11 +1750,11 @@ public class EzvizPlayerView extends FrameLayout
 					// The loading state is set in its own step, so the UI shows loading before the
 					// start call is made.
 					emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setVideoPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
 						// Registered before the start call for the same reason. It is completed or
 						// failed later by the event handler, or removed here if the call fails at
 						// once.
-						eventHandler.playerStartCallbacks.add(emitter1);
+						eventHandler.playerStartCallbacks.add(stepEmitter);
 						Log.d(TAG, getLogTag() + "开始录像回放-正式");
 						boolean startPlaybackSuccess;
 						switch (record.getRecordType()) {
@@ -1773,7 +1773,7 @@ public class EzvizPlayerView extends FrameLayout
 								break;
 						}
 						if (!startPlaybackSuccess) {
-							eventHandler.playerStartCallbacks.remove(emitter1);
+							eventHandler.playerStartCallbacks.remove(stepEmitter);
 							throw new IllegalStateException(getString(R.string.error_start_play_failed));
 						}
 					})));
@@ -1817,11 +1817,11 @@ public class EzvizPlayerView extends FrameLayout
 						emitter.onNext(new PlayerTaskStep(createPlayerTask(isRealPlay() ? onPreStopRealPlay() : onPreStopPlayback(), this::onStopPlayComplete, this::onStopPlayError)));
 					}
 					emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setVideoPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
-					emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
-						eventHandler.playerStartCallbacks.add(emitter1);
+					emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
+						eventHandler.playerStartCallbacks.add(stepEmitter);
 						Log.d(TAG, getLogTag() + "开始实时视频-正式");
 						if (!videoPlayer.startRealPlay()) {
-							eventHandler.playerStartCallbacks.remove(emitter1);
+							eventHandler.playerStartCallbacks.remove(stepEmitter);
 							throw new IllegalStateException(getString(R.string.error_start_play_failed));
 						}
 					})));
@@ -1849,11 +1849,11 @@ public class EzvizPlayerView extends FrameLayout
 				emitter.onNext(new PlayerTaskStep(createPlayerTask(onPreStopTalk(), this::onStopTalkComplete, this::onStopTalkError)));
 			}
 			emitter.onNext(new PlayerTaskStep(Completable.fromAction(() -> setTalkPlayerState(STATE_LOADING)).subscribeOn(AndroidSchedulers.mainThread())));
-			emitter.onNext(new PlayerTaskStep(Completable.create(emitter1 -> {
-				eventHandler.talkStartCallbacks.add(emitter1);
+			emitter.onNext(new PlayerTaskStep(Completable.create(stepEmitter -> {
+				eventHandler.talkStartCallbacks.add(stepEmitter);
 				Log.d(TAG, getLogTag() + "开始对讲-正式");
 				if (!talkPlayer.startVoiceTalk()) {
-					eventHandler.talkStartCallbacks.remove(emitter1);
+					eventHandler.talkStartCallbacks.remove(stepEmitter);
 					throw new IllegalStateException(getString(R.string.error_start_talk_failed));
 				}
 			})));
