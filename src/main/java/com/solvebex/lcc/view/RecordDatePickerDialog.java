@@ -136,23 +136,23 @@ public class RecordDatePickerDialog extends BasePopupWindow implements View.OnCl
                     .subscribe(calendars -> {
                                 if (calendarView != null) {
                                     for (Calendar calendar : calendars) {
-                                        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
-                                        calendar1.setYear(calendar.get(Calendar.YEAR));
+                                        com.haibin.calendarview.Calendar schemeDate = new com.haibin.calendarview.Calendar();
+                                        schemeDate.setYear(calendar.get(Calendar.YEAR));
                                         // The library's months are 1-based, java.util.Calendar
                                         // months are zero-based.
-                                        calendar1.setMonth(calendar.get(Calendar.MONTH) + 1);
-                                        calendar1.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-                                        calendarView.addSchemeDate(calendar1);
+                                        schemeDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+                                        schemeDate.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+                                        calendarView.addSchemeDate(schemeDate);
                                     }
                                 } else {
                                     for (Calendar calendar : calendars) {
-                                        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
-                                        calendar1.setYear(calendar.get(Calendar.YEAR));
-                                        calendar1.setMonth(calendar.get(Calendar.MONTH) + 1);
-                                        calendar1.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+                                        com.haibin.calendarview.Calendar schemeDate = new com.haibin.calendarview.Calendar();
+                                        schemeDate.setYear(calendar.get(Calendar.YEAR));
+                                        schemeDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+                                        schemeDate.setDay(calendar.get(Calendar.DAY_OF_MONTH));
                                         // Days arriving while calendarView is null are collected
                                         // in schemeDates instead.
-                                        schemeDates.add(calendar1);
+                                        schemeDates.add(schemeDate);
                                     }
                                 }
                             }

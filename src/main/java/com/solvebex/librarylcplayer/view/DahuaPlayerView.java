@@ -1765,9 +1765,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                     .addCallAdapterFactory(ConverterFactories.getConverterFactory())
                     .build();
             List<DeviceOpenDetailList.ParamsBean.DeviceListBean> deviceListBean = new ArrayList<>();
-            DeviceOpenDetailList.ParamsBean.DeviceListBean deviceListBean1 = new DeviceOpenDetailList.ParamsBean.DeviceListBean();
-            deviceListBean1.setDeviceId(deviceCode);
-            deviceListBean.add(deviceListBean1);
+            DeviceOpenDetailList.ParamsBean.DeviceListBean device = new DeviceOpenDetailList.ParamsBean.DeviceListBean();
+            device.setDeviceId(deviceCode);
+            deviceListBean.add(device);
             DeviceOpenDetailList.ParamsBean paramsBean = new DeviceOpenDetailList.ParamsBean();
             paramsBean.setToken(CloudSdkManager.getInstance().getAccessToken());
             token = CloudSdkManager.getInstance().getAccessToken();
@@ -1865,9 +1865,9 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
                     .build();
 
             List<DeviceOpenDetailList.ParamsBean.DeviceListBean> deviceListBean = new ArrayList<>();
-            DeviceOpenDetailList.ParamsBean.DeviceListBean deviceListBean1 = new DeviceOpenDetailList.ParamsBean.DeviceListBean();
-            deviceListBean1.setDeviceId(deviceCode);
-            deviceListBean.add(deviceListBean1);
+            DeviceOpenDetailList.ParamsBean.DeviceListBean device = new DeviceOpenDetailList.ParamsBean.DeviceListBean();
+            device.setDeviceId(deviceCode);
+            deviceListBean.add(device);
             DeviceOpenDetailList.ParamsBean paramsBean = new DeviceOpenDetailList.ParamsBean();
             paramsBean.setToken(CloudSdkManager.getInstance().getAccessToken());
             token = CloudSdkManager.getInstance().getAccessToken();
