@@ -248,18 +248,18 @@ public class RabbitMqManager {
     }
 
     /**
-     * exchange is the caller's value and may be null. e is the same value with null turned into
-     * "", and it is used only in the log.
+     * exchange is the caller's value and may be null. logExchange is the same value with null
+     * turned into "", and it is used only in the log.
      */
-    private void publishMessage(String e, String routingKey, String message, String exchange, CompletableEmitter callback) throws IOException {
-        Channel channel1 = this.channel;
+    private void publishMessage(String logExchange, String routingKey, String message, String exchange, CompletableEmitter callback) throws IOException {
+        Channel currentChannel = this.channel;
         // The channel is null until onConnected has run. A closed channel is replaced from the
         // current connection before publishing.
-        if (channel1 == null)
+        if (currentChannel == null)
             throw new IllegalStateException("Channel not created");
-        if (!channel1.isOpen())
+        if (!currentChannel.isOpen())
             this.channel = this.connection.createChannel();
-        Log.i(TAG, "send[" + e + "|" + routingKey + "]: " + message);
+        Log.i(TAG, "send[" + logExchange + "|" + routingKey + "]: " + message);
         // The body is sent as UTF-8 bytes, the same charset handleMessage decodes with.
         this.channel.basicPublish(exchange, routingKey, null, message.getBytes("utf8"));
 
@@ -283,12 +283,12 @@ public class RabbitMqManager {
         throws IOException {
         Log.i(TAG, "尝试订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
 
-        Channel channel1 = this.channel;
+        Channel currentChannel = this.channel;
 
-        if (channel1 == null)
+        if (currentChannel == null)
             throw new IllegalStateException("Channel not created");
 
-        if (!channel1.isOpen())
+        if (!currentChannel.isOpen())
             this.channel = this.connection.createChannel();
 
         String queueName = queue;
@@ -306,7 +306,7 @@ public class RabbitMqManager {
             this.channel.basicConsume(
                 queueName,
                 true,
-                (consumerTag0, delivery) -> onBindingMessage(boundQueue, exchange, routingKey, consumerTag0, delivery),
+                (tag, delivery) -> onBindingMessage(boundQueue, exchange, routingKey, tag, delivery),
                 RabbitMqManager::onConsumerCancelled);
         callback.onSuccess(new Binding(exchange, queueName, routingKey, consumerTag));
     }
@@ -367,12 +367,12 @@ public class RabbitMqManager {
         throws IOException {
         Log.i(TAG, "尝试取消订阅交换器 queue: " + queue + " exchange: " + exchange + " bindingKey: " + routingKey);
 
-        Channel channel1 = this.channel;
+        Channel currentChannel = this.channel;
 
-        if (channel1 == null)
+        if (currentChannel == null)
             throw new IllegalStateException("Channel not created");
 
-        if (!channel1.isOpen())
+        if (!currentChannel.isOpen())
             this.channel = this.connection.createChannel();
 
         List<Binding> l = this.bindingsByExchange.get(exchange);
