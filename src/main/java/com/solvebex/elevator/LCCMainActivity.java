@@ -345,7 +345,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
             @Override
             public void onClick(View v) {
                 if (MeteorManager.getInstance() != null) {
-                    MeteorManager.getInstance().disconnect2();
+                    MeteorManager.getInstance().disconnect();
                     MeteorManager.getInstance().removeListener(LCCMainActivity.this);
                 }
                 UserManager.getInstance(LCCMainActivity.this).clearUser();
@@ -1606,7 +1606,7 @@ public class LCCMainActivity extends AppSettingsSupportActivity implements AppIn
         super.onDestroy();
         disposables.dispose();
         if (MeteorManager.getInstance() != null) {
-            MeteorManager.getInstance().disconnect2();
+            MeteorManager.getInstance().disconnect();
             MeteorManager.getInstance().removeListener(this);
         }
         if (networkReceiver != null) {

@@ -161,6 +161,6 @@ public class LoginRulesTest {
         JsonArray calls = server.data.getAsJsonObject("ddp").getAsJsonArray("calls");
         waitOnMain(() -> calls.size() == 1);
         assertEquals("ddp-lcc", calls.get(0).getAsJsonObject().get("userId").getAsString());
-        MeteorManager.getInstance().disconnect2();
+        MeteorManager.getInstance().disconnect();
     }
 }

@@ -298,7 +298,7 @@ public class MeteorManager implements MeteorCallback {
         }
     }
 
-    public void disconnect2() {
+    public void disconnect() {
         if (meteor == null) {
             return;
         }
