@@ -159,12 +159,12 @@ public class BluetoothHelper {
 		}
 		// 查看已配对设备
 		BluetoothDevice  device = null ;
-		Set<BluetoothDevice> batchedDevices = mBluetoothAdapter.getBondedDevices();
-		if (batchedDevices != null && batchedDevices.size() > 0) {
-			for (BluetoothDevice bluetoothDevice2 : batchedDevices) {
-				System.out.println(bluetoothDevice2);
-				if(deviceBleName.equals(bluetoothDevice2.getName())){
-					device = bluetoothDevice2;
+		Set<BluetoothDevice> bondedDevices = mBluetoothAdapter.getBondedDevices();
+		if (bondedDevices != null && bondedDevices.size() > 0) {
+			for (BluetoothDevice bondedDevice : bondedDevices) {
+				System.out.println(bondedDevice);
+				if(deviceBleName.equals(bondedDevice.getName())){
+					device = bondedDevice;
 					break;					
 				}
 			}
