@@ -79,8 +79,8 @@ public class ChannelManage {
                 });
 
         if (maps!= null && maps.size() > 0) {
-            for (Iterator<Map<String,String>> iterator1 = maps.iterator();iterator1.hasNext();){
-                Map<String, String> mapHashtable = iterator1.next();
+            for (Iterator<Map<String,String>> rowIterator = maps.iterator();rowIterator.hasNext();){
+                Map<String, String> mapHashtable = rowIterator.next();
                 boolean isEqual = false;
                 for (Iterator<TypeListBean> iterator = channelList.iterator(); iterator.hasNext(); ) {
                     TypeListBean next = iterator.next();
@@ -93,7 +93,7 @@ public class ChannelManage {
                 if (!isEqual) {
                     // Removing through the iterator avoids ConcurrentModificationException. It
                     // drops the row from the result only, not from the table.
-                    iterator1.remove();
+                    rowIterator.remove();
                 }
             }
             List<TypeListBean> channelList_user = new ArrayList<>();

@@ -378,13 +378,13 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
 
         // highlightColorResId holds a resolved color value, not a resource id. Only its RGB
         // channels are used for the drawing below.
-        LpmsComponentUsageStatus status2 = currentUsageStatus();
+        LpmsComponentUsageStatus usageStatus = currentUsageStatus();
         int highlightColorResId = 0;
-        if (status2 == null) {
+        if (usageStatus == null) {
             color = getResources().getColor(R.color.semi_transparent_green);
             highlightColorResId = getResources().getColor(R.color.green);
         } else {
-            switch (status2) {
+            switch (usageStatus) {
                 default:
                     color = getResources().getColor(R.color.semi_transparent_green);
                     highlightColorResId = getResources().getColor(R.color.green);

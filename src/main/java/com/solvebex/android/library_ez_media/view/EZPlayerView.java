@@ -305,13 +305,13 @@ public class EZPlayerView extends RelativeLayout implements View.OnClickListener
 
                 // 播放发生错误
                 case 103:
-                    ErrorInfo errorInfo2 = (ErrorInfo) msg.obj;
-                    view.setErrorText(errorInfo2.description == null ? "" : errorInfo2.description);
+                    ErrorInfo playErrorInfo = (ErrorInfo) msg.obj;
+                    view.setErrorText(playErrorInfo.description == null ? "" : playErrorInfo.description);
 
-                    Log.e("EZPlayerView", "PelviLorPlayer Error: " + "[" + errorInfo2.errorCode + "]  " + errorInfo2.description);
+                    Log.e("EZPlayerView", "PelviLorPlayer Error: " + "[" + playErrorInfo.errorCode + "]  " + playErrorInfo.description);
 
                     // 判断错误码
-                    switch (errorInfo2.errorCode) {
+                    switch (playErrorInfo.errorCode) {
                         // These codes only mark playback stopped. Any code not listed replaces the
                         // player without restarting it, since restarting stays false.
                         case 120001:
