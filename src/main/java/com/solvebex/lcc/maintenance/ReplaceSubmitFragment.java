@@ -143,15 +143,15 @@ public class ReplaceSubmitFragment extends Fragment {
         // Works on copies so the on-screen choices stay as picked. Example: reason 1, broken 2,
         // env 3 sends 1, 0, 0; reason 0, broken 1, env 3 sends 0, 1, 0; reason 0, broken 0, env 2
         // sends 0, 0, 2.
-        int reason2 = reason;
-        int broken2 = broken;
-        int env2 = env;
+        int sentReason = reason;
+        int sentBroken = broken;
+        int sentEnv = env;
         // Follow-up answers only count when the option before them is the first one
-        if (reason2 > 0) {
-            broken2 = 0;
-            env2 = 0;
-        } else if (broken2 > 0) {
-            env2 = 0;
+        if (sentReason > 0) {
+            sentBroken = 0;
+            sentEnv = 0;
+        } else if (sentBroken > 0) {
+            sentEnv = 0;
         }
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -165,15 +165,15 @@ public class ReplaceSubmitFragment extends Fragment {
         // Top-level values are sent as strings through "" + concatenation. Floor, door and
         // pcsNameIndex below keep the types their getters return.
         map.put("eleId", "" + elevatorDetail.getEle_id());
-        map.put("reason", "" + reason2);
-        map.put("broken", "" + broken2);
-        map.put("env", "" + env2);
+        map.put("reason", "" + sentReason);
+        map.put("broken", "" + sentBroken);
+        map.put("env", "" + sentEnv);
         map.put("comments", "" + commentInput.getText().toString().trim());
         map.put("userId", "" + UserManager.getInstance(getActivity()).getUser().getId());
         Log.e("alder", "eleId:" + elevatorDetail.getEle_id());
-        Log.e("alder", "reason:" + reason2);
-        Log.e("alder", "broken:" + broken2);
-        Log.e("alder", "env:" + env2);
+        Log.e("alder", "reason:" + sentReason);
+        Log.e("alder", "broken:" + sentBroken);
+        Log.e("alder", "env:" + sentEnv);
         Log.e("alder", "comments:" + commentInput.getText().toString().trim());
         Log.e("alder", "userId:" + UserManager.getInstance(getActivity()).getUser().getId());
         // One entry per selected part; with no parts the body carries an empty "replaces" array.
