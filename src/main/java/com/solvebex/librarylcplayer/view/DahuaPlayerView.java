@@ -1557,7 +1557,7 @@ public class DahuaPlayerView extends RelativeLayout implements View.OnClickListe
     private class PosCallBack implements CB_fDownLoadPosCallBack {
 
         @Override
-        public void invoke(long arg0, int arg1, int arg2) {
+        public void invoke(long downloadHandle, int totalSize, int downloadSize) {
 
         }
     }
