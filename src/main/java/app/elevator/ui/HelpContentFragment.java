@@ -137,6 +137,7 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     protected void onAlError(int code, String msg) {
+                        notificationManagerCompat.cancel(1901);
                         Log.e("devlog", "文件下载出错");
                         LogUtils.logError("文件下载出错: " + code + " " + msg);
                         ToastUtils.showCenteredToast(getActivity(), getString(R.string.download_something_error));
@@ -144,6 +145,8 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     protected void onAlSuccess(ApiResult<DownLoadProgress> result) {
+                        if (!isAdded())
+                            return;
                         // Each progress report carries the total size and the bytes downloaded so
                         // far.
                         DownLoadProgress downLoadProgress = result.getData();
@@ -166,8 +169,10 @@ public class HelpContentFragment extends Fragment implements View.OnClickListene
                     public void onComplete() {
                         super.onComplete();
                         // Removes the progress notification under the same id 1901 used when it
-                        // was posted.
+                        // was posted. Once the screen has been left, nothing is opened.
                         notificationManagerCompat.cancel(1901);
+                        if (!isAdded())
+                            return;
                         Log.e("devlog", "文件下载成功: " + StorageManager.getInstance().getDownloadDir() + "/" + fileName);
                         String downloadPath = StorageManager.getInstance().getDownloadDir() + "/" + fileName;
                         // The match is on ".pdf" anywhere in the path, not only at its end. Any

@@ -1,9 +1,11 @@
 package com.solvebex.elevator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,6 +97,35 @@ public class ErrorHelpDocumentTest {
         assertEquals(PdfActivity.class.getName(), opened.getComponent().getClassName());
         File pdf = new File(opened.getStringExtra("pdf"));
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+    }
+
+    /** Clicks the first document of the parts page; its download notification is then showing. */
+    private NotificationManager downloadFirstDocument() {
+        ViewGroup documents = parts.rootView.findViewById(R.id.examples_layout);
+        documents.getChildAt(0).findViewById(R.id.help_content_item_info).performClick();
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        return notifications;
+    }
+
+    @Test
+    public void leavingTheScreenDuringADownloadStillClearsItsNotification() {
+        parts.bind(loadHelp("0xA").getParts());
+        NotificationManager notifications = downloadFirstDocument();
+        activity.getSupportFragmentManager().beginTransaction().remove(parts).commitNow();
+        StandInApplication.waitOnMain(() -> shadowOf(notifications).getAllNotifications().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDownloadClearsItsNotification() {
+        LocationSolutionBean.PartsBean help = loadHelp("0xA").getParts();
+        help.getHelp_content().getDocument().get(0).setUrl("files/missing-manual.pdf");
+        parts.bind(help);
+        NotificationManager notifications = downloadFirstDocument();
+        StandInApplication.waitOnMain(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test
