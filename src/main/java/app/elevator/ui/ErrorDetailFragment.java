@@ -346,14 +346,14 @@ public class ErrorDetailFragment extends Fragment {
      * the fragment is detached, the call returns without changing anything.
      */
     public void showErrorDetail(@Nullable ErrorDetailInfo info, ErrorSchemeInfo scheme) {
+        Context ctx = getContext();
+        if (ctx == null)
+            return;
+
         if (info == null) {
             clearFields();
             return;
         }
-
-        Context ctx = getContext();
-        if (ctx == null)
-            return;
 
         // The controller reports the year as an offset from 2000 and the month one-based, while
         // Calendar months are zero-based, so month 1 becomes index 0 (January).

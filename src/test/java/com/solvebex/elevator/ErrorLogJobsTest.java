@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.elevator.ui.ErrorDetailFragment;
 import app.elevator.ui.ErrorLogFragment;
 
 /**
@@ -104,7 +105,10 @@ public class ErrorLogJobsTest {
         assertEquals("Shaft and pit contacts", text(record, R.id.safety_circuit_1_text));
         assertEquals("-", text(record, R.id.safety_circuit_2_text));
         assertEquals("Idle", text(record, R.id.door_state_text));
+        ErrorDetailFragment fragment = (ErrorDetailFragment) detail.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ErrorDetailFragment).findFirst().get();
         detail.pause().stop().destroy();
+        fragment.showErrorDetail(null, null); // a failed load answered after the screen closed: returns
     }
 
     @Test
