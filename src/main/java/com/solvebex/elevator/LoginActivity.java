@@ -8,10 +8,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
@@ -20,6 +23,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,8 +63,15 @@ import app.storage.DatabaseManager;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 
 import app.util.AppSettings;
 import app.util.NetworkUtils;
@@ -212,7 +223,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
             }
         });
 
-        binding.nameInput.setText(prefs.getString("FirstAppP", null));
+        binding.nameInput.setText(decryptPassword(prefs.getString("FirstAppP", null)));
         binding.nameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -568,6 +579,51 @@ public class LoginActivity extends AppSettingsSupportActivity {
         binding.materialButton.setText(R.string.log_in);
     }
 
+    /** The password encrypted with the Android Keystore key "FirstAppP", IV first, in Base64; null below API 23 or on failure. */
+    private static String encryptPassword(String password) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+            return null;
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias("FirstAppP")) {
+                KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+                generator.init(new KeyGenParameterSpec.Builder("FirstAppP", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .build());
+                generator.generateKey();
+            }
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey("FirstAppP", null));
+            byte[] iv = cipher.getIV();
+            byte[] encrypted = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            byte[] stored = Arrays.copyOf(iv, iv.length + encrypted.length);
+            System.arraycopy(encrypted, 0, stored, iv.length, encrypted.length);
+            return Base64.encodeToString(stored, Base64.NO_WRAP);
+        } catch (GeneralSecurityException | IOException e) {
+            Log.w("LoginActivity", "无法加密保存密码", e);
+            return null;
+        }
+    }
+
+    /** The password encryptPassword stored, or null if there is none or it does not decrypt. */
+    private static String decryptPassword(String stored) {
+        if (stored == null)
+            return null;
+        try {
+            byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("FirstAppP", null), new GCMParameterSpec(128, bytes, 0, 12));
+            return new String(cipher.doFinal(bytes, 12, bytes.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            Log.w("LoginActivity", "无法读取保存的密码", e);
+            return null;
+        }
+    }
+
     private void onLoginSuccess(boolean autoLogin, String email, int countryCode, String phone, String password, LoginUser loginUser) {
         if (!autoLogin) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -580,7 +636,7 @@ public class LoginActivity extends AppSettingsSupportActivity {
             }
             if (binding.checkBox.isChecked()) {
                 if (loginWithAccount)
-                    editor.putString("FirstAppP", password);
+                    editor.putString("FirstAppP", encryptPassword(password));
                 editor.putString("user", JsonUtils.getGson().toJson(loginUser));
             } else {
                 editor.remove("user")

@@ -10,6 +10,7 @@ import static com.solvebex.lcc.application.StandInApplication.server;
 import static com.solvebex.lcc.application.StandInApplication.waitOnMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,19 @@ public class LoginRulesTest {
         // the stored user went on without a new session; both log-ins were logged
         assertEquals(1, server.data.getAsJsonObject("tokens").size());
         waitOnMain(() -> server.data.getAsJsonArray("logs").size() == 2);
+    }
+
+    @Test
+    public void rememberedPasswordIsStoredEncryptedAndStillPrefilled() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) first.findViewById(R.id.cb_auto_login)).setChecked(true);
+        logIn(first, "engineer", "Lift#2024");
+        nextStarted(first);
+        assertNotEquals("Lift#2024", first.getSharedPreferences("lcc_first", 0).getString("FirstAppP", "Lift#2024"));
+
+        Intent loggedOut = new Intent().putExtra("disable_auto_login", true);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, loggedOut).setup().get();
+        assertEquals("Lift#2024", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test
