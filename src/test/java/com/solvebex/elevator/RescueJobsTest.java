@@ -242,4 +242,41 @@ public class RescueJobsTest extends RescueTestBase {
         RabbitMqManager.getInstance().removeMessageListener(listener);
     }
 
+    /** A send to a missing exchange makes the broker close the channel; the subscription still delivers. */
+    @Test
+    public void subscriptionOutlivesChannelError() throws Exception {
+        List<RabbitMqMessage<?>> received = new CopyOnWriteArrayList<>();
+        RabbitMqManager.MessageListener listener = (queue, exchange, key, type, message) -> received.add(message);
+        RabbitMqManager.getInstance().addMessageListener(listener);
+        RabbitMqManager.getInstance().subscribe("server.client.user", "u-1001");
+        waitFor(() -> delivered(received, "{\"issuedType\":\"notice\",\"eleId\":\"E1001\",\"body\":{\"text\":\"hello\"}}"));
+
+        // 404 NOT_FOUND closes the app's channel; a send that arrives went out on its replacement.
+        RabbitMqManager.getInstance().send("server.client.missing", "u-1001", "{}");
+        String queue = channel.queueDeclare().getQueue();
+        channel.queueBind(queue, "server.client.locus_free", "server.client.locus_free");
+        waitFor(() -> {
+            RabbitMqManager.getInstance().send("server.client.locus_free", "server.client.locus_free", "{}");
+            try {
+                Thread.sleep(200);
+                return channel.basicGet(queue, true) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> delivered(received, "{\"issuedType\":\"ticket-emergency-rescue\",\"eleId\":\"E1001\",\"body\":{\"ticketId\":\"T-9\"}}"));
+        RabbitMqManager.getInstance().removeMessageListener(listener);
+    }
+
+    /** Publishes the message to the user's exchange, true once a message of its type has reached the app. */
+    private boolean delivered(List<RabbitMqMessage<?>> received, String message) {
+        try {
+            channel.basicPublish("server.client.user", "u-1001", null, message.getBytes(StandardCharsets.UTF_8));
+            Thread.sleep(200);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return received.stream().anyMatch(m -> message.contains(m.getIssuedType()));
+    }
+
 }

@@ -254,16 +254,33 @@ public class RabbitMqManager {
     private void publishMessage(String logExchange, String routingKey, String message, String exchange, CompletableEmitter callback) throws IOException {
         Channel currentChannel = this.channel;
         // The channel is null until onConnected has run. A closed channel is replaced from the
-        // current connection before publishing.
+        // current connection, with the stored bindings consumed again, before publishing.
         if (currentChannel == null)
             throw new IllegalStateException("Channel not created");
         if (!currentChannel.isOpen())
-            this.channel = this.connection.createChannel();
+            replaceChannel();
         Log.i(TAG, "send[" + logExchange + "|" + routingKey + "]: " + message);
         // The body is sent as UTF-8 bytes, the same charset handleMessage decodes with.
         this.channel.basicPublish(exchange, routingKey, null, message.getBytes("utf8"));
 
         callback.onComplete();
+    }
+
+    /**
+     * Consumers die with a closed channel, and the broker deletes their server-named queues, so
+     * each stored binding is declared, bound and consumed again on the new channel, and its entry
+     * takes the new queue name and consumer tag that unbindQueue will need. Its callers run on the
+     * executor, like addBinding and unbindQueue, so the entries do not change under it.
+     */
+    private void replaceChannel() throws IOException {
+        this.channel = this.connection.createChannel();
+
+        for (List<Binding> l : this.bindingsByExchange.values()) {
+            for (int i = 0; i < l.size(); i++) {
+                Binding b = l.get(i);
+                l.set(i, Single.<Binding>create(callback -> this.consumeQueue("", b.exchange, b.bindingKey, callback)).blockingGet());
+            }
+        }
     }
 
     private void onBindingMessage(String queueName, String exchange, String routingKey, String consumerTag, Delivery delivery) {
@@ -289,7 +306,7 @@ public class RabbitMqManager {
             throw new IllegalStateException("Channel not created");
 
         if (!currentChannel.isOpen())
-            this.channel = this.connection.createChannel();
+            replaceChannel();
 
         String queueName = queue;
 
@@ -373,7 +390,7 @@ public class RabbitMqManager {
             throw new IllegalStateException("Channel not created");
 
         if (!currentChannel.isOpen())
-            this.channel = this.connection.createChannel();
+            replaceChannel();
 
         List<Binding> l = this.bindingsByExchange.get(exchange);
 
