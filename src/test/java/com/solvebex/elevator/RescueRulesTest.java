@@ -83,6 +83,24 @@ public class RescueRulesTest extends RescueTestBase {
         controller.pause().stop().destroy();
     }
 
+    /** A status change answered while the screen is in the background still closes its dialog. */
+    @Test
+    public void statusChangeAnsweredInTheBackground() throws Exception {
+        ActivityController<RescueTicketDetailActivity> controller = openDetail("T-2002");
+        RescueTicketDetailActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        root.findViewById(R.id.btn_change_ticket_status).performClick();
+        waitFor(() -> fragment(activity, RescueTicketStatusEditDialog.class) != null);
+        View dialog = fragment(activity, RescueTicketStatusEditDialog.class).getDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.card_on_the_way).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        controller.pause().stop();
+        waitFor(() -> "On the way".equals(text(root, R.id.tv_ticket_status)));
+        controller.start().resume();
+        waitFor(() -> fragment(activity, RescueTicketStatusEditDialog.class) == null);
+        controller.pause().stop().destroy();
+    }
+
     /**
      * A ticket untouched for 30 minutes is closed by the clearing service, also after the server
      * refused to close one checked before it (T-2001: a pending ticket cannot be closed).

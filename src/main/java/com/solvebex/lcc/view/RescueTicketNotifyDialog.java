@@ -97,8 +97,8 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                 .setView(binding.getRoot())
                 .create();
 
-        // The dialog cannot be dismissed by an outside touch or by back; it closes only through
-        // dismiss() once the queue is handled.
+        // The dialog cannot be dismissed by an outside touch or by back; it closes only once the
+        // queue is handled.
         dialog.setCanceledOnTouchOutside(false);
         setCancelable(false);
 
@@ -289,7 +289,7 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                     if (onFinishListener != null) {
                         onFinishListener.accept(ticket);
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }, e -> {
                     Log.w(TAG, "修改工单状态失败", e);
 
@@ -328,7 +328,7 @@ public class RescueTicketNotifyDialog extends DialogFragment {
                                 if (onFinishListener != null) {
                                     onFinishListener.accept(null);
                                 }
-                                dismiss();
+                                dismissAllowingStateLoss();
                             }
 
                         }

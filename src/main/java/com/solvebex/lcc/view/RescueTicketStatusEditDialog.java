@@ -218,7 +218,7 @@ public class RescueTicketStatusEditDialog extends DialogFragment {
                     if (onFinishListener != null) {
                         onFinishListener.accept(fStatus);
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }, e -> {
                     e.printStackTrace();
                     String message = null;
@@ -242,7 +242,7 @@ public class RescueTicketStatusEditDialog extends DialogFragment {
                             if (onFinishListener != null) {
                                 onFinishListener.accept(RescueTicketStatus.CLOSED);
                             }
-                            dismiss();
+                            dismissAllowingStateLoss();
 
                         }
                     }

@@ -152,7 +152,7 @@ public class TicketOnTheWayConfirmDialog extends DialogFragment {
                     if (onFinishListener != null) {
                         onFinishListener.accept(RescueTicketStatus.ON_THE_WAY);
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }, e -> {
                     e.printStackTrace();
                     String msg = null;
@@ -178,7 +178,7 @@ public class TicketOnTheWayConfirmDialog extends DialogFragment {
                             if (onFinishListener != null) {
                                 onFinishListener.accept(RescueTicketStatus.CLOSED);
                             }
-                            dismiss();
+                            dismissAllowingStateLoss();
                         }
                     }
                     // A null or empty server message falls back to error_unknown.
