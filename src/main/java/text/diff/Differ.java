@@ -107,10 +107,10 @@ public class Differ {
                 j = b_end;
                 continue;
             }
-            else if(ignoreA) {
+            else if(ignoreB) {
                 mutable.add(1);
             }
-            else if(ignoreB) {
+            else if(ignoreA) {
                 mutable.add(2);
                 i++;
                 continue;
