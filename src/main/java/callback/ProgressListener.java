@@ -1,7 +1,8 @@
 package callback;
 
 /**
- * Listener a ProgressRequestBody is built with; the body does not call it.
+ * Told by a ProgressRequestBody how far its upload has come, at most every 100 ms and at the end.
  */
 public interface ProgressListener {
+    void onProgress(long bytesWritten, long contentLength);
 }

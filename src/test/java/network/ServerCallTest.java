@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.al.http.bean.ApiResult;
+import com.al.http.subscriber.ProgressRequestBody;
 import com.al.http.subscriber.ProgressSubscriber;
 import com.google.gson.JsonElement;
 import com.solvebex.lcc.bean.ErrorStatistic;
@@ -42,6 +43,9 @@ import http.HttpClientProvider;
 import io.reactivex.disposables.Disposable;
 import mainthread.AndroidSchedulers;
 import observer.ApiObserver;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import schedulers.IoScheduler;
 
@@ -93,6 +97,20 @@ public class ServerCallTest {
         waitOnMain(() -> received.containsKey("/lcwe/v1/app/logs"));
         String form = received.get("/lcwe/v1/app/logs");
         assertTrue(form, form.contains("elevatorId=E17") && form.contains("msg=off-log"));
+    }
+
+    /** An upload wrapped in a ProgressRequestBody reaches the server and tells its listener it is done. */
+    @Test
+    public void uploadReportsItsProgressToTheListener() throws Exception {
+        answers.put("/upload", new Object[]{200, "{}"});
+        long[] progress = new long[2];
+        RequestBody body = new ProgressRequestBody("upload", RequestBody.create(MediaType.parse("text/plain"), "x".repeat(5000)),
+                (written, length) -> { progress[0] = written; progress[1] = length; });
+        HttpClientProvider.getInstance().getClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.getAddress().getPort() + "/upload").post(body).build()).execute().close();
+        assertEquals(5000, received.get("/upload").length());
+        assertEquals(5000, progress[0]);
+        assertEquals(5000, progress[1]);
     }
 
     @Test

@@ -20,10 +20,12 @@ public class ProgressRequestBody extends RequestBody {
     //写入
     protected ProgressSink sink;
     protected String tag;
+    protected ProgressListener listener;
 
     public ProgressRequestBody(String tag, RequestBody requestBody, ProgressListener listener) {
         this.tag = tag;
         delegate = requestBody;
+        this.listener = listener;
     }
 
     /**
@@ -79,6 +81,7 @@ public class ProgressRequestBody extends RequestBody {
             if (System.currentTimeMillis() - lastUpdateTime >= 100
                     || bytesWritten == totalLength) {
                 lastUpdateTime = System.currentTimeMillis();
+                listener.onProgress(bytesWritten, totalLength);
             }
         }
     }
