@@ -58,49 +58,49 @@ public abstract interface GoogleMapDelegate
   public abstract void setMapType(int mapType)
     throws RemoteException;
   
-  public abstract void setOnCameraChangeListener(InfoWindowCloseListener listener)
+  public abstract void setOnCameraChangeListener(CameraChangeListener listener)
     throws RemoteException;
   
-  public abstract void setOnCameraIdleListener(InfoWindowClickListener listener)
+  public abstract void setOnCameraIdleListener(CameraIdleListener listener)
     throws RemoteException;
   
-  public abstract void setOnCameraMoveCanceledListener(PoiClickListener listener)
+  public abstract void setOnCameraMoveCanceledListener(CameraMoveCanceledListener listener)
     throws RemoteException;
   
-  public abstract void setOnCameraMoveListener(PolylineClickListener listener)
+  public abstract void setOnCameraMoveListener(CameraMoveListener listener)
     throws RemoteException;
   
-  public abstract void setOnCameraMoveStartedListener(MapClickListener listener)
+  public abstract void setOnCameraMoveStartedListener(CameraMoveStartedListener listener)
     throws RemoteException;
   
-  public abstract void setOnCircleClickListener(CameraChangeListener listener)
+  public abstract void setOnCircleClickListener(CircleClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnGroundOverlayClickListener(MarkerClickListener listener)
+  public abstract void setOnGroundOverlayClickListener(GroundOverlayClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnIndoorStateChangeListener(GroundOverlayClickListener listener)
+  public abstract void setOnIndoorStateChangeListener(IndoorStateChangeListener listener)
     throws RemoteException;
   
-  public abstract void setOnInfoWindowCloseListener(InfoWindowLongClickListener listener)
+  public abstract void setOnInfoWindowCloseListener(InfoWindowCloseListener listener)
     throws RemoteException;
   
-  public abstract void setOnInfoWindowClickListener(CameraMoveCanceledListener listener)
+  public abstract void setOnInfoWindowClickListener(InfoWindowClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnInfoWindowLongClickListener(IndoorStateChangeListener listener)
+  public abstract void setOnInfoWindowLongClickListener(InfoWindowLongClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnMapClickListener(InfoWindowAdapter listener)
+  public abstract void setOnMapClickListener(MapClickListener listener)
     throws RemoteException;
   
   public abstract void setOnMapLoadedCallback(PolygonClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnMapLongClickListener(OnMapLongClickListener listener)
+  public abstract void setOnMapLongClickListener(MapLongClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnMarkerClickListener(MapLongClickListener listener)
+  public abstract void setOnMarkerClickListener(MarkerClickListener listener)
     throws RemoteException;
   
   public abstract void setOnMarkerDragListener(CameraIdleListener listener)
@@ -115,12 +115,12 @@ public abstract interface GoogleMapDelegate
   public abstract void setOnMyLocationListener(MyLocationListener listener)
     throws RemoteException;
   
-  public abstract void setOnPoiClickListener(CameraMoveListener listener)
+  public abstract void setOnPoiClickListener(PoiClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnPolygonClickListener(CameraMoveStartedListener listener)
+  public abstract void setOnPolygonClickListener(PolygonClickListener listener)
     throws RemoteException;
   
-  public abstract void setOnPolylineClickListener(CircleClickListener listener)
+  public abstract void setOnPolylineClickListener(PolylineClickListener listener)
     throws RemoteException;
 }
