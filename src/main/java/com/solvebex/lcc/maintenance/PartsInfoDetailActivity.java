@@ -820,4 +820,22 @@ public class PartsInfoDetailActivity extends AppSettingsSupportActivity {
         bindPartData();
         setupBottomSheet();
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.videoPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.videoPlayer.onVideoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.videoPlayer.release();
+    }
 }

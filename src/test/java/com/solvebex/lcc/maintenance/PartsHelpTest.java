@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sdsmdg.harjot.vectormaster.VectorMasterView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.solvebex.elevator.CaptureActivity;
+import com.solvebex.elevator.ElevatorListJobsTest;
 import com.solvebex.elevator.R;
 import com.solvebex.lcc.view.PartInfoDetailDialog;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +86,29 @@ public class PartsHelpTest extends PartsServerTest {
         click(help.findViewById(R.id.pair_help_search));
         assertEquals("Enter a part code of at least 6 characters", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A part video pauses while the screen is away, plays again on return and is released when it closes. */
+    @Test
+    public void partVideoFollowsTheScreen() {
+        JsonObject video = new JsonObject();
+        video.addProperty("name", "Belt check");
+        video.addProperty("url", "files/door-check.mp4");
+        server.data.getAsJsonArray("partsCatalog").get(0).getAsJsonObject().getAsJsonObject("versionResources")
+                .getAsJsonObject("videos").getAsJsonArray("englishList").add(video);
+        PartsHelpActivity help = Robolectric.buildActivity(PartsHelpActivity.class).setup().get();
+        click(search(help, "PN100001", "HW000001"), R.id.part_info_detail_dialog_detail);
+        ActivityController<PartsInfoDetailActivity> detail = Robolectric.buildActivity(PartsInfoDetailActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup();
+        click(ElevatorListJobsTest.row(detail.get().findViewById(R.id.rv_videos), 0));
+        StandardGSYVideoPlayer player = detail.get().findViewById(R.id.video_player);
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        detail.pause();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        detail.resume();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        detail.pause().stop().destroy();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
     }
 
     private static PartInfoDetailDialog search(PartsHelpActivity help, String code, String cloudId) {
