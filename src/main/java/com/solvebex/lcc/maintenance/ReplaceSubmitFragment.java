@@ -220,8 +220,10 @@ public class ReplaceSubmitFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("alder", "JsonObject==" + e.toString());
-                        // Only the loader is closed on error; no message is shown.
+                        // The loader is closed and, like a refused save, a failure dialog leaves
+                        // the form open for another try.
                         dialog.dismiss();
+                        new CameraDialog(getActivity(), false, getString(R.string.network_error)).show();
 
                     }
 

@@ -1,6 +1,7 @@
 package com.solvebex.lcc.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,19 @@ public class PartsReplaceTest extends PartsServerTest {
         assertEquals("2", record.get("reason").getAsString());
         assertEquals("0", record.get("broken").getAsString());
         assertEquals("0", record.get("env").getAsString());
+    }
+
+    @Test
+    public void aReplacementThatCannotBeSentSaysSoAndStaysOpen() {
+        PartsReplaceActivity replace = onePartChosen();
+        click(replace.findViewById(R.id.confirm));
+        ((EditText) replace.findViewById(R.id.et_comment_input)).setText("door drive noisy");
+        server.stop(); // no network
+        click(replace.findViewById(R.id.tv_submit));
+        CameraDialog failed = dialog(CameraDialog.class);
+        assertEquals("Network error, please try again", text(failed, R.id.camera_dialog_text));
+        click(failed, R.id.camera_dialog_ok);
+        assertFalse(replace.isFinishing());
     }
 
     @Test
