@@ -330,13 +330,20 @@ public class ElevatorViewHolder extends ElevatorInfoHolder {
 
         updateStatus(info.getElevatorType());
 
-        // Expects "lat,lon". With fewer than two parts, hasGeoLocation is cleared and latitude and
-        // longitude are reset to 0. A non-numeric part makes parseDouble throw
-        // NumberFormatException.
+        // Expects "lat,lon". With fewer than two parts, or a part that is not a number,
+        // hasGeoLocation is cleared and latitude and longitude are reset to 0.
         String[] locLat = info.getLocation().getLog_lat().split(",");
         if (locLat.length >= 2) {
-            double lat = Double.parseDouble(locLat[0]);
-            double lon = Double.parseDouble(locLat[1]);
+            double lat, lon;
+            try {
+                lat = Double.parseDouble(locLat[0]);
+                lon = Double.parseDouble(locLat[1]);
+            } catch (NumberFormatException e) {
+                hasGeoLocation = false;
+                latitude = 0;
+                longitude = 0;
+                return;
+            }
 
             double[] c = CoordinateUtil.convert(lat, lon);
             // When the converted point fails the check, the raw parsed values are kept for the map

@@ -155,8 +155,13 @@ public class MapViewHolder extends ElevatorInfoHolder implements MapHost {
         this.binding.statusView.setText(appInfo.getLocation().getLocation());
         String[] split = appInfo.getLocation().getLog_lat().split(",");
         if (split.length >= 2) {
-            double latitude = Double.parseDouble(split[0]);
-            double longitude = Double.parseDouble(split[1]);
+            double latitude, longitude;
+            try {
+                latitude = Double.parseDouble(split[0]);
+                longitude = Double.parseDouble(split[1]);
+            } catch (NumberFormatException e) {
+                return;
+            }
             double[] transform = CoordinateUtil.transform(latitude, longitude);
             this.inChina = CoordinateUtil.isInChina(transform[0], transform[1]);
             // coordinate type: 2 inside China, 1 elsewhere

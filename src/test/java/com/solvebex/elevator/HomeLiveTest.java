@@ -150,6 +150,24 @@ public class HomeLiveTest {
         assertEquals(Arrays.asList(1, 0, 0), held.getSw2());
     }
 
+    /** The app started against seed data whose elevator E1001 has a coordinate that is not a number. */
+    public static class ElevatorWithUnreadableLocation extends StandInApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            server.data.getAsJsonObject("elevators").getAsJsonObject("E1001").getAsJsonObject("location")
+                    .addProperty("log_lat", "53.7965,unknown");
+        }
+    }
+
+    @Test
+    @Config(application = ElevatorWithUnreadableLocation.class)
+    public void anUnreadableLocationLeavesTheElevatorCardWithoutAPoint() {
+        ElevatorViewHolder card = row(0);
+        assertEquals("Tower A lift 1", text(card.itemView, R.id.tv_name));
+        assertEquals("GB Leeds", text(card.itemView, R.id.tv_location));
+    }
+
     @Test
     public void theLocationOpensAMapLinkWithPointsInAGermanLocale() throws Exception {
         Locale.setDefault(Locale.GERMANY);
